@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Implemented by CategoryDaoImpl; this interface declares no methods itself.
+ */
+public interface CategoryDao {
+}

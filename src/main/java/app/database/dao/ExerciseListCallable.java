@@ -1,0 +1,61 @@
+package app.database.dao;
+
+import a.b.k.t;
+import a.t.j_2;
+
+import android.database.Cursor;
+
+import app.database.entity.Exercise;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row of the given statement to an Exercise. Only the cursor is closed after each call,
+ * and the statement stays with this object for later calls.
+ */
+public class ExerciseListCallable implements Callable {
+
+    public final ExerciseDaoImpl dao;
+    public final j_2 statement;
+
+    public ExerciseListCallable(ExerciseDaoImpl dao, j_2 statement){
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
+        try {
+            // Column positions are resolved by name once per call, so the query's column order
+            // does not matter.
+            int _cursorIndexOfId = t.n0(cursor, "id");
+            int _cursorIndexOfName = t.n0(cursor, "name");
+            int _cursorIndexOfImage = t.n0(cursor, "image");
+            int _cursorIndexOfDescription = t.n0(cursor, "description");
+            int _cursorIndexOfNamefit = t.n0(cursor, "namefit");
+            List<Exercise> _result = new ArrayList<Exercise>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Exercise _item;
+                _item = new Exercise();
+                _item.setId(cursor.getInt(_cursorIndexOfId));
+                _item.setName(cursor.getString(_cursorIndexOfName));
+                _item.setImage(cursor.getString(_cursorIndexOfImage));
+                _item.setDescription(cursor.getString(_cursorIndexOfDescription));
+                _item.setNamefit(cursor.getString(_cursorIndexOfNamefit));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    // the query is released once this callable is collected
+    @Override
+    public void finalize() {
+        statement.A();
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Implemented by HistoryDaoImpl; this interface declares no methods itself.
+ */
+public interface HistoryDao {
+}

@@ -1,0 +1,92 @@
+package app.database.dao;
+
+import a.b.k.t;
+import a.t.c_2;
+import a.t.h_2;
+import a.t.j_2;
+import a.v.a.f.f_2;
+
+import android.database.Cursor;
+
+import app.database.entity.DayHistory;
+
+public final class HistoryDaoImpl implements HistoryDao {
+  public final h_2 __db;
+
+  public final c_2<DayHistory> __insertionAdapterOfDayHistory;
+
+  public HistoryDaoImpl(final h_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfDayHistory = new c_2<DayHistory>(__db) {
+      @Override
+      public String b() {
+        // nullif(?, 0) stores an id of 0 as NULL, so SQLite picks the key.
+        return "INSERT OR ABORT INTO `history` (`id`,`date`,`calor`,`time`,`exercise_count`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      public void d(f_2 stmt, DayHistory value) {
+        stmt.c.bindLong(1, value.getId());
+        if (value.getDate() == null) {
+          stmt.c.bindNull(2);
+        } else {
+          stmt.c.bindString(2, value.getDate());
+        }
+        // calor is bound as a double, while time and exercise_count are bound as integers.
+        stmt.c.bindDouble(3, value.getCalor());
+        stmt.c.bindLong(4, value.getTime());
+        stmt.c.bindLong(5, value.getExerciseCount());
+      }
+    };
+  }
+
+  /**
+   * Returns the first row whose date equals the argument, or null when there is none; further
+   * matching rows are ignored. A null date also gives null, since `date = NULL` matches nothing.
+   */
+  public DayHistory findByDate(final String date) {
+    final String _sql = "select * from history where date=?";
+    final j_2 _statement = j_2.q(_sql, 1);
+    int _argIndex = 1;
+    if (date == null) {
+      _statement.x(_argIndex);
+    } else {
+      _statement.y(_argIndex, date);
+    }
+    __db.b();
+    final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = t.n0(_cursor, "id");
+      final int _cursorIndexOfDate = t.n0(_cursor, "date");
+      final int _cursorIndexOfCalor = t.n0(_cursor, "calor");
+      final int _cursorIndexOfTime = t.n0(_cursor, "time");
+      final int _cursorIndexOfExerciseCount = t.n0(_cursor, "exercise_count");
+      final DayHistory _result;
+      if(_cursor.moveToFirst()) {
+        _result = new DayHistory();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _result.setId(_tmpId);
+        final String _tmpDate;
+        _tmpDate = _cursor.getString(_cursorIndexOfDate);
+        _result.setDate(_tmpDate);
+        final double _tmpCalor;
+        _tmpCalor = _cursor.getDouble(_cursorIndexOfCalor);
+        _result.setCalor(_tmpCalor);
+        final int _tmpTime;
+        _tmpTime = _cursor.getInt(_cursorIndexOfTime);
+        _result.setTime(_tmpTime);
+        final int _tmpExerciseCount;
+        _tmpExerciseCount = _cursor.getInt(_cursorIndexOfExerciseCount);
+        _result.setExerciseCount(_tmpExerciseCount);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor and the statement are both released whether or not reading throws.
+      _cursor.close();
+      _statement.A();
+    }
+  }
+}

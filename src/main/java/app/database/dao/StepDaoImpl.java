@@ -1,0 +1,63 @@
+package app.database.dao;
+
+import a.b.k.t;
+import a.t.h_2;
+import a.t.j_2;
+
+import android.database.Cursor;
+
+import app.database.entity.CustomExercise;
+
+public final class StepDaoImpl implements StepDao {
+  public final h_2 __db;
+
+  public StepDaoImpl(final h_2 __db) {
+    this.__db = __db;
+  }
+
+  /**
+   * Looks up a step by its image column, despite the parameter name. Returns the first match or
+   * null, and a null argument also gives null because `image = NULL` matches no row.
+   */
+  public CustomExercise findByImage(final String name) {
+    final String _sql = "select * from step where image=?";
+    final j_2 _statement = j_2.q(_sql, 1);
+    int _argIndex = 1;
+    if (name == null) {
+      _statement.x(_argIndex);
+    } else {
+      _statement.y(_argIndex, name);
+    }
+    __db.b();
+    final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = t.n0(_cursor, "id");
+      final int _cursorIndexOfName = t.n0(_cursor, "name");
+      final int _cursorIndexOfImage = t.n0(_cursor, "image");
+      final int _cursorIndexOfDescription = t.n0(_cursor, "description");
+      final CustomExercise _result;
+      if(_cursor.moveToFirst()) {
+        _result = new CustomExercise();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _result.setId(_tmpId);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _result.setName(_tmpName);
+        final String _tmpImage;
+        _tmpImage = _cursor.getString(_cursorIndexOfImage);
+        _result.setImage(_tmpImage);
+        final String _tmpDescription;
+        _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        _result.setDescription(_tmpDescription);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed first, then the statement, on every path.
+      _cursor.close();
+      _statement.A();
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.database.dao;
+
+import a.b.k.t;
+import a.t.j_2;
+
+import android.database.Cursor;
+
+import app.database.entity.CustomExercise;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row of the given statement to a CustomExercise with id, name, image and description.
+ * Each call closes its own cursor but keeps the statement.
+ */
+public class StepListCallable implements Callable {
+
+    public final StepDaoImpl dao;
+    public final j_2 statement;
+
+    public StepListCallable(StepDaoImpl dao, j_2 statement){
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
+        try {
+            int _cursorIndexOfId = t.n0(cursor, "id");
+            int _cursorIndexOfName = t.n0(cursor, "name");
+            int _cursorIndexOfImage = t.n0(cursor, "image");
+            int _cursorIndexOfDescription = t.n0(cursor, "description");
+            // Sized to the row count; no rows gives an empty list.
+            List<CustomExercise> _result = new ArrayList<CustomExercise>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                CustomExercise _item;
+                _item = new CustomExercise();
+                _item.setId(cursor.getInt(_cursorIndexOfId));
+                _item.setName(cursor.getString(_cursorIndexOfName));
+                _item.setImage(cursor.getString(_cursorIndexOfImage));
+                _item.setDescription(cursor.getString(_cursorIndexOfDescription));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    // the query is released once this callable is collected
+    @Override
+    public void finalize() {
+        statement.A();
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no methods; WeightDaoImpl defines all of its queries itself.
+ */
+public interface WeightDao {
+}

@@ -1,0 +1,169 @@
+package app.database.dao;
+
+import a.b.k.t;
+import a.t.b_2;
+import a.t.c_2;
+import a.t.h_2;
+import a.t.j_2;
+import a.v.a.f.f_2;
+
+import android.database.Cursor;
+
+import app.database.entity.WeightEntry;
+
+/**
+ * Reads the weight table. Aggregate and lookup methods return null rather than a default value
+ * when there is nothing to read.
+ */
+public final class WeightDaoImpl implements WeightDao {
+   public final h_2 database;
+   public final c_2<WeightEntry> insertionAdapter;
+   public final b_2<WeightEntry> updateAdapter;
+
+   public WeightDaoImpl(h_2 database) {
+      this.database = database;
+      this.insertionAdapter = new c_2<WeightEntry>(database) {
+         @Override
+         public String b() {
+            // Same nullif(?, 0) rule as elsewhere: an id of 0 is bound as NULL instead of being
+            // stored as 0.
+            return "INSERT OR ABORT INTO `weight` (`id`,`weight`,`date`) VALUES (nullif(?, 0),?,?)";
+         }
+
+         @Override
+         public void d(f_2 statement, WeightEntry entry) {
+            statement.c.bindLong(1, entry.getId());
+            // Stored as a double, but reads use getFloat, so weights come back with only float
+            // precision.
+            statement.c.bindDouble(2, entry.getWeight());
+            if (entry.getDate() == null) {
+               statement.c.bindNull(3);
+            } else {
+               statement.c.bindString(3, entry.getDate());
+            }
+
+         }
+      };
+      this.updateAdapter = new b_2<WeightEntry>(database) {
+         @Override
+         public String b() {
+            return "UPDATE OR ABORT `weight` SET `id` = ?,`weight` = ?,`date` = ? WHERE `id` = ?";
+         }
+
+         @Override
+         public void d(f_2 statement, WeightEntry entry) {
+            statement.c.bindLong(1, entry.getId());
+            statement.c.bindDouble(2, entry.getWeight());
+            if (entry.getDate() == null) {
+               statement.c.bindNull(3);
+            } else {
+               statement.c.bindString(3, entry.getDate());
+            }
+
+            // Index 4 repeats the id for the WHERE clause, so the row is matched by its current
+            // id.
+            statement.c.bindLong(4, entry.getId());
+         }
+      };
+   }
+
+   public Float averageWeight() {
+      j_2 query = j_2.q("select avg(weight) from weight", 0);
+      this.database.b();
+      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+
+      try {
+         // avg over an empty table still returns one row, holding NULL. The isNull check turns
+         // that into a null result rather than 0. For example, weights 70 and 80 give 75.
+         return cursor.moveToFirst() && !cursor.isNull(0) ? Float.valueOf(cursor.getFloat(0)) : null;
+      } finally {
+         // Both cleanup calls sit in finally, so they run even when reading the cursor throws.
+         cursor.close();
+         query.A();
+      }
+   }
+
+   public WeightEntry findByDate(String date) {
+      j_2 query = j_2.q("select * from weight where date=?", 1);
+      // A null date binds SQL NULL. "date=NULL" is never true in SQL, so a null date finds no row.
+      if (date == null) {
+         query.x(1);
+      } else {
+         query.y(1, date);
+      }
+
+      this.database.b();
+      WeightEntry entry = null;
+      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+
+      try {
+         int idIndex = t.n0(cursor, "id");
+         int weightIndex = t.n0(cursor, "weight");
+         int dateIndex = t.n0(cursor, "date");
+         // Only the first matching row is read; any other rows with the same date are ignored.
+         if (cursor.moveToFirst()) {
+            entry = new WeightEntry();
+            entry.setId(cursor.getInt(idIndex));
+            entry.setWeight(cursor.getFloat(weightIndex));
+            entry.setDate(cursor.getString(dateIndex));
+         }
+      } finally {
+         cursor.close();
+         query.A();
+      }
+
+      return entry;
+   }
+
+   public Float maxWeight() {
+      j_2 query = j_2.q("select max(weight) from weight", 0);
+      this.database.b();
+      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+
+      try {
+         return cursor.moveToFirst() && !cursor.isNull(0) ? Float.valueOf(cursor.getFloat(0)) : null;
+      } finally {
+         cursor.close();
+         query.A();
+      }
+   }
+
+   public Float minWeight() {
+      j_2 query = j_2.q("select min(weight) from weight", 0);
+      this.database.b();
+      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+
+      try {
+         return cursor.moveToFirst() && !cursor.isNull(0) ? Float.valueOf(cursor.getFloat(0)) : null;
+      } finally {
+         cursor.close();
+         query.A();
+      }
+   }
+
+   public long insert(WeightEntry entry) {
+      this.database.b();
+      this.database.c();
+
+      long id;
+      try {
+         id = this.insertionAdapter.e(entry);
+         this.database.i();
+      } finally {
+         this.database.e();
+      }
+      return id;
+   }
+
+   public void update(WeightEntry entry) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         this.updateAdapter.e(entry);
+         this.database.i();
+      } finally {
+         this.database.e();
+      }
+   }
+}

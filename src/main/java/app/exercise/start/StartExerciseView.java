@@ -1,0 +1,88 @@
+package app.exercise.start;
+
+import app.base.BaseView;
+import app.database.entity.Exercise;
+import app.database.entity.WorkoutItem;
+import app.workout.ui.CountdownTimer.Phase;
+
+/**
+ * StartExercisePresenterImpl always passes reverse as true to showTimer. Right after a phase
+ * change, timeLeft equals the phase's full duration, so both timer arguments match until
+ * setTimeLeft stores a new value.
+ */
+public interface StartExerciseView extends BaseView {
+
+    /**
+     * Shows the total elapsed time
+     *
+     * @param elapsed The elapsed time
+     */
+    void showElapsed(long elapsed);
+
+    /**
+     * Shows the the title by main and subtitle
+     *
+     * @param main     The main title
+     * @param subTitle The subtitle
+     */
+    void showTitle(String main, String subTitle);
+
+    /**
+     * Shows the current exercise
+     *
+     * @param exercise The loaded exercise
+     */
+    void showCurrentExercise(Exercise exercise);
+
+    /**
+     * Shows the exercise video
+     *
+     * @param url      The url of the video
+     * @param title    The title of the video
+     * @param position The position of the current exercise
+     * @param size     The amount of exercise
+     */
+    void showExerciseVideo(String url, String title, int position, int size);
+
+    /**
+     * Shows a exercise plan completed state
+     *
+     * @param plan       The exercise plan completed
+     * @param exerciseId The number of finished exercises
+     * @param elapsed    The elapsed time within the plan
+     */
+    void showCompleted(WorkoutItem plan, int exerciseId, long elapsed);
+
+    /**
+     * Shows a timer
+     *
+     * @param timeLeft The time left
+     * @param elapsed  The duration of the current phase
+     * @param phase    The phase right now
+     * @param reverse  true if the timer has to run in reverse
+     */
+    void showTimer(long timeLeft, long elapsed, Phase phase, boolean reverse);
+
+    /**
+     * Shows timer paused
+     */
+    void showPaused();
+
+    /**
+     * Called from resume only after setResumeOnStart(true), and only once, because the flag is
+     * cleared right after the call.
+     */
+    void startCountdown();
+
+    /**
+     * Sets if the button is visible
+     *
+     * @param visible The visibility
+     */
+    void setButtonVisible(boolean visible);
+
+    /**
+     * Called after the progress is saved
+     */
+    void showProgressSaved();
+}

@@ -1,0 +1,99 @@
+package app.reminder.mvp;
+
+import a.b.k.t;
+import a.t.j_2;
+import a.t.l_2;
+
+import android.content.Context;
+
+import app.base.BasePresenter;
+import app.database.dao.ReminderDaoImpl;
+import app.database.dao.ReminderListCallable;
+import app.database.entity.Reminder;
+import app.fitness.data.FitnessRepository;
+import app.ui.ExerciseMappers;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+
+import java.util.List;
+
+public class ReminderPresenter extends BasePresenter<ReminderViewState> implements ReminderView {
+
+    public ReminderPresenter(Context context, ReminderViewState view) {
+        super(context, view);
+    }
+
+    @Override
+    public void saveReminder(Reminder reminder) {
+        ((FitnessRepository) App.appComponent).deleteDayRecord(reminder);
+        t.Q0(context);
+    }
+
+    @Override
+    public void loadReminders() {
+        ReminderDaoImpl dao = (ReminderDaoImpl) ((FitnessRepository) App.appComponent).database.reminderDao();
+        j_2 query = j_2.q("select * from reminder order by id desc", 0);
+        // The query runs on the io scheduler and the list arrives on the main scheduler. Errors
+        // are discarded, so a failed load leaves the shown list as it was. Keeping the
+        // subscription in disposables lets it be released together with the presenter.
+        disposables.c(l_2.a(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
+                .i(ExerciseMappers.ioScheduler)
+                .f(ExerciseMappers.mainScheduler)
+                .g(this::onRemindersLoaded, ThrowableIgnorer.INSTANCE));
+    }
+
+    public void onRemindersLoaded(List<Reminder> list) {
+        view.showReminders(list);
+    }
+
+    @Override
+    public void insertReminder(Reminder reminder) {
+        ReminderDaoImpl dao = (ReminderDaoImpl) ((FitnessRepository) App.appComponent).database.reminderDao();
+        // insert inside a database transaction
+        dao.database.b();
+        dao.database.c();
+        long id;
+        try {
+            // The row id is captured inside the transaction and applied to the reminder only after
+            // the transaction has closed.
+            id = dao.insertionAdapter.e(reminder);
+            dao.database.i();
+        } finally {
+            // Runs even when the insert throws, so the transaction opened above is always closed.
+            dao.database.e();
+        }
+        // The long row id is narrowed to int, so ids beyond the int range would wrap.
+        reminder.setId((int) id);
+        t.Q0(context);
+    }
+
+    @Override
+    public void deleteReminder(Reminder reminder) {
+        ReminderDaoImpl dao = (ReminderDaoImpl) ((FitnessRepository) App.appComponent).database.reminderDao();
+        // delete inside a database transaction
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.deletionAdapter.e(reminder);
+            dao.database.i();
+        } finally {
+            // Runs even when the delete throws, so the transaction is always closed before the
+            // follow-up call.
+            dao.database.e();
+        }
+        t.Q0(context);
+    }
+
+    @Override
+    public void setReminderEnabled(final Reminder reminder, boolean isChecked) {
+        // Returns early when the state is unchanged. In that case nothing is written and the
+        // follow-up call is skipped.
+        if (reminder.isEnable() == isChecked) {
+            return;
+        }
+        reminder.setEnable(isChecked);
+        ((FitnessRepository) App.appComponent).deleteDayRecord(reminder);
+        t.Q0(context);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.reminder.mvp;
+
+import app.base.BaseView;
+import app.database.entity.Reminder;
+
+import java.util.List;
+
+/**
+ * Receives the full reminder list each time rather than individual changes.
+ */
+public interface ReminderViewState extends BaseView{
+    void showReminders(List<Reminder> reminders);
+}

@@ -1,0 +1,233 @@
+package app.result.mvp;
+
+import a.b.k.t;
+import a.t.c_2;
+import a.v.a.f.f_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.base.BasePresenter;
+import app.database.dao.HistoryDaoImpl;
+import app.database.dao.WorkoutDaoImpl;
+import app.database.entity.DayHistory;
+import app.database.entity.ParcelableItem;
+import app.database.entity.WorkoutItem;
+import app.fitness.data.ExerciseListConsumer;
+import app.fitness.data.FitnessRepository;
+import app.fitness.data.IgnoreErrorConsumer;
+import app.fitness.data.LengthUnit;
+import app.fitness.data.WeightUnit;
+import app.trophies.TrophyType;
+import app.ui.AppPreferences;
+import app.ui.ExerciseMappers;
+import app.workout.model.FlaggedEntry;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+
+import e.b.e_2;
+import e.b.o.b.a_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class ResultPresenter extends BasePresenter<ResultViewState> implements ResultView{
+
+    /**
+     * Starts at 0. Whatever it holds at that point is written into the day history by saveResult.
+     */
+    public float weight = 0;
+    public long time = 0;
+    /**
+     * Set by saveResult. It stays null until then, and getShareMessage and getData dereference it.
+     */
+    public WorkoutItem result;
+
+    public ResultPresenter(Context context, ResultViewState view) {
+        super(context, view);
+    }
+
+    @Override
+    public void saveWeight(String str, WeightUnit unitWeight) {
+        // Empty input is ignored. The parsed value must also pass the unit-dependent check before
+        // anything is saved.
+        if (TextUtils.isEmpty(str) || !t.a1(t.u1(str), unitWeight)) {
+            return;
+        }
+        ((FitnessRepository) App.appComponent).saveWeight(Float.parseFloat(str) / unitWeight.factor)
+                .g(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+        // The repository receives the entered number divided by the unit factor, while preferences
+        // keep the number with its unit. For example, 10 with factor 2 sends 5 to the repository.
+        AppPreferences.getInstance(context).setSaveWeight(t.u1(str), unitWeight);
+    }
+
+    @Override
+    public String getShareMessage() {
+        return context.getString(R.string.message_share_result, result.getTitle(),
+                "http://play.google.com/store/apps/details?id=" + context.getPackageName());
+    }
+
+    @Override
+    public void saveResult(WorkoutItem result, int completeExercise, long time) {
+        this.result = result;
+        this.time = time;
+
+        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        // Only thirty-day workouts update their plan row: it is marked 100% complete, given the
+        // session time and credited with every exercise.
+        if (result.getThirtyDays() != null) {
+            result.getThirtyDays().setProgress(100);
+            // The time is narrowed from long to int for storage.
+            result.getThirtyDays().setTime((int) time);
+            result.getThirtyDays().setCurrentExercise(result.getExercises().size());
+            // A positive id means the row already exists. Otherwise it is inserted and the new id
+            // written back, so a later save updates it instead of inserting again.
+            if (result.getThirtyDays().getId() > 0) {
+                ((WorkoutDaoImpl) repository.database.workoutDao()).update(result.getThirtyDays());
+            } else {
+                int id = (int) ((WorkoutDaoImpl) repository.database.workoutDao()).insert(result.getThirtyDays());
+                result.getThirtyDays().setId(id);
+            }
+        }
+        DayHistory history = new DayHistory(t.t0(Calendar.getInstance()), weight, (int) time, completeExercise);
+        HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
+        // insert the history entry inside a database transaction
+        historyDao.database.b();
+        historyDao.database.c();
+        try {
+            c_2 adapter = historyDao.insertionAdapter;
+            f_2 statement = adapter.a();
+            try {
+                adapter.d(statement, history);
+                statement.a();
+            } catch (Throwable e) {
+                adapter.c(statement);
+                throw e;
+            }
+            if (statement == adapter.c) {
+                adapter.a.set(false);
+            }
+            historyDao.database.i();
+        } finally {
+            historyDao.database.e();
+        }
+
+        if (result.getThirtyDays() != null) {
+            AppPreferences appPreferences = AppPreferences.getInstance(context);
+            boolean isNew = false;
+            // The stored day only moves forward. Finishing the same or an earlier day leaves it
+            // unchanged and reports isNew as false.
+            int completeThirtyDay = appPreferences.getCurrentThirtyDay();
+            int thirtyDay = t.E0(result.getThirtyDays().getDays());
+            if (completeThirtyDay < thirtyDay) {
+                appPreferences.sharedPreferences.edit().putInt("currentThirtyDay", thirtyDay).apply();
+                isNew = true;
+            }
+            t.w1(new FlaggedEntry(result.getThirtyDays(), isNew));
+        }
+
+        view.showResult(completeExercise, weight, t.c2(time));
+        float progress = t.i0(context);
+        String progressText = t.j0(context, progress);
+        view.showProgress(progress, progressText);
+
+        // show the saved weight
+        updateWeightDisplay();
+
+        // count consecutive training days
+        AppPreferences appPreferences = AppPreferences.getInstance(context);
+        // Streak rule: an empty stored date counts as continuing the streak.
+        String selfDate = appPreferences.sharedPreferences.getString("self_date", "");
+        boolean isNextDay;
+        try {
+            if (!TextUtils.isEmpty(selfDate)) {
+                Calendar lastDate = Calendar.getInstance();
+                // Uses the dd/MM/yyyy pattern with the default locale. An unparseable value is
+                // caught below and also counts as continuing.
+                lastDate.setTime(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(selfDate));
+                lastDate.add(Calendar.DAY_OF_YEAR, 1);
+                Calendar today = Calendar.getInstance();
+                // Adding one day first and then comparing year and day-of-year makes the check
+                // work across month and year ends.
+                isNextDay = today.get(Calendar.YEAR) == lastDate.get(Calendar.YEAR)
+                        && today.get(Calendar.DAY_OF_YEAR) == lastDate.get(Calendar.DAY_OF_YEAR);
+            } else {
+                isNextDay = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            isNextDay = true;
+        }
+        SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
+        // For example, a stored 4 becomes 5 when the run falls on the day after the stored date. A
+        // second run on the same day, or a run after a gap, stores 0.
+        int self = isNextDay ? appPreferences.sharedPreferences.getInt("self", 0) + 1 : 0;
+        editor.putInt("self", self).apply();
+        // The stored date is replaced only after the count has been computed, so the next result
+        // compares against this run.
+        appPreferences.sharedPreferences.edit().putString("self_date", t.o0()).apply();
+
+        // show trophies
+        int count = result.getCount();
+        long finalTime = time;
+        // The trophy list is built on the io scheduler and shown on the main scheduler. Errors are
+        // only printed.
+        disposables.c(e_2
+                .d(() -> t.b1(count, finalTime))
+                .b(list -> {
+                    // Runs on the list before it is delivered, appending DAY_ONE when that check
+                    // passes.
+                    if (t.i(TrophyType.DAY_ONE)) {
+                        list.add(TrophyType.DAY_ONE);
+                    }
+                }, a_2.c, a_2.b, a_2.b)
+                .i(ExerciseMappers.ioScheduler)
+                .f(ExerciseMappers.mainScheduler)
+                .g(this::onHistoryLoaded, Throwable::printStackTrace));
+    }
+
+    @Override
+    public void saveMeasurements(float height, float weight, LengthUnit lengthUnit, WeightUnit weightUnit) {
+        AppPreferences appPreferences = AppPreferences.getInstance(context);
+        appPreferences.setSaveHeight(height, lengthUnit);
+        appPreferences.setSaveWeight(weight, weightUnit);
+        appPreferences.incrementWeightLogCount();
+        ((FitnessRepository) App.appComponent).saveWeight(weight);
+        updateWeightDisplay();
+        float progress = t.i0(context);
+        String progressText = t.j0(context, progress);
+        view.showProgress(progress, progressText);
+        view.showHistory(t.A());
+
+    }
+
+    public void onHistoryLoaded(ArrayList<TrophyType> list) {
+        view.showHistory(list);
+    }
+
+    /**
+     * The stored weight is multiplied by the current unit's factor. For example, 5 with factor 2
+     * shows 10.0, and a result of 0 or below shows an empty field.
+     */
+    public final void updateWeightDisplay() {
+        AppPreferences appPreferences = AppPreferences.getInstance(context);
+        WeightUnit weightUnit = appPreferences.getUnitWeight();
+        float weight = appPreferences.getSaveWeight();
+        weight *= weightUnit.factor;
+        view.showWeight(weight <= 0 ? "" : String.valueOf(weight), weightUnit);
+    }
+
+    @Override
+    public ParcelableItem getData() {
+        // Thirty-day results return their plan entry and all others their category. Both need
+        // saveResult to have run first.
+        if (result.getThirtyDays() != null) {
+            return result.getThirtyDays();
+        }
+        return result.getCategory();
+    }
+}

@@ -1,0 +1,20 @@
+package app.result.mvp;
+
+import app.base.BaseView;
+import app.fitness.data.WeightUnit;
+import app.trophies.TrophyType;
+
+import java.util.List;
+
+/**
+ * Shows the finished workout's totals, weight, overall progress and earned trophies.
+ */
+public interface ResultViewState extends BaseView{
+    void showResult(int totalExercise, float totalKcal, String time);
+
+    void showWeight(String weight, WeightUnit unitWeight);
+
+    void showProgress(float progress, String progressText);
+
+    void showHistory(List<TrophyType> history);
+}

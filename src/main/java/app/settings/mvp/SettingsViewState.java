@@ -1,0 +1,24 @@
+package app.settings.mvp;
+
+import app.base.BaseView;
+
+/**
+ * Display side of the settings screen. Exercise and rest times arrive as already formatted
+ * strings.
+ */
+public interface SettingsViewState extends BaseView {
+
+    void showSoundEnabled(boolean isEnabled);
+
+    void showBackgroundMusicEnabled(boolean isEnabled);
+
+    void showReminderEnabled(boolean isEnabled);
+
+    void showExerciseTime(String formattedString);
+
+    void showRestTime(String formattedString);
+
+    void showTtsEnabled(boolean isEnabled);
+
+    void showBackgroundMusic(String backgroundMusic);
+}

@@ -1,0 +1,81 @@
+package app.ui.exercise.select;
+
+import android.content.Context;
+
+import app.base.mvp.BasePresenter;
+import app.ui.ExerciseMappers;
+import app.billing.PurchaseStore;
+import app.fitness.data.FitnessRepository;
+import app.fitness.data.Marker;
+import app.database.entity.CategoryGroup;
+import app.database.entity.ExerciseCategory;
+import app.database.entity.ParcelableItem;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+
+import e.b.l.c_2;
+import e.b.o.b.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implements ExercisePresenter {
+    public ExercisePresenterImpl(Context context, ExerciseView view) {
+        super(context, view);
+    }
+
+    @Override // app.ui.exercise.select.ExercisePresenter
+    public void loadExercises(final List<ParcelableItem> items) {
+        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        // Once loaded, the custom category replaces the last entry of items. Errors are dropped,
+        // so items stays unchanged on failure.
+        c_2 disposable = e.b.e_2.d(() -> repository.loadCustomCategory())
+                .i(ExerciseMappers.io).f(ExerciseMappers.main)
+                .g(category -> applyCategories(items, category), ErrorDiscardingConsumer.INSTANCE);
+        disposables.c(disposable);
+    }
+
+    @Override // app.ui.exercise.select.ExercisePresenter
+    public void loadCachedExercises(PurchaseStore store) {
+        Marker component = App.appComponent;
+        store.hasAnyPurchase();
+        FitnessRepository repository = (FitnessRepository) component;
+        e.b.e_2<List<ParcelableItem>> trainings = e.b.e_2.d(() -> repository.loadTrainings())
+                .i(ExerciseMappers.io).f(ExerciseMappers.main);
+        // Hands the view a fresh ArrayList copy of what loadTrainings returned; nothing is
+        // filtered.
+        e.b.n.c_2<List<ParcelableItem>, List<ParcelableItem>> mapper = items -> {
+            List<ParcelableItem> filtered = new ArrayList<>();
+            filtered.addAll(items);
+            return filtered;
+        };
+        b_2.a(mapper, "mapper is null");
+        c_2 disposable = new e.b.o.e.b.l_2<>(trainings, mapper).g(this::onExercisesLoaded, IgnoringErrorConsumer.INSTANCE);
+        disposables.c(disposable);
+    }
+
+    public void onExercisesLoaded(List<ParcelableItem> list) {
+        ((ExerciseView) this.view).showExercises(list);
+    }
+
+    /**
+     * Precondition: items is non-empty, or size() - 1 is -1 and set throws
+     * IndexOutOfBoundsException. With size 5, index 4 is replaced and reported.
+     */
+    public void applyCategories(List<ParcelableItem> items, CategoryGroup category) {
+        items.set(items.size() - 1, category);
+        ((ExerciseView) this.view).updateItemCategories(items.size() - 1, category.getCategories());
+    }
+
+    @Override // app.ui.exercise.select.ExercisePresenter
+    public void onExerciseClicked(ExerciseCategory category) {
+        // Premium users open everything. Otherwise lock 0 is open, and any nonzero lock shows the
+        // locked view, with the flag true only for lock 1.
+        if (!billing.isPremium() && category.getLock() != 0) {
+            ((ExerciseView) this.view).showLockedExercise(category, category.getLock() == 1);
+        } else {
+            ((ExerciseView) this.view).showExercise(category);
+        }
+    }
+
+}

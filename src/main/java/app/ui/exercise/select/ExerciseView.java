@@ -1,0 +1,20 @@
+package app.ui.exercise.select;
+
+import app.base.mvp.BaseView;
+import app.database.entity.ExerciseCategory;
+import app.database.entity.ParcelableItem;
+
+import java.util.List;
+
+public interface ExerciseView extends BaseView {
+    /**
+     * Takes the list position whose categories changed, plus that position's new categories.
+     */
+    void updateItemCategories(int i, List<ExerciseCategory> list);
+
+    void showExercises(List<ParcelableItem> list);
+
+    void showLockedExercise(ExerciseCategory exerciseCategory, boolean z);
+
+    void showExercise(ExerciseCategory exerciseCategory);
+}

@@ -1,0 +1,20 @@
+package app.ui.exercise.select;
+
+import a.z.a.b_2;
+
+import android.view.View;
+
+public class ZoomOutPageTransformer implements b_2.i_2 {
+    @Override
+    public void a(View view, float position) {
+        float translationX = -70.0f;
+        view.setTranslationX(translationX);
+
+        // Per page of offset, scale drops by 0.2 and alpha by 0.3. At position ±1, scale is 0.8
+        // and alpha 0.7.
+        float scaleY = 1 - Math.abs(position) * 0.19999999f;
+        view.setScaleX(scaleY);
+        view.setScaleY(scaleY);
+        view.setAlpha(1 - Math.abs(position) * 0.3f);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.exercise.select.detail;
+
+import android.net.Uri;
+
+import app.base.mvp.Presenter;
+import app.database.entity.CustomExercise;
+import app.database.entity.ExerciseCategory;
+
+import java.util.List;
+
+public interface DetailPresenter extends Presenter<DetailView> {
+    /**
+     * The int is the count already present; the header shows the list size plus it.
+     */
+    void appendExercises(List<CustomExercise> list, int i);
+
+    void onFileSelected(Uri uri);
+
+    void saveExercise(String str, List<CustomExercise> list);
+
+    void setExercise(ExerciseCategory exerciseCategory);
+
+    void updateHeader(int i);
+}

@@ -1,0 +1,202 @@
+package app.ui.exercise.select.detail;
+
+import a.b.k.t;
+import a.t.j_2;
+import a.t.l_2;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import app.base.mvp.BasePresenter;
+import app.ui.ExerciseMappers;
+import app.base.util.FileUtils;
+import app.fitness.data.FitnessRepository;
+import app.fitness.data.Marker;
+import app.database.dao.ExerciseDaoImpl;
+import app.database.dao.ExerciseListCallable;
+import app.database.entity.CustomExercise;
+import app.database.entity.ExerciseCategory;
+import app.trophies.TrophyType;
+import app.workout.model.ReservedStub;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+
+import e.b.e_2;
+import e.b.n.c_2;
+
+import java.util.List;
+
+/**
+ * A non-null exercise means editing an existing category; a null one means saveExercise creates a
+ * new category.
+ */
+public class DetailPresenterImpl extends BasePresenter<DetailView> implements DetailPresenter {
+    public ExerciseCategory exercise;
+    /**
+     * Image path sent on save. It stays empty until onFileSelected runs, and may then hold the
+     * placeholder text.
+     */
+    public String path = "";
+
+    public DetailPresenterImpl(Context context, DetailView view) {
+        super(context, view);
+    }
+
+    @Override // app.ui.exercise.select.detail.DetailPresenter
+    public void setExercise(ExerciseCategory exercise) {
+        this.exercise = exercise;
+        if (exercise != null) {
+            Marker component = App.appComponent;
+            String name = exercise.getNamefit();
+            FitnessRepository repository = (FitnessRepository) component;
+            ExerciseDaoImpl dao = (ExerciseDaoImpl) repository.database.exerciseDao();
+            j_2 query = j_2.q("select * from exercise where namefit=?", 1);
+            if (name == null) {
+                query.x(1);
+            } else {
+                query.y(1, name);
+            }
+            e_2<List<CustomExercise>> exercises = l_2.a(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
+            // Each emitted list passes through prepareExercises before reaching the view; load
+            // errors are only printed.
+            c_2<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.prepareExercises(items);
+            e.b.o.b.b_2.a(mapper, "mapper is null");
+            e.b.l.c_2 disposable = new e.b.o.e.b.l_2<>(exercises, mapper)
+                    .i(ExerciseMappers.io).f(ExerciseMappers.main)
+                    .g(this::onExercisesLoaded, Throwable::printStackTrace);
+            disposables.c(disposable);
+            ((DetailView) this.view).showExerciseInfo(exercise.getName(), exercise.getAbsImage());
+        }
+        // Runs even when exercise is null, so the header resets to a count of 0.
+        updateHeader(exercise != null ? exercise.getCount() : 0);
+    }
+
+    @Override // app.ui.exercise.select.detail.DetailPresenter
+    public void saveExercise(final String name, final List<CustomExercise> exercises) {
+        // An empty list is never saved; the view shows its empty state instead.
+        if (exercises.isEmpty()) {
+            ((DetailView) this.view).showEmptyState();
+            return;
+        }
+        // Exercise and path are read now, so later changes to the fields don't alter what this
+        // save writes.
+        final ExerciseCategory current = this.exercise;
+        e.b.l.c_2 disposable;
+        if (current != null) {
+            final String image = this.path;
+            FitnessRepository repository = (FitnessRepository) App.appComponent;
+            disposable = e_2.d(() -> repository.updateCategory(current, exercises, name, image))
+                    .i(ExerciseMappers.io).f(ExerciseMappers.main)
+                    .g(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
+        } else {
+            final String image2 = this.path;
+            FitnessRepository repository2 = (FitnessRepository) App.appComponent;
+            disposable = e_2.d(() -> repository2.createCategory(name, exercises, image2))
+                    .i(ExerciseMappers.io).f(ExerciseMappers.main)
+                    .g(this::onExerciseCreatedLocally, ErrorDiscardingConsumer.INSTANCE);
+        }
+        disposables.c(disposable);
+    }
+
+    @Override // app.ui.exercise.select.detail.DetailPresenter
+    public void appendExercises(List<CustomExercise> items, int current) {
+        // A null list is ignored and the header is left as is. Otherwise 3 items with current 5
+        // give a header count of 8.
+        if (items != null) {
+            ((DetailView) this.view).showExercises(items);
+            updateHeader(items.size() + current);
+        }
+    }
+
+    /**
+     * Same body as onExerciseCreated; only the create path arrives here.
+     */
+    public void onExerciseCreatedLocally(ExerciseCategory category) {
+        ((DetailView) this.view).setScoutEnabled(t.i(TrophyType.SCOUT));
+        t.w1(new ReservedStub());
+    }
+
+    public void onExercisesLoaded(List<CustomExercise> list) {
+        ((DetailView) this.view).showExercises(list);
+    }
+
+    public void onExerciseCreated(ExerciseCategory category) {
+        ((DetailView) this.view).setScoutEnabled(t.i(TrophyType.SCOUT));
+        t.w1(new ReservedStub());
+    }
+
+    // Resolves a file system path for the picked URI, falling back to a placeholder text.
+    @Override // app.ui.exercise.select.detail.DetailPresenter
+    public void onFileSelected(Uri uri) {
+        String fullPath = "No File Selected!";
+        Context context = this.context;
+        Uri contentUri = null;
+        // Document URIs are resolved per authority. Any authority not listed keeps the placeholder
+        // text.
+        if (DocumentsContract.isDocumentUri(context, uri)) {
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                // Only ids on the "primary" volume are mapped, e.g. "primary:dir/a.jpg"; other
+                // volumes keep the placeholder.
+                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(split2[0])) {
+                    fullPath = Environment.getExternalStorageDirectory() + "/" + split2[1];
+                }
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                // Any exception, including a non-numeric id in Long.valueOf, falls back to the
+                // decoded URI text after its last ':'.
+                try {
+                    fullPath = FileUtils.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+                } catch (Exception e) {
+                    String path2 = Uri.decode(uri.toString().replace("content://com.android.providers.downloads.documents/", ""));
+                    if (path2.contains(":")) {
+                        String[] split3 = path2.split(":");
+                        fullPath = split3[split3.length - 1];
+                    }
+                }
+            } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                String id2 = DocumentsContract.getDocumentId(uri);
+                // The id prefix picks the media table, e.g. "image:42" queries images with _id 42.
+                // An unknown prefix leaves contentUri null.
+                String docId = id2.split(":")[0];
+                if ("image".equals(docId)) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(docId)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(docId)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                fullPath = FileUtils.getDataColumn(context, contentUri, "_id=?", new String[]{id2.split(":")[1]});
+            }
+        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+            // URIs from the photos content authority resolve to their last path segment, not a
+            // _data lookup.
+            fullPath = "com.google.android.apps.photos.content".equals(uri.getAuthority()) ? uri.getLastPathSegment() : FileUtils.getDataColumn(context, uri, null, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            fullPath = uri.getPath();
+        }
+
+        // Stored even when it is the placeholder, so a later save sends that text as the image.
+        this.path = fullPath;
+
+        // Empty or null paths are stored but not shown.
+        if (!TextUtils.isEmpty(fullPath)) {
+            ((DetailView) this.view).showFilePath(this.path);
+        }
+    }
+
+    @Override // app.ui.exercise.select.detail.DetailPresenter
+    public void updateHeader(int count) {
+        DetailView detailView = (DetailView) this.view;
+
+        String time = this.context.getString(R.string.format_ex_time, t.O0(this.context, count, false));
+        String count1 = this.context.getString(R.string.format_ex_count, Integer.valueOf(count));
+        detailView.setHeader(time, count1);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui.exercise.select.detail;
+
+import app.base.mvp.BaseView;
+import app.database.entity.CustomExercise;
+
+import java.util.List;
+
+public interface DetailView extends BaseView {
+    /**
+     * Receives the formatted total time first, then the formatted exercise count.
+     */
+    void setHeader(String str, String str2);
+
+    void setScoutEnabled(boolean z);
+
+    void showEmptyState();
+
+    void showExerciseInfo(String str, String str2);
+
+    void showExercises(List<CustomExercise> list);
+
+    void showFilePath(String str);
+}

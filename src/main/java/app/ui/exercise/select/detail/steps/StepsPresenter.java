@@ -1,0 +1,10 @@
+package app.ui.exercise.select.detail.steps;
+
+import app.base.mvp.Presenter;
+
+/**
+ * Loads the full step list for a StepsView.
+ */
+public interface StepsPresenter extends Presenter<StepsView> {
+    void loadSteps();
+}

@@ -1,0 +1,13 @@
+package app.ui.exercise.select.detail.steps;
+
+import app.base.mvp.BaseView;
+import app.database.entity.CustomExercise;
+
+import java.util.List;
+
+public interface StepsView extends BaseView {
+    /**
+     * Receives every row of the step table.
+     */
+    void showSteps(List<CustomExercise> list);
+}

@@ -1,0 +1,17 @@
+package app.workout.detail;
+
+import app.base.mvp.Presenter;
+import app.database.entity.ParcelableItem;
+
+public interface DetailPresenter extends Presenter<DetailView> {
+    void deleteRecord(int id);
+
+    /**
+     * The view is filled only after the asynchronous load completes.
+     */
+    void loadWorkout(ParcelableItem workout);
+    void openExercise();
+    void startWorkout();
+
+    void openPreview();
+}

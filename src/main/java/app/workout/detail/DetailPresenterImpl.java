@@ -1,0 +1,134 @@
+package app.workout.detail;
+
+import a.b.k.t;
+import a.t.n;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.base.mvp.BasePresenter;
+import app.ui.ExerciseMappers;
+import app.fitness.data.FitnessRepository;
+import app.database.dao.CategoryDaoImpl;
+import app.database.entity.DayProgress;
+import app.database.entity.ExerciseCategory;
+import app.database.entity.ParcelableItem;
+import app.database.entity.WorkoutItem;
+import app.workout.model.ReservedStub;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+
+public class DetailPresenterImpl extends BasePresenter<DetailView> implements DetailPresenter {
+    public WorkoutItem workout;
+    public ParcelableItem item;
+
+    /**
+     * Set only by populateWorkout and never cleared. From then on, startWorkout always shows the
+     * expired dialog.
+     */
+    public boolean warningShown = false;
+
+    public DetailPresenterImpl(Context context, DetailView view) {
+        super(context, view);
+    }
+
+    @Override
+    public void deleteRecord(int id) {
+        // Both casts fail with ClassCastException if the component or dao has another type.
+        CategoryDaoImpl categoryDao =
+                (CategoryDaoImpl) ((FitnessRepository) App.appComponent).database.categoryDao();
+
+        // Runs the shared delete statement in a transaction and releases it afterwards
+        categoryDao.database.b();
+        a.v.a.f.f_2 statement = categoryDao.deleteStatement.a();
+        statement.c.bindLong(1, id);
+        categoryDao.database.c();
+        // The finally block ends the transaction even when the delete throws.
+        try {
+            statement.o();
+            categoryDao.database.i();
+        } finally {
+            categoryDao.database.e();
+            n deleteStatement = categoryDao.deleteStatement;
+            // The flag is reset only when the acquired statement is the shared one.
+            if (statement == deleteStatement.c) {
+                deleteStatement.a.set(false);
+            }
+        }
+
+        // Not reached if the delete throws, so nothing is posted for a failed delete.
+        ReservedStub stub = new ReservedStub();
+        t.w1(stub);
+    }
+
+    @Override
+    public void loadWorkout(ParcelableItem workout) {
+        this.item = workout;
+
+        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        // Errors are only printed, so a failed load leaves the view unpopulated.
+        e.b.l.c_2 disposable = e.b.e_2.d(() -> repository.loadDetail(workout))
+                .i(ExerciseMappers.subscribeScheduler)
+                .f(ExerciseMappers.observeScheduler)
+                .g(this::populateWorkout, Throwable::printStackTrace);
+
+        compositeDisposable.c(disposable);
+    }
+
+    public void populateWorkout(WorkoutItem workout) {
+        this.workout = workout;
+
+        // A current exercise of zero or below is treated as none, giving -1.
+        int currentExercise = (workout.getThirtyDays() != null && workout.getThirtyDays().getCurrentExercise() > 0) ?
+                workout.getThirtyDays().getCurrentExercise() : -1;
+        view.showExercises(workout.getExercises(), currentExercise);
+
+        // The same count feeds both the formatted time and the count string.
+        int timeInSeconds = workout.getCount();
+        String time = t.O0(context, timeInSeconds, false);
+        String timeResult = context.getString(R.string.format_ex_time, time);
+
+        view.showHeader(workout.getImage(), timeResult, context.getString(R.string.format_ex_count, timeInSeconds),
+                workout.getDesc());
+
+        view.setTitle(workout.getTitle());
+
+        // Thirty-day workouts never show a description, even when one exists.
+        if (workout.getThirtyDays() != null || TextUtils.isEmpty(workout.getDesc())) {
+            view.hideDescription();
+        }
+
+        DayProgress dayProgress = workout.getThirtyDays();
+        // Only days with progress can raise the warning. A plain workout never does.
+        if (dayProgress != null && !t.Y0(context, dayProgress)) {
+            warningShown = true;
+            view.showWarning();
+        }
+    }
+
+    @Override
+    public void openExercise() {
+        // Does nothing unless the loaded item is an ExerciseCategory.
+        if (item instanceof ExerciseCategory) {
+            view.showExercise((ExerciseCategory) item);
+        }
+    }
+
+    @Override
+    public void startWorkout() {
+        if (warningShown) {
+            view.showExpiredDialog();
+        } else {
+            // workout is still null if this runs before loading finishes.
+            view.showWorkout(workout);
+        }
+    }
+
+    @Override
+    public void openPreview() {
+        if (item instanceof ExerciseCategory) {
+            view.showPreview((ExerciseCategory) item);
+        }
+    }
+}

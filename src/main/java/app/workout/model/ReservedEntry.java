@@ -1,0 +1,7 @@
+package app.workout.model;
+
+/**
+ * Empty class with nothing beyond what Object provides.
+ */
+public class ReservedEntry {
+}

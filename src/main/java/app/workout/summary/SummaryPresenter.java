@@ -1,0 +1,12 @@
+package app.workout.summary;
+
+import app.base.mvp.Presenter;
+import app.database.entity.DayProgress;
+
+public interface SummaryPresenter extends Presenter<SummaryView> {
+    void continueWorkout();
+    /**
+     * Saves the day when t.Y0 accepts it. Otherwise it marks failure.
+     */
+    void completeWorkout(DayProgress dayProgress);
+}

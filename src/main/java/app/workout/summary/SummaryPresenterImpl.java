@@ -1,0 +1,70 @@
+package app.workout.summary;
+
+import a.b.k.t;
+
+import android.content.Context;
+
+import app.base.mvp.BasePresenter;
+import app.ui.AppPreferences;
+import app.fitness.data.FitnessRepository;
+import app.database.dao.HistoryDaoImpl2;
+import app.database.entity.DayProgress;
+import app.workout.model.FlaggedEntry;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+
+public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements SummaryPresenter {
+    public boolean failed = false;
+
+    public SummaryPresenterImpl(Context context, SummaryView view) {
+        super(context, view);
+    }
+
+    @Override
+    public void completeWorkout(DayProgress dayProgress) {
+        boolean completed = t.Y0(context, dayProgress);
+        if (completed) {
+
+            FitnessRepository repository = (FitnessRepository) App.appComponent;
+            // A non-zero id means an existing row, which is updated. A new row is inserted only
+            // with a date and progress under 100. Otherwise nothing is saved.
+            if (dayProgress.getId() != 0) {
+                ((HistoryDaoImpl2) repository.database.historyDao()).update(dayProgress);
+            } else if (dayProgress.getDate() != null && dayProgress.getProgress() < 100) {
+                boolean moved = false;
+                // The stored current day only moves forward, never back.
+                if (AppPreferences.getInstance(App.instance).getCurrentThirtyDay() < t.E0(dayProgress.getDays())) {
+                    // Advance the stored current day to this one
+                    AppPreferences preferences = AppPreferences.getInstance(App.instance);
+                    int currentThirtyDay = t.E0(dayProgress.getDays());
+                    preferences.sharedPreferences.edit().putInt("currentThirtyDay", currentThirtyDay).apply();
+                    moved = true;
+                }
+
+                // The inserted row always has progress 100.
+                dayProgress.setProgress(100);
+                ((HistoryDaoImpl2) repository.database.historyDao()).insert(dayProgress);
+
+                // moved records whether the stored current day advanced.
+                FlaggedEntry flaggedEntry = new FlaggedEntry(dayProgress, moved);
+                t.w1(flaggedEntry);
+            }
+        } else {
+            // Stays true for this presenter's lifetime.
+            failed = true;
+            view.markFailed();
+        }
+
+        // Runs on every path, so preview days show even after a failure.
+        view.showPreviewDays(dayProgress.getPreviewDays());
+    }
+
+    @Override
+    public void continueWorkout() {
+        if (failed) {
+            view.showFailure();
+        } else {
+            view.showSuccess();
+        }
+    }
+}

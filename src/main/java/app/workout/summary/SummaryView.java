@@ -1,0 +1,15 @@
+package app.workout.summary;
+
+import app.base.mvp.BaseView;
+
+public interface SummaryView extends BaseView {
+    void showPreviewDays(String previewDays);
+
+    void showSuccess();
+    void showFailure();
+
+    /**
+     * Called before showPreviewDays on the failure path.
+     */
+    void markFailed();
+}

@@ -1,0 +1,161 @@
+package app.workout.ui;
+
+import a.b.k.t;
+
+import app.exercise.start.StartExercisePresenter;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity.ProgressListener;
+
+import e.b.l.c_2;
+
+/**
+ * Every callback casts the host to ProgressListener, so any other CountdownHost implementation
+ * fails with ClassCastException.
+ */
+public class CountdownTimer {
+    public c_2 disposable;
+    public long remainingSeconds;
+    public long elapsedSeconds;
+
+    public enum Phase {
+        READY,
+        REST,
+        EXERCISE
+    }
+
+    public interface CountdownHost {
+    }
+
+    /**
+     * Counts up one second per tick and ignores the tick value. For example, 125 seconds passes 2
+     * and 5 through t.t1 and joins them with ":".
+     */
+    public void onElapsedTick(CountdownHost countdownHost, Long tick) {
+        this.elapsedSeconds++;
+        StringBuilder sb = new StringBuilder();
+        sb.append(t.t1(this.elapsedSeconds / 60));
+        sb.append(":");
+        sb.append(t.t1(this.elapsedSeconds % 60));
+        String totalTime = sb.toString();
+        long elapsed = this.elapsedSeconds;
+        ProgressListener progressListener = (ProgressListener) countdownHost;
+        StartExerciseActivity startExerciseActivity = progressListener.activity;
+        startExerciseActivity.tvTotalTime.setText(startExerciseActivity.getString(R.string.format_total_time, totalTime));
+        ((StartExercisePresenter) progressListener.activity.exercisePresenter).setElapsed(elapsed);
+    }
+
+    /**
+     * The tick value is ignored. Returning true at zero allows one more tick, and the tick that
+     * reaches -1 ends the countdown.
+     */
+    public boolean hasRemainingTime(Long tick) {
+        return this.remainingSeconds >= 0;
+    }
+
+    /**
+     * Does nothing when no timer has been assigned yet.
+     */
+    public void disposeTimer() {
+        c_2 currentDisposable = this.disposable;
+        if (currentDisposable != null) {
+            currentDisposable.f();
+        }
+    }
+
+    public void onCountdownTick(CountdownHost countdownHost, long totalSeconds, long countFrom, Long tick) {
+        boolean isHalfWay;
+        // The decrement comes first, so the first tick already reports one second passed. With
+        // totalSeconds 30, remaining goes to 29 and passed is 1.
+        this.remainingSeconds--;
+        long passed = totalSeconds - ((long) ((int) this.remainingSeconds));
+        // A remaining count above totalSeconds would make passed negative, so it is clamped to 0.
+        if (passed < 0) {
+            passed = 0;
+        }
+        int progress = (int) passed;
+        long remaining = this.remainingSeconds;
+        String progressText = t.h0(countFrom, tick);
+        ProgressListener progressListener = (ProgressListener) countdownHost;
+        StartExerciseActivity startExerciseActivity = progressListener.activity;
+        startExerciseActivity.progressSeekBar.setProgress((float) progress);
+        progressListener.activity.tvProgress.setText(progressText);
+        ((StartExercisePresenter) progressListener.activity.exercisePresenter).setTimeLeft(remaining);
+        // Progress 1 means the first tick of a phase, which triggers the phase announcement. The
+        // ordinals follow Phase declaration order (0 READY, 1 REST, 2 EXERCISE), so reordering the
+        // enum changes which line is spoken.
+        if (progress == 1) {
+            int ordinal = progressListener.callback.ordinal();
+            if (ordinal == 0) {
+                StartExerciseActivity startExerciseActivity2 = progressListener.activity;
+                startExerciseActivity2.presenter.speak(startExerciseActivity2.getResources().getString(R.string.tts_get_ready) + progressListener.activity.tvName.getText().toString());
+            } else if (ordinal == 1) {
+                StartExerciseActivity startExerciseActivity3 = progressListener.activity;
+                startExerciseActivity3.presenter.speak(startExerciseActivity3.getResources().getString(R.string.tts_rest));
+                StartExerciseActivity startExerciseActivity4 = progressListener.activity;
+                startExerciseActivity4.presenter.speak(startExerciseActivity4.tvStatus.getText().toString());
+            } else if (ordinal == 2) {
+                StartExerciseActivity startExerciseActivity5 = progressListener.activity;
+                startExerciseActivity5.soundPlayer.d(startExerciseActivity5, "fs_whistle");
+                startExerciseActivity5.presenter.speak(startExerciseActivity5.getResources().getString(R.string.tts_begin) + progressListener.activity.tvName.getText().toString());
+            }
+        }
+        // This is the seconds left on the bar. With a max of 30, progress 27 speaks "three", 28
+        // speaks "two" and 29 speaks "one".
+        int max = (int) (progressListener.activity.progressSeekBar.getMax() - ((float) progress));
+        if (max == 1) {
+            StartExerciseActivity startExerciseActivity6 = progressListener.activity;
+            startExerciseActivity6.presenter.speak(startExerciseActivity6.getResources().getString(R.string.tts_one));
+        } else if (max == 2) {
+            StartExerciseActivity startExerciseActivity7 = progressListener.activity;
+            startExerciseActivity7.presenter.speak(startExerciseActivity7.getResources().getString(R.string.tts_two));
+        } else if (max == 3) {
+            StartExerciseActivity startExerciseActivity8 = progressListener.activity;
+            startExerciseActivity8.presenter.speak(startExerciseActivity8.getResources().getString(R.string.tts_three));
+        }
+        // Applies only during EXERCISE. The midpoint uses integer division, so a max of 31
+        // triggers at 15.
+        if (progressListener.callback.ordinal() == 2 && ((int) progressListener.activity.progressSeekBar.getProgress()) == ((int) progressListener.activity.progressSeekBar.getMax()) / 2) {
+            isHalfWay = true;
+        } else {
+            isHalfWay = false;
+        }
+        if (isHalfWay) {
+            StartExerciseActivity startExerciseActivity9 = progressListener.activity;
+            // Clearing isResting here keeps the halfway line from being spoken more than once.
+            if (startExerciseActivity9.isResting) {
+                startExerciseActivity9.presenter.speak(startExerciseActivity9.getResources().getString(R.string.tts_half_way_there));
+                progressListener.activity.isResting = false;
+            }
+        }
+    }
+
+    /**
+     * Shows "00", adds sounds during EXERCISE, and always notifies the presenter last with the
+     * current phase.
+     */
+    public static void onStepFinished(CountdownHost countdownHost) {
+        ProgressListener progressListener = (ProgressListener) countdownHost;
+        progressListener.activity.tvProgress.setText("00");
+        if (progressListener.callback == Phase.EXERCISE) {
+            StartExerciseActivity startExerciseActivity = progressListener.activity;
+            startExerciseActivity.soundPlayer.d(startExerciseActivity, "fs_ting");
+            if (progressListener.activity.stepSeekBar.getProgress() == progressListener.activity.stepSeekBar.getMax()) {
+                int ordinal = progressListener.callback.ordinal();
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        StartExerciseActivity startExerciseActivity2 = progressListener.activity;
+                        startExerciseActivity2.soundPlayer.d(startExerciseActivity2, "fs_success");
+                        StartExerciseActivity startExerciseActivity3 = progressListener.activity;
+                        startExerciseActivity3.presenter.speak(startExerciseActivity3.tvStatus.getText().toString());
+                    }
+                } else {
+                    StartExerciseActivity startExerciseActivity4 = progressListener.activity;
+                    startExerciseActivity4.presenter.speak(startExerciseActivity4.getResources().getString(R.string.tts_next) + progressListener.activity.tvName.getText().toString());
+                }
+            }
+        }
+        ((StartExercisePresenter) progressListener.activity.exercisePresenter).onPhaseFinished(progressListener.callback);
+    }
+}

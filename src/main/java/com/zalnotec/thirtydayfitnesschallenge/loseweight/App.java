@@ -1,0 +1,32 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight;
+
+import a.b.k.t;
+
+import android.text.TextUtils;
+
+import androidx.multidex.MultiDexApplication;
+
+import app.ui.AppPreferences;
+import app.fitness.data.FitnessRepository;
+import app.fitness.data.Marker;
+
+public class App extends MultiDexApplication {
+
+    public static App instance;
+    public static Marker appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // instance is assigned first, so anything later in onCreate can already read App.instance.
+        instance = this;
+        appComponent = new FitnessRepository(this);
+        t.Q0(this);
+        AppPreferences appPreferences = AppPreferences.getInstance(this);
+        // startTime is written only when no value is stored yet, so later launches keep the first
+        // one.
+        if (TextUtils.isEmpty(appPreferences.preferences.getString("startTime", "")))
+            appPreferences.preferences.edit().putString("startTime", t.o0()).apply();
+        t.T0(this, getString(R.string.app_ad_unit_id));
+    }
+}

@@ -1,0 +1,224 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.home;
+
+import a.b.k.t;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import app.fitness.shared.core.base.adapter.BaseAdapter;
+import app.fitness.shared.core.base.mvp.BaseFragment;
+import app.fitness.shared.core.base.mvp.Presenter;
+import app.database.entity.DayProgress;
+import app.database.entity.ExerciseCategory;
+import app.database.entity.HomeData;
+import app.database.entity.ParcelableItem;
+import app.workout.model.AdListenerAdapter;
+import app.workout.model.FlaggedEntry;
+import app.workout.model.ReservedEntry;
+import app.workout.model.ReservedMarker;
+import ui.workout.contract.WorkoutPresenter;
+import ui.workout.contract.WorkoutPresenterContract;
+import ui.workout.contract.WorkoutView;
+import c.h.b.c.f.a.bk2;
+import c.h.b.c.f.a.ch;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.exercise.DetailExerciseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.rest.RestActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.PremiumDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium.act.PremiumActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home tab. It shows the day list and reacts to workout events. Locked categories open through
+ * premium or a rewarded video.
+ */
+public class HomeFragment extends BaseFragment implements WorkoutView {
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+
+    @BindView(R.id.loadingView)
+    public View loadingView;
+
+    public static HomeFragment newInstance() {
+        Bundle args = new Bundle();
+        HomeFragment fragment = new HomeFragment();
+        fragment.F1(args);
+        return fragment;
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return new WorkoutPresenter(E0(), this);
+    }
+
+
+    /**
+     * Null until showDayDetail runs. Every callback that uses it checks for null first.
+     */
+    public HomeAdapter adapter;
+
+    public RewardedVideoAd rewardAd;
+    // Set when the user earned the reward; checked once the ad closes
+    public boolean rewardPending = false;
+
+    @Override
+    public void refreshItem(int position) {
+        // Calls that arrive before the list exists are ignored.
+        if (adapter == null) {
+            return;
+        }
+        adapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void initView() {
+        t.E1(this);
+        ((MainActivity) A0()).toolbar.setTitle(getString(R.string.app_name));
+        // The ad must be assigned before loadRewardAd, which casts and uses it. The presenter
+        // refresh comes last.
+        rewardAd = bk2.e().a(E0());
+        loadRewardAd();
+        ((WorkoutPresenterContract) presenter).refresh();
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_home;
+    }
+
+    public void onItemClick(BaseAdapter adapter, int position, ParcelableItem item) {
+        ((WorkoutPresenterContract) presenter).onWorkoutClick(item);
+    }
+
+    @Override
+    public void updateItem(int position, int currentDay) {
+        if (adapter == null) {
+            return;
+        }
+        // Set before notifying so the rebind compares against the new day. Only this position
+        // rebinds, so the previously highlighted card keeps its state until it is rebound.
+        adapter.currentDay = currentDay;
+        adapter.notifyItemChanged(position);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventCompleteDays(FlaggedEntry event) {
+        // Events arriving before the list is shown are dropped, not queued.
+        if (adapter == null) {
+            return;
+        }
+        ((WorkoutPresenterContract) presenter).updateWorkouts(adapter.getItems(), event.entry, event.flag);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventResetPlant(ReservedEntry event) {
+        if (adapter == null) {
+            return;
+        }
+        ((WorkoutPresenterContract) presenter).deleteWorkouts(adapter.getItems());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventPurchaseSuccess(ReservedMarker event) {
+    }
+
+    @Override
+    public void f1() {
+        t.g2(this);
+        super.f1();
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void openPremium() {
+        PremiumActivity.start(E0());
+    }
+
+    @Override
+    public void showDayDetail(HomeData home, int currentDay) {
+        // Each call builds a new adapter. The listener is typed as ItemClickListener because the
+        // slide carousel casts it to that type.
+        adapter = new HomeAdapter(E0(), home, currentDay, (HomeAdapter.ItemClickListener) this::onItemClick);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void openDetail(ParcelableItem cateloryInDay) {
+        DetailExerciseActivity.start(E0(), cateloryInDay);
+    }
+
+    @Override
+    public void showLockedDialog(ExerciseCategory category, boolean showAds) {
+        PremiumDialog.show(E0(), showAds, new PremiumDialog.PremiumListener() {
+            @Override
+            public void onUpgradeClicked() {
+                ((MainActivity) A0()).selectFifthTab();
+            }
+
+            @Override
+            public void onWatchVideoClicked() {
+                ((ch) rewardAd).c(new AdListenerAdapter() {
+                    @Override
+                    public void onRewarded() {
+                        rewardPending = true;
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        // Only an earned reward opens the category. The flag is reset so a later
+                        // close without a reward opens nothing.
+                        if (rewardPending) {
+                            DetailExerciseActivity.start(E0(), category);
+                            rewardPending = false;
+                        }
+                        // Reloads after every close, rewarded or not.
+                        loadRewardAd();
+                    }
+                });
+                if (((ch) rewardAd).a()) {
+                    ((ch) rewardAd).d();
+                } else {
+                    Toast.makeText(E0(), getString(R.string.error_load_ad), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showRestDay(DayProgress item) {
+        RestActivity.start(A1(), item);
+    }
+
+    /**
+     * rewardAd must already be assigned, as initView does, and the unit id comes from string
+     * resources.
+     */
+    public final void loadRewardAd() {
+        RewardedVideoAd rewardedAd = rewardAd;
+        String adUnitID = getString(R.string.reward_ad_unit_id);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ch ad = (ch) rewardedAd;
+        ad.b(adUnitID, adRequest);
+    }
+}

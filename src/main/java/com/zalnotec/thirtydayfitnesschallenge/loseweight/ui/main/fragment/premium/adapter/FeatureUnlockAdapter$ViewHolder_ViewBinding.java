@@ -1,0 +1,23 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b.b.c_2;
+
+import butterknife.Unbinder;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+
+public class FeatureUnlockAdapter$ViewHolder_ViewBinding implements Unbinder {
+    @Override
+    public void unbind() {
+    }
+
+    /**
+     * The row layout must contain a TextView with id text, or binding fails for every row.
+     */
+    public FeatureUnlockAdapter$ViewHolder_ViewBinding(FeatureUnlockAdapter.ViewHolder target, View view) {
+        target.text = c_2.c(view, R.id.text, "field 'text'", TextView.class);
+    }
+}

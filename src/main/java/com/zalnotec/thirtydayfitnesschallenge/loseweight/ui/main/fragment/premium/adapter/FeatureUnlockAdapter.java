@@ -1,0 +1,54 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.base.adapter.BaseRecyclerAdapter;
+import app.base.adapter.BaseViewHolder;
+
+import butterknife.BindView;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+
+import java.util.List;
+
+/**
+ * Shows each feature string as one row, using item_feature_unlock.
+ */
+public class FeatureUnlockAdapter extends BaseRecyclerAdapter {
+
+    @Override
+    public BaseViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_feature_unlock;
+    }
+
+    @Override
+    public void bindItem(BaseViewHolder viewHolder, int position, Object item) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        // Items must be Strings. Any other type makes this cast throw ClassCastException.
+        String text = (String) item;
+        holder.text.setText(text);
+    }
+
+    public FeatureUnlockAdapter(Context context, List<String> items) {
+        super(context, items, null);
+    }
+
+    /**
+     * Its text field is filled by the generated binding class, not by this constructor.
+     */
+    public static class ViewHolder extends BaseViewHolder {
+        @BindView
+        public TextView text;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties.add.list;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.b_2;
+import b.b.c_2;
+
+import butterknife.Unbinder;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties.add.adapter.SelectStepAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class ListStepActivity_ViewBinding implements Unbinder {
+    public ListStepActivity target;
+    public View startButton;
+
+    public ListStepActivity_ViewBinding(final ListStepActivity target, View view) {
+        this.target = target;
+        target.toolbar = c_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = c_2.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        View findRequiredView = c_2.b(view, R.id.buttonStart, "method 'onViewClicked'");
+        this.startButton = findRequiredView;
+        findRequiredView.setOnClickListener(new b_2() {
+
+            // Returns the checked exercises to the calling screen
+            @Override
+            public void a(View view) {
+                // If the steps have not loaded yet, the press is ignored and the screen stays
+                // open.
+                ListStepActivity activity = target;
+                if (activity.selectAdapter != null) {
+                    Intent intent = new Intent();
+                    SelectStepAdapter adapter = activity.selectAdapter;
+                    if (adapter == null) {
+                        throw null;
+                    } else {
+                        ArrayList list = new ArrayList();
+                        if (!adapter.selectedPositions.isEmpty()) {
+                            // HashSet iteration order is not guaranteed to match list order, so
+                            // the returned exercises may not follow the on-screen order.
+                            Iterator iterator = adapter.selectedPositions.iterator();
+
+                            while (iterator.hasNext()) {
+                                Integer next = (Integer) iterator.next();
+                                // Positions are resolved only at press time, so the adapter's data
+                                // must still be the list they were recorded against.
+                                Object item = adapter.getItem(next);
+                                list.add(item);
+                            }
+                        }
+
+                        // The result is sent even when nothing is ticked, as an empty list. Result
+                        // code -1 is Activity.RESULT_OK.
+                        intent.putParcelableArrayListExtra("data", list);
+                        activity.setResult(-1, intent);
+                        activity.finish();
+                    }
+                }
+            }
+        });
+    }
+}

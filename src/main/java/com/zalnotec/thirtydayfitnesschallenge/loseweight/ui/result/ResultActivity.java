@@ -1,0 +1,314 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.result;
+
+import a.b.k.t;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.e.a.c_2;
+import c.e.a.q.e_2;
+import app.ui.InterstitialAdManager;
+import app.fitness.challenge.core.base.mvp.BaseActivity;
+import app.fitness.challenge.core.base.mvp.Presenter;
+import app.fitness.data.LengthUnit;
+import app.fitness.data.WeightUnit;
+import app.database.entity.WorkoutItem;
+import app.result.mvp.ResultPresenter;
+import app.result.mvp.ResultView;
+import app.result.mvp.ResultViewState;
+import app.media.SoundPlayer;
+import app.trophies.TrophyType;
+import c.h.b.c.a.d_2;
+import c.h.b.c.a.r.j_2;
+import c.h.b.c.f.a.ai2;
+import c.h.b.c.f.a.hh2;
+import c.h.b.c.f.a.oh2;
+import c.h.b.c.f.a.sh2;
+import c.h.b.c.f.a.ta;
+import c.h.b.c.f.a.tg2;
+import c.h.b.c.f.a.x4;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.exercise.DetailExerciseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.EditBmiDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.TrophiesDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.reminder.ReminderActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.view.BmiView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.view.UnitView;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import java.util.List;
+
+/**
+ * Shown after a workout. It saves the result passed in the launch intent and shows BMI and weight.
+ * Users who are not premium also get an interstitial and a native ad.
+ */
+public class ResultActivity extends BaseActivity implements ResultViewState {
+
+  @BindView(R.id.containerView)
+  public View containerView;
+  @BindView(R.id.tvCountCalories)
+  public TextView tvCountCalories;
+  @BindView(R.id.tvCountTime)
+  public TextView tvCountTime;
+  @BindView(R.id.toolbar)
+  public Toolbar toolbar;
+  @BindView(R.id.edtWeight)
+  public EditText edtWeight;
+  @BindView(R.id.unitWeight)
+  public UnitView unitWeight;
+  @BindView(R.id.tvBmi)
+  public TextView tvBmi;
+  @BindView(R.id.buttonEditBmi)
+  public Button buttonEditBmi;
+  @BindView(R.id.bmiChart)
+  public BmiView bmiChart;
+  @BindView(R.id.collapsing)
+  public CollapsingToolbarLayout collapsingToolbarLayout;
+  @BindView(R.id.appbar)
+  public AppBarLayout appBarLayout;
+  @BindView(R.id.tvCountWork)
+  public TextView tvCountWork;
+  @BindView(R.id.imageGif)
+  public ImageView imgGif;
+  @BindView(R.id.tvBmiStatus)
+  public TextView tvBmiStatus;
+
+  @BindView(R.id.cv_ads)
+  public CardView cv_ads;
+  @BindView(R.id.my_template)
+  public TemplateView my_template;
+  public SoundPlayer subscriptions = new SoundPlayer();
+
+  public boolean firstResume = true;
+  public Handler handler = new Handler();
+
+
+  @Override
+  public Presenter createPresenter() {
+    return new ResultPresenter(this, this);
+  }
+
+  @Override
+  public void initViews(Bundle savedInstanceState) {
+    // Loads the success drawable into imgGif.
+    ImageView imgGif = this.imgGif;
+    c.e.a.i_2 requestManager = c_2.d(imgGif);
+    c.e.a.h_2 requestBuilder = requestManager.i(c.e.a.m.o.f.c_2.class).b(c.e.a.i_2.m);
+    requestBuilder.H = R.drawable.success;
+    requestBuilder.K = true;
+    c.e.a.m.f_2 signature = c.e.a.r.a_2.a(requestBuilder.C);
+    requestBuilder.b((e_2) new e_2().n(signature)).b(t.T(0, 0)).v(imgGif);
+
+    // Reads the extras written by launch. A missing count or totalTime defaults to 0.
+    setupToolbar(toolbar);
+    ((ResultView) presenter).saveResult(getIntent().getParcelableExtra("data"),
+        getIntent().getIntExtra("count", 0), getIntent().getLongExtra("totalTime", 0l));
+
+    // Premium users get no ads, and the ad card stays hidden.
+    if (preferences.isPremium()) {
+      cv_ads.setVisibility(View.GONE);
+    } else {
+
+      String appID = getString(R.string.app_ad_unit_id);
+      t.T0(this, appID);
+
+      InterstitialAdManager.getInstance().showAd(() -> {
+      });
+
+      // native ad loader for the result card
+      String adUnitId = getString(R.string.goc_ad_unit_id);
+      t.v(this, "context cannot be null");
+      hh2 clientFactory = sh2.j.b;
+      ta adapterCreator = new ta();
+      ai2 loaderBuilder = (ai2) new oh2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+
+      // When a native ad loads, the card and the template are made visible and filled with it.
+      j_2.a_2 nativeAdListener = new j_2.a_2() {
+        @Override
+        public void a(j_2 unifiedNativeAd) {
+          c.h.b.a.a.a_2 styles = new c.h.b.a.a.a_2();
+
+          cv_ads.setVisibility(View.VISIBLE);
+          my_template.setVisibility(View.VISIBLE);
+          my_template.setStyles(styles);
+          my_template.setNativeAd(unifiedNativeAd);
+        }
+      };
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        loaderBuilder.a7(new x4(nativeAdListener));
+      } catch (RemoteException e) {
+        c.h.b.c.c.q.e_2.P2("Failed to add google native ad listener", e);
+      }
+
+      // When the load fails, both are hidden again so no empty card is left on screen.
+      c.h.b.c.a.b_2 adListener = new c.h.b.c.a.b_2() {
+        @Override
+        public void c(int i) {
+          cv_ads.setVisibility(View.GONE);
+          my_template.setVisibility(View.GONE);
+        }
+      };
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        loaderBuilder.Q2(new tg2(adListener));
+      } catch (RemoteException e) {
+        c.h.b.c.c.q.e_2.P2("Failed to set AdListener.", e);
+      }
+
+      c.h.b.c.a.c_2 adLoader = null;
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        adLoader = new c.h.b.c.a.c_2(this, loaderBuilder.k4());
+      } catch (RemoteException e) {
+        c.h.b.c.c.q.e_2.J2("Failed to build AdLoader.", e);
+      }
+      // The load request is sent only after both listeners are attached.
+      adLoader.a(new d_2.a_2().b());
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_result_exercise;
+  }
+
+
+  @Override
+  public void setupAppBar() {
+    // The collapsing title is shown only while the app bar is fully expanded, that is at offset 0.
+    appBarLayout.a((appBarLayout, verticalOffset) ->
+        collapsingToolbarLayout.setTitleEnabled(
+            verticalOffset == 0));
+
+  }
+
+  @Override
+  public void showProgress(float bmi, String bmiStatus) {
+    // R.string.bmi receives the float as its format argument.
+    tvBmi.setText(getString(R.string.bmi, bmi));
+    tvBmiStatus.setText(bmiStatus);
+    bmiChart.setBMI(bmi);
+  }
+
+  public void onBmiEdited(float height, float weight, LengthUnit lengthUnit, WeightUnit weightUnit) {
+    ((ResultView) presenter).saveMeasurements(height, weight, lengthUnit, weightUnit);
+  }
+
+  @Override
+  public void showResult(int count ,float totalCalories,String timeActivity) {
+    tvCountCalories.setText(String.valueOf(count));
+    tvCountTime.setText(timeActivity);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Clears firstResume one second after a resume; later resumes find it already false. The
+    // pending callback is dropped in onDestroy.
+    handler.postDelayed(() -> {
+      if (firstResume) {
+        firstResume = false;
+      }
+    }, 1000);
+  }
+
+  @Override
+  public void onDestroy() {
+    // Delayed callbacks are removed so none runs after destroy.
+    handler.removeCallbacksAndMessages(null);
+    subscriptions.releaseEffect();
+    ((ResultView) presenter)
+        .saveWeight(edtWeight.getText().toString(), (WeightUnit) unitWeight.getCurrentUnit());
+    super.onDestroy();
+  }
+
+  @Override
+  public void showWeight(String Weight, WeightUnit weightUnit) {
+    edtWeight.setText(Weight);
+    unitWeight.setUnits(WeightUnit.values(), weightUnit);
+  }
+
+  /**
+   * The extra keys must match the ones read in initViews: "data", "count" and "totalTime".
+   */
+  public static void launch(Context context, WorkoutItem item, int total ,long totalTime) {
+    Intent intent = new Intent(context, ResultActivity.class);
+    intent.putExtra("data", item);
+    intent.putExtra("count", total);
+    intent.putExtra("totalTime", totalTime);
+    context.startActivity(intent);
+  }
+
+  @OnClick({R.id.buttonAgain, R.id.buttonEditBmi, R.id.buttonShare,R.id.buttonReminder})
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.buttonAgain: {
+        // Restarts the same workout from the presenter's data. This screen is finished, so back
+        // does not return to it.
+        DetailExerciseActivity.start(this, ((ResultView) presenter).getData());
+        finish();
+        break;
+      }
+      case R.id.buttonEditBmi: {
+        // The dialog reports edits to onBmiEdited, which hands them to the presenter.
+        new EditBmiDialog(this, this::onBmiEdited).show();
+        break;
+      }
+      case R.id.buttonReminder: {
+        ReminderActivity.open(this);
+        break;
+      }
+      case R.id.buttonShare: {
+        String shareMessage = ((ResultView) presenter).getShareMessage();
+        // Any failure to start the share chooser, such as no app handling ACTION_SEND, shows a
+        // toast instead of crashing.
+        try {
+          Intent i = new Intent(Intent.ACTION_SEND);
+          i.setType("text/plain");
+          i.putExtra(Intent.EXTRA_TEXT, shareMessage);
+          // Opens the receiving app in a new task instead of on top of this one.
+          i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+          startActivity(i);
+
+        } catch (Exception e) {
+          e.printStackTrace();
+          Toast.makeText(this, getString(R.string.error_share), Toast.LENGTH_SHORT).show();
+        }
+        break;
+      }
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public void showHistory(List<TrophyType> items) {
+    TrophiesDialog.showTrophies(this, items);
+  }
+}

@@ -1,0 +1,84 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.fitness.challenge.core.Styleable;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+
+/**
+ * Settings row with an optional switch, value text and divider, which can also show a centred
+ * title only.
+ */
+public class FieldSetting extends ConstraintLayout {
+
+    @BindView
+    public ImageView imageIcon;
+
+    @BindView
+    public TextView tvTitle;
+
+    @BindView
+    public TextView tvTitleCenter;
+
+    @BindView
+    public TextView tvValue;
+
+    @BindView
+    public Switch swEnable;
+
+    @BindView
+    public View line;
+
+    public FieldSetting(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_field_setting, this, true);
+        ButterKnife.bind(this, this);
+        // Without attrs, every child keeps its visibility from the inflated layout.
+        if (attrs != null) {
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.FieldSetting, 0, 0);
+            // Indexes used: 0 icon, 6 title, 2 centred, 3 divider, 4 switch, 5 value.
+            imageIcon.setImageDrawable(typedArray.getDrawable(0));
+            tvTitle.setText(typedArray.getText(6));
+            // The same title text fills both the left and the centred title, and the centred flag
+            // chooses which one shows.
+            tvTitleCenter.setText(typedArray.getText(6));
+
+            line.setVisibility(typedArray.getBoolean(3, true) ? VISIBLE : GONE);
+            swEnable.setVisibility(typedArray.getBoolean(4, false) ? VISIBLE : GONE);
+            tvValue.setVisibility(typedArray.getBoolean(5, true) ? VISIBLE : GONE);
+            // The centred flag is applied last, so it decides the final visibility of tvValue and
+            // both titles.
+            boolean isCenter = typedArray.getBoolean(2, false);
+            tvTitleCenter.setVisibility(isCenter ? VISIBLE : GONE);
+            tvValue.setVisibility(isCenter ? GONE : VISIBLE);
+            tvTitle.setVisibility(isCenter ? GONE : VISIBLE);
+            // Recycle after the last read, because the array is pooled.
+            typedArray.recycle();
+        }
+    }
+
+    /**
+     * A null listener removes the current one.
+     */
+    public void setSwitchListener(CompoundButton.OnCheckedChangeListener listener) {
+        swEnable.setOnCheckedChangeListener(listener);
+    }
+
+    public void setValue(String value) {
+        tvValue.setText(value);
+    }
+}

@@ -1,0 +1,16 @@
+package ui.main.actions;
+
+import app.presenter.BaseView;
+import app.trophies.TrophyType;
+
+import java.util.ArrayList;
+
+public interface ExerciseListView
+        extends BaseView {
+
+    /**
+     * Receives the TrophyType list loaded by ExerciseListPresenter.loadExercises.
+     */
+    void showExercises(ArrayList<TrophyType> trophyTypes);
+
+}

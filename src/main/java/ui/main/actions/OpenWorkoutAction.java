@@ -1,0 +1,27 @@
+package ui.main.actions;
+
+import a.b.k.t;
+
+import app.presenter.dialog.DialogPresenter;
+import app.workout.model.ReservedEntry;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
+
+/**
+ * Dialog presenter for the main activity; confirming hands a new ReservedEntry to t.w1.
+ */
+public class OpenWorkoutAction
+        extends DialogPresenter {
+
+    public final MainActivity activity;
+
+    public OpenWorkoutAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        t.w1(new ReservedEntry());
+    }
+
+}

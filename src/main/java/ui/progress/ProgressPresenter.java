@@ -1,0 +1,258 @@
+package ui.progress;
+
+import a.b.k.t;
+import a.t.j_2;
+
+import android.content.Context;
+
+import app.database.dao.HistoryDaoImpl;
+import app.database.dao.HistoryListCallable;
+import app.database.dao.WeightDaoImpl;
+import app.database.entity.DayHistory;
+import app.database.entity.WeightEntry;
+import app.database.entity.WeightSummary;
+import app.fitness.data.FitnessRepository;
+import app.fitness.data.LengthUnit;
+import app.fitness.data.WeightUnit;
+import app.presenter.BasePresenter;
+import app.ui.AppPreferences;
+import app.ui.ExerciseMappers;
+
+import c.g.a.a.e.h_2;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+
+import e.b.e_2;
+import e.b.l.c_2;
+import e.b.o.b.b_2;
+import e.b.q.a_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class ProgressPresenter
+        extends BasePresenter<ProgressView>
+        implements ProgressPresenterContract {
+
+    public ProgressPresenter(Context context, ProgressView view) {
+        super(context, view);
+    }
+
+    /**
+     * Rebuilt on every buildChart call, so label i belongs to weight entry i.
+     */
+    public List<String> labels = new ArrayList<>();
+
+    @Override
+    public void updateGoal(float value, WeightUnit unit) {
+        FitnessRepository r = (FitnessRepository)
+                App.appComponent;
+        // Saved as value / unit.factor; buildChart multiplies by the factor again, e.g. factor f
+        // and entry 80 saves 80 / f.
+        c_2 disposable = r.saveWeight(value / unit.factor)
+                .i(ExerciseMappers.subscribeOnIo)
+                .f(ExerciseMappers.observeOnMain)
+                .g(weightSummary ->
+                        onGoalSaved(value, unit, weightSummary),
+                        this::onError);
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void refresh() {
+        view.hideLoading();
+        FitnessRepository repository =
+                (FitnessRepository) App.appComponent;
+        // These reads run synchronously on the calling thread; null results become 0f when wrapped
+        // below.
+        Float maxWeight = ((WeightDaoImpl) repository.database.weightDao()).maxWeight();
+        Float minWeight = ((WeightDaoImpl) repository.database.weightDao()).minWeight();
+        Float averageWeight = ((WeightDaoImpl) repository.database.weightDao()).averageWeight();
+        // Keep this order: the list goes as-is with FitnessRepository::buildStats to e_2.j.
+        ArrayList<e_2<?>> combine = new ArrayList<>();
+        HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
+        j_2 query = j_2.q("select * from history", 0);
+        combine.add(a.t.l_2.a(historyDao.db, false, new String[]{"history"},
+                new HistoryListCallable(historyDao, query)));
+        combine.add(e_2.d(() -> repository.loadWeightHistory()));
+        // Calendar.MONTH is zero-based, so January is 0; the value is passed unchanged.
+        int month = Calendar.getInstance()
+                .get(Calendar.MONTH);
+        combine.add(e_2.d(() -> repository.loadMonthProgress(month)));
+        combine.add(e_2.e(maxWeight != null ? maxWeight : 0f));
+        combine.add(e_2.e(minWeight != null ? minWeight : 0f));
+        combine.add(e_2.e(averageWeight != null ? averageWeight : 0f));
+        e_2<WeightSummary> f = e_2.j(combine,
+                FitnessRepository::buildStats);
+        // deliver the combined statistics after a one-second delay
+        TimeUnit unit = TimeUnit.SECONDS;
+        e.b.j_2 scheduler = a_2.b;
+        b_2.a(unit, "unit is null");
+        b_2.a(scheduler, "scheduler is null");
+        c_2 disposable = new e.b.o.e.b.c_2<>(f, 1L, unit, scheduler, false)
+                .i(ExerciseMappers.subscribeOnIo)
+                .f(ExerciseMappers.observeOnMain)
+                .g(this::onProgressLoaded,
+                        this::onLoadError);
+        disposables.c(disposable);
+        // Shown immediately from preferences, without waiting for the delayed statistics.
+        showGoalSummary();
+    }
+
+    @Override
+    public void saveProgress(float height,
+                             float weight,
+                             LengthUnit lengthUnit,
+                             WeightUnit weightUnit) {
+        AppPreferences preferences = AppPreferences.getInstance(context);
+        // Both are stored with their units before updateGoal, which stores the weight again on
+        // success.
+        preferences.setSaveHeight(height, lengthUnit);
+        preferences.setSaveWeight(weight, weightUnit);
+        updateGoal(weight, weightUnit);
+    }
+
+    /**
+     * Error paths end with the same showLoading call as successful loads, so hideLoading is always
+     * followed by it.
+     */
+    public void onError(Throwable throwable) {
+        view.showLoading();
+    }
+
+    public void onLoadError(Throwable throwable) {
+        view.showLoading();
+    }
+
+    public void onGoalSaved(float value, WeightUnit unit,
+                     WeightSummary summary) {
+        AppPreferences preferences = AppPreferences.getInstance(context);
+        preferences.setSaveWeight(value, unit);
+        // Incremented once per successful save, never on error.
+        preferences.incrementWeightLogCount();
+        buildChart(summary.getWeights(),
+                summary.getMaxWeight(),
+                summary.getMinWeight(),
+                summary.getAvgWeight());
+        showGoalSummary();
+        view.showAchievements(t.A());
+    }
+
+    public final void showGoalSummary() {
+        float weight = t.i0(context);
+        String minWeight = t.j0(context, weight);
+        AppPreferences ap = AppPreferences.getInstance(context);
+        float height = ap.getSaveHeight();
+        LengthUnit heightUnit = ap.getUnitHeight();
+        // Negative stored height means not set; otherwise height × factor to one decimal, e.g.
+        // 1.75 × 100 gives "175.0". String.format uses the default locale, so the separator may be
+        // a comma.
+        String h = height < 0 ? context.getString(R.string.not_set) :
+                String.format("%.1f", height * heightUnit.factor) + " " + heightUnit.name();
+        String unit = t.p0(context);
+        view.showGoal(weight, minWeight, h, unit);
+    }
+
+    public void onProgressLoaded(WeightSummary summary) {
+        List<DayHistory> histories = summary.getHistories();
+        // countDays counts history rows; time is an int sum of every row's getTime.
+        int countDays = histories.size();
+        int countExercise = 0;
+        int time = 0;
+        for (DayHistory h : histories) {
+            countExercise += h.getExerciseCount();
+            time += h.getTime();
+        }
+        view.showSummary(countDays + "",
+                countExercise + "",
+                t.c2(time));
+        showCalendarDays(summary.getCurrentHistories());
+        buildChart(summary.getWeights(),
+                summary.getMaxWeight(),
+                summary.getMinWeight(),
+                summary.getAvgWeight());
+        view.showLoading();
+    }
+
+    public final void showCalendarDays(List<DayHistory> histories) {
+        ArrayList<c.d.a.e_2> events = new ArrayList<>();
+        for (DayHistory h : histories) {
+            // One flag per history row, so rows sharing a date add repeated markers.
+            Calendar calendar = t.u0(h.getDate());
+            events.add(new c.d.a.e_2(calendar, R.drawable.ic_flag));
+        }
+        view.showCalendar(events);
+    }
+
+    @Override
+    public void loadMonth(Calendar calendar) {
+        view.showProgressLoading();
+        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        // Only the zero-based month is passed; the calendar's year is not.
+        int i = calendar.get(Calendar.MONTH);
+        c_2 disposable = e_2.d(() -> repository.loadMonthProgress(i))
+                .i(ExerciseMappers.subscribeOnIo)
+                .f(ExerciseMappers.observeOnMain)
+                .g(this::showCalendarDays,
+                        IgnoreErrorConsumer.INSTANCE);
+        disposables.c(disposable);
+    }
+
+    public final void buildChart(List<WeightEntry> weightEntries,
+                    float maxWeight,
+                    float minWeight,
+                    float averageWeight) {
+        final List<h_2> ys1 = new ArrayList<>();
+        final List<h_2> ys2 = new ArrayList<>();
+        this.labels.clear();
+        WeightUnit unitLength = AppPreferences
+                .getInstance(context)
+                .getUnitWeight();
+        for (int i = 0; i < weightEntries.size(); i++) {
+            WeightEntry weightEntry = weightEntries.get(i);
+            // Non-positive weights get no ys2 point, but kept points use index i, so ys2 may have
+            // gaps while ys1 and labels have one value per entry.
+            if (weightEntry.getWeight() > 0) {
+                ys2.add(new h_2(i, weightEntry.getWeight() * unitLength.factor));
+            }
+            String date = weightEntry.getDate();
+            String label = "";
+            // A date not in dd/MM/yyyy form leaves an empty label, keeping labels aligned with
+            // entries.
+            try {
+                Date dateParse = new SimpleDateFormat("dd/MM/yyyy",
+                        Locale.getDefault()).parse(date);
+                label = new SimpleDateFormat("dd/MM",
+                        Locale.getDefault()).format(dateParse);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.labels.add(label);
+            // The same converted average at every x gives a flat line.
+            ys1.add(new h_2(i, averageWeight * unitLength.factor));
+        }
+        // Last positive weight in display units minus 10, e.g. 72.5 gives 62.5; an empty ys2
+        // throws IndexOutOfBoundsException.
+        float yMinimum = ys2.get(ys2.size() - 1).b() - 10f;
+
+        float maxUnit = maxWeight * unitLength.factor;
+        float minUnit = minWeight * unitLength.factor;
+        String desc = t.p0(context);
+        String notSet = context.getString(R.string.not_set);
+        // A negative converted value shows not_set; otherwise one decimal plus the unit name.
+        String maxWeightText = maxUnit < 0 ? notSet :
+                String.format("%.1f", maxUnit) + " " + unitLength.name();
+        String minWeightText = minUnit < 0 ? notSet :
+                String.format("%.1f", minUnit) + " " + unitLength.name();
+        view.showChart(ys1, ys2, labels, yMinimum,
+                unitLength.name(), desc, maxWeightText,
+                minWeightText);
+    }
+
+}

@@ -1,0 +1,25 @@
+package ui.workout.contract;
+
+import app.database.entity.DayProgress;
+import app.database.entity.ParcelableItem;
+import app.presenter.Presenter;
+
+import java.util.List;
+
+/**
+ * Presenter for the workout list; items is the same list the view shows.
+ */
+public interface WorkoutPresenterContract
+        extends Presenter<WorkoutView> {
+
+    void updateWorkouts(List<ParcelableItem> items,
+                        DayProgress progress,
+                        boolean resumed);
+
+    void deleteWorkouts(List<ParcelableItem> items);
+
+    void refresh();
+
+    void onWorkoutClick(ParcelableItem item);
+
+}
