@@ -20,12 +20,17 @@ for name in sorted(os.listdir(aars)):
         names = aar.namelist()
         if not os.path.isdir(out):
             aar.extractall(out, [n for n in names if n.startswith('res/') or n in ('classes.jar', 'AndroidManifest.xml')])
+    with open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8') as f:
+        package = re.search(r'package="([^"]+)"', f.read()).group(1)
+    own_r = (package.replace('.', '/') + '/R$').encode()
     jar = os.path.join(out, 'classes.jar')
     if os.path.exists(jar):
         with zipfile.ZipFile(jar) as j:
-            j.extractall(classes, [n for n in j.namelist() if not n.startswith('META-INF/')])
-    with open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8') as f:
-        packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
+            names = [n for n in j.namelist() if not n.startswith('META-INF/')]
+            j.extractall(classes, names)
+            # an R is written only for the libraries whose code reads their own R
+            if any(own_r in j.read(n) for n in names if n.endswith('.class')):
+                packages.append(package)
     if os.path.isdir(os.path.join(out, 'res')):
         res_dirs.append(os.path.join(out, 'res'))
 
