@@ -7,7 +7,7 @@ import app.database.entity.Reminder;
 /**
  * Subclass that fixes the type argument to List<Reminder>.
  */
-public class ExerciseListType extends c.h.d.d0.a_2<List<Reminder>> {
+public class ExerciseListType extends com.google.gson.reflect.TypeToken<List<Reminder>> {
 
     public ExerciseListType(AppPreferences preferences) {
         super();

@@ -3,25 +3,27 @@ package app.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.permission.PermissionCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.permission.PermissionCallback;
 
 public final class ImagePickerCallback implements PermissionCallback {
 
     public final int requestCode;
-    public final a.b.k.j_2 activity;
+    public final AppCompatActivity activity;
 
-    public ImagePickerCallback(a.b.k.j_2 activity, int requestCode) {
+    public ImagePickerCallback(AppCompatActivity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         Toast.makeText(activity, "Permission deny!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void openGallery() {
+    public void onGranted() {
         try {
             Intent intent = new Intent();
             intent.setType("image/*");

@@ -1,13 +1,12 @@
 package app.ui;
 
-import android.os.RemoteException;
-
-import c.h.b.c.f.a.ck2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialAdManager {
     public static InterstitialAdManager instance;
     public OnAdClosedListener listener;
-    public c.h.b.c.a.j_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean pendingShow = false;
 
     /**
@@ -25,11 +24,11 @@ public class InterstitialAdManager {
      * is not held waiting for an ad.
      */
     public void showAd(OnAdClosedListener listener) {
-        boolean loaded = interstitialAd != null && interstitialAd.a();
+        boolean loaded = interstitialAd != null && interstitialAd.isLoaded();
         if (loaded) {
             pendingShow = false;
             this.listener = listener;
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
             loadAd();
             listener.onAdClosed();
@@ -37,24 +36,15 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Sends a new request only when nothing is loading or loaded; a RemoteException leaves loading
-     * false.
+     * Sends a new request only when nothing is loading or loaded.
      */
     public final void loadAd() {
         if (interstitialAd != null) {
-            ck2 delegate = interstitialAd.a_5;
-            boolean loading = false;
-            try {
-                if (delegate.e != null) {
-                    loading = delegate.e.x();
-                }
-            } catch (RemoteException e) {
-                c.h.b.c.c.q.e_2.X2("#008 Must be called on the main UI thread.", e);
-            }
-            boolean loaded = loading || interstitialAd.a();
+            boolean loading = interstitialAd.isLoading();
+            boolean loaded = loading || interstitialAd.isLoaded();
             if (!loaded) {
-                c.h.b.c.a.d_2 adRequest = new c.h.b.c.a.d_2.a_2().b();
-                interstitialAd.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
             }
         }
     }

@@ -1,12 +1,12 @@
 package ui.progress;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error callback: casts its argument to Throwable and discards it.
  */
 public final class IgnoreErrorConsumer
-        implements b_2 {
+        implements Consumer {
 
     public static final IgnoreErrorConsumer INSTANCE
             = new IgnoreErrorConsumer();
@@ -15,7 +15,7 @@ public final class IgnoreErrorConsumer
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Throwable throwable = (Throwable) t;
     }
 }

@@ -14,19 +14,20 @@ import app.database.entity.WeightSummary;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
-import app.presenter.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.AppPreferences;
 import app.ui.ExerciseMappers;
 
-import c.g.a.a.e.h_2;
+import com.applandeo.materialcalendarview.EventDay;
+import com.github.mikephil.charting.data.Entry;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
-import e.b.e_2;
-import e.b.l.c_2;
-import e.b.o.b.b_2;
-import e.b.q.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,18 +56,18 @@ public class ProgressPresenter
                 App.appComponent;
         // Saved as value / unit.factor; buildChart multiplies by the factor again, e.g. factor f
         // and entry 80 saves 80 / f.
-        c_2 disposable = r.saveWeight(value / unit.factor)
-                .i(ExerciseMappers.subscribeOnIo)
-                .f(ExerciseMappers.observeOnMain)
-                .g(weightSummary ->
+        Disposable disposable = r.saveWeight(value / unit.factor)
+                .subscribeOn(ExerciseMappers.subscribeOnIo)
+                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribe(weightSummary ->
                         onGoalSaved(value, unit, weightSummary),
                         this::onError);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void refresh() {
-        view.hideLoading();
+        view.showLoading();
         FitnessRepository repository =
                 (FitnessRepository) App.appComponent;
         // These reads run synchronously on the calling thread; null results become 0f when wrapped
@@ -74,33 +75,33 @@ public class ProgressPresenter
         Float maxWeight = ((WeightDaoImpl) repository.database.weightDao()).maxWeight();
         Float minWeight = ((WeightDaoImpl) repository.database.weightDao()).minWeight();
         Float averageWeight = ((WeightDaoImpl) repository.database.weightDao()).averageWeight();
-        // Keep this order: the list goes as-is with FitnessRepository::buildStats to e_2.j.
-        ArrayList<e_2<?>> combine = new ArrayList<>();
+        // Keep this order: the list goes as-is with FitnessRepository::buildStats to Observable.zip.
+        ArrayList<Observable<?>> combine = new ArrayList<>();
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
         j_2 query = j_2.q("select * from history", 0);
         combine.add(a.t.l_2.a(historyDao.db, false, new String[]{"history"},
                 new HistoryListCallable(historyDao, query)));
-        combine.add(e_2.d(() -> repository.loadWeightHistory()));
+        combine.add(Observable.fromCallable(() -> repository.loadWeightHistory()));
         // Calendar.MONTH is zero-based, so January is 0; the value is passed unchanged.
         int month = Calendar.getInstance()
                 .get(Calendar.MONTH);
-        combine.add(e_2.d(() -> repository.loadMonthProgress(month)));
-        combine.add(e_2.e(maxWeight != null ? maxWeight : 0f));
-        combine.add(e_2.e(minWeight != null ? minWeight : 0f));
-        combine.add(e_2.e(averageWeight != null ? averageWeight : 0f));
-        e_2<WeightSummary> f = e_2.j(combine,
+        combine.add(Observable.fromCallable(() -> repository.loadMonthProgress(month)));
+        combine.add(Observable.just(maxWeight != null ? maxWeight : 0f));
+        combine.add(Observable.just(minWeight != null ? minWeight : 0f));
+        combine.add(Observable.just(averageWeight != null ? averageWeight : 0f));
+        Observable<WeightSummary> f = Observable.zip(combine,
                 FitnessRepository::buildStats);
         // deliver the combined statistics after a one-second delay
         TimeUnit unit = TimeUnit.SECONDS;
-        e.b.j_2 scheduler = a_2.b;
-        b_2.a(unit, "unit is null");
-        b_2.a(scheduler, "scheduler is null");
-        c_2 disposable = new e.b.o.e.b.c_2<>(f, 1L, unit, scheduler, false)
-                .i(ExerciseMappers.subscribeOnIo)
-                .f(ExerciseMappers.observeOnMain)
-                .g(this::onProgressLoaded,
+        io.reactivex.Scheduler scheduler = Schedulers.computation();
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        Disposable disposable = f.delay(1L, unit, scheduler, false)
+                .subscribeOn(ExerciseMappers.subscribeOnIo)
+                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribe(this::onProgressLoaded,
                         this::onLoadError);
-        disposables.c(disposable);
+        disposables.add(disposable);
         // Shown immediately from preferences, without waiting for the delayed statistics.
         showGoalSummary();
     }
@@ -119,15 +120,15 @@ public class ProgressPresenter
     }
 
     /**
-     * Error paths end with the same showLoading call as successful loads, so hideLoading is always
+     * Error paths end with the same hideLoading call as successful loads, so showLoading is always
      * followed by it.
      */
     public void onError(Throwable throwable) {
-        view.showLoading();
+        view.hideLoading();
     }
 
     public void onLoadError(Throwable throwable) {
-        view.showLoading();
+        view.hideLoading();
     }
 
     public void onGoalSaved(float value, WeightUnit unit,
@@ -177,15 +178,15 @@ public class ProgressPresenter
                 summary.getMaxWeight(),
                 summary.getMinWeight(),
                 summary.getAvgWeight());
-        view.showLoading();
+        view.hideLoading();
     }
 
     public final void showCalendarDays(List<DayHistory> histories) {
-        ArrayList<c.d.a.e_2> events = new ArrayList<>();
+        ArrayList<EventDay> events = new ArrayList<>();
         for (DayHistory h : histories) {
             // One flag per history row, so rows sharing a date add repeated markers.
             Calendar calendar = t.u0(h.getDate());
-            events.add(new c.d.a.e_2(calendar, R.drawable.ic_flag));
+            events.add(new EventDay(calendar, R.drawable.ic_flag));
         }
         view.showCalendar(events);
     }
@@ -196,20 +197,20 @@ public class ProgressPresenter
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         // Only the zero-based month is passed; the calendar's year is not.
         int i = calendar.get(Calendar.MONTH);
-        c_2 disposable = e_2.d(() -> repository.loadMonthProgress(i))
-                .i(ExerciseMappers.subscribeOnIo)
-                .f(ExerciseMappers.observeOnMain)
-                .g(this::showCalendarDays,
+        Disposable disposable = Observable.fromCallable(() -> repository.loadMonthProgress(i))
+                .subscribeOn(ExerciseMappers.subscribeOnIo)
+                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribe(this::showCalendarDays,
                         IgnoreErrorConsumer.INSTANCE);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public final void buildChart(List<WeightEntry> weightEntries,
                     float maxWeight,
                     float minWeight,
                     float averageWeight) {
-        final List<h_2> ys1 = new ArrayList<>();
-        final List<h_2> ys2 = new ArrayList<>();
+        final List<Entry> ys1 = new ArrayList<>();
+        final List<Entry> ys2 = new ArrayList<>();
         this.labels.clear();
         WeightUnit unitLength = AppPreferences
                 .getInstance(context)
@@ -219,7 +220,7 @@ public class ProgressPresenter
             // Non-positive weights get no ys2 point, but kept points use index i, so ys2 may have
             // gaps while ys1 and labels have one value per entry.
             if (weightEntry.getWeight() > 0) {
-                ys2.add(new h_2(i, weightEntry.getWeight() * unitLength.factor));
+                ys2.add(new Entry(i, weightEntry.getWeight() * unitLength.factor));
             }
             String date = weightEntry.getDate();
             String label = "";
@@ -235,11 +236,10 @@ public class ProgressPresenter
             }
             this.labels.add(label);
             // The same converted average at every x gives a flat line.
-            ys1.add(new h_2(i, averageWeight * unitLength.factor));
+            ys1.add(new Entry(i, averageWeight * unitLength.factor));
         }
-        // Last positive weight in display units minus 10, e.g. 72.5 gives 62.5; an empty ys2
-        // throws IndexOutOfBoundsException.
-        float yMinimum = ys2.get(ys2.size() - 1).b() - 10f;
+        // The chart scrolls to the x of the last positive weight; 0 when none is stored.
+        float visibleX = ys2.isEmpty() ? 0f : ys2.get(ys2.size() - 1).getX();
 
         float maxUnit = maxWeight * unitLength.factor;
         float minUnit = minWeight * unitLength.factor;
@@ -250,7 +250,7 @@ public class ProgressPresenter
                 String.format("%.1f", maxUnit) + " " + unitLength.name();
         String minWeightText = minUnit < 0 ? notSet :
                 String.format("%.1f", minUnit) + " " + unitLength.name();
-        view.showChart(ys1, ys2, labels, yMinimum,
+        view.showChart(ys1, ys2, labels, visibleX,
                 unitLength.name(), desc, maxWeightText,
                 minWeightText);
     }

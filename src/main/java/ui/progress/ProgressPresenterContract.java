@@ -2,7 +2,7 @@ package ui.progress;
 
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
-import app.presenter.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 
 import java.util.Calendar;
 

@@ -1,10 +1,10 @@
 package ui.progress;
 
-import app.presenter.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.trophies.TrophyType;
 
-import c.d.a.e_2;
-import c.g.a.a.e.h_2;
+import com.applandeo.materialcalendarview.EventDay;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ public interface ProgressView
 
     void hideLoading();
 
-    void showCalendar(List<e_2> days);
+    void showCalendar(List<EventDay> days);
 
     /**
      * ys1 is the flat average line, ys2 the positive weights; labels hold one dd/MM string per
      * entry.
      */
     void showChart(
-            List<h_2> ys1,
-            List<h_2> ys2,
+            List<Entry> ys1,
+            List<Entry> ys2,
             List<String> labels,
-            float yMinimum,
+            float visibleX,
             String unit,
             String description,
             String maxWeight,

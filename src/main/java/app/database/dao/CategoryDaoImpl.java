@@ -28,6 +28,11 @@ public final class CategoryDaoImpl implements CategoryDao {
 
   public final n __deleteStatement;
 
+  // The same database and delete statement under the names the presenters read.
+  public final h_2 database;
+
+  public final n deleteStatement;
+
   public CategoryDaoImpl(final h_2 __db) {
     this.__db = __db;
     this.__insertionAdapterOfExerciseCategory = new c_2<ExerciseCategory>(__db) {
@@ -143,6 +148,8 @@ public final class CategoryDaoImpl implements CategoryDao {
         return "delete from category where id=?";
       }
     };
+    this.database = __db;
+    this.deleteStatement = __deleteStatement;
   }
 
   public long insert(final ExerciseCategory category) {

@@ -17,8 +17,12 @@ public final class ExerciseDaoImpl implements ExerciseDao {
 
   public final n __deleteStatement;
 
+  // The same database under the name the presenters read.
+  public final h_2 database;
+
   public ExerciseDaoImpl(final h_2 __db) {
     this.__db = __db;
+    this.database = __db;
     this.__insertionAdapterOfExercise = new c_2<Exercise>(__db) {
       @Override
       public String b() {

@@ -1,7 +1,10 @@
 package app.database.dao;
 
+import app.database.entity.DayHistory;
+
 /**
- * Implemented by HistoryDaoImpl; this interface declares no methods itself.
+ * Implemented by HistoryDaoImpl; declares the methods called through this type.
  */
 public interface HistoryDao {
+    DayHistory findByDate(String date);
 }

@@ -15,6 +15,13 @@ public final class HistoryDaoImpl implements HistoryDao {
 
   public final c_2<DayHistory> __insertionAdapterOfDayHistory;
 
+  // The same database and adapter under the names the presenters read.
+  public final h_2 database;
+
+  public final h_2 db;
+
+  public final c_2<DayHistory> insertionAdapter;
+
   public HistoryDaoImpl(final h_2 __db) {
     this.__db = __db;
     this.__insertionAdapterOfDayHistory = new c_2<DayHistory>(__db) {
@@ -38,6 +45,9 @@ public final class HistoryDaoImpl implements HistoryDao {
         stmt.c.bindLong(5, value.getExerciseCount());
       }
     };
+    this.database = __db;
+    this.db = __db;
+    this.insertionAdapter = __insertionAdapterOfDayHistory;
   }
 
   /**

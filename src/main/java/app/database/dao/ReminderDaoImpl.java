@@ -20,6 +20,13 @@ public final class ReminderDaoImpl implements ReminderDao {
 
   public final b_2<Reminder> __updateAdapterOfReminder;
 
+  // The same database and adapters under the names the presenters read.
+  public final h_2 database;
+
+  public final c_2<Reminder> insertionAdapter;
+
+  public final b_2<Reminder> deletionAdapter;
+
   public ReminderDaoImpl(final h_2 __db) {
     this.__db = __db;
     this.__insertionAdapterOfReminder = new c_2<Reminder>(__db) {
@@ -97,5 +104,8 @@ public final class ReminderDaoImpl implements ReminderDao {
         stmt.c.bindLong(8, value.getId());
       }
     };
+    this.database = __db;
+    this.insertionAdapter = __insertionAdapterOfReminder;
+    this.deletionAdapter = __deletionAdapterOfReminder;
   }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Maps each row of the given statement to a Reminder. The cursor is opened and closed within each
  * call, while the statement stays with this object.
  */
-public class ReminderListCallable implements Callable {
+public class ReminderListCallable implements Callable<List<Reminder>> {
 
     public final ReminderDaoImpl dao;
     public final j_2 statement;
@@ -27,7 +27,7 @@ public class ReminderListCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public List<Reminder> call() {
         Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
         try {
             // Column positions are resolved by name once per call, before any row is read.

@@ -1,7 +1,10 @@
 package app.database.dao;
 
+import app.database.entity.CustomExercise;
+
 /**
- * Implemented by StepDaoImpl; this interface declares no methods itself.
+ * Implemented by StepDaoImpl; declares the methods called through this type.
  */
 public interface StepDao {
+    CustomExercise findByImage(String name);
 }

@@ -11,8 +11,12 @@ import app.database.entity.CustomExercise;
 public final class StepDaoImpl implements StepDao {
   public final h_2 __db;
 
+  // The same database under the name the presenters read.
+  public final h_2 database;
+
   public StepDaoImpl(final h_2 __db) {
     this.__db = __db;
+    this.database = __db;
   }
 
   /**

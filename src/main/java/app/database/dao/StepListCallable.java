@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Maps each row of the given statement to a CustomExercise with id, name, image and description.
  * Each call closes its own cursor but keeps the statement.
  */
-public class StepListCallable implements Callable {
+public class StepListCallable implements Callable<List<CustomExercise>> {
 
     public final StepDaoImpl dao;
     public final j_2 statement;
@@ -26,7 +26,7 @@ public class StepListCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public List<CustomExercise> call() {
         Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
         try {
             int _cursorIndexOfId = t.n0(cursor, "id");

@@ -1,7 +1,20 @@
 package app.database.dao;
 
+import app.database.entity.WeightEntry;
+
 /**
- * Declares no methods; WeightDaoImpl defines all of its queries itself.
+ * Implemented by WeightDaoImpl; declares the methods called through this type.
  */
 public interface WeightDao {
+    WeightEntry findByDate(String date);
+
+    long insert(WeightEntry entry);
+
+    void update(WeightEntry entry);
+
+    Float maxWeight();
+
+    Float minWeight();
+
+    Float averageWeight();
 }

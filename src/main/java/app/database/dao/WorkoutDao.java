@@ -1,7 +1,8 @@
 package app.database.dao;
 
 /**
- * Empty interface; it declares no methods for implementers to provide.
+ * Implemented by HistoryDaoImpl2; declares the methods called through this type.
  */
 public interface WorkoutDao {
+    void deleteById(int id);
 }

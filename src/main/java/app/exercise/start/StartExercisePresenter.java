@@ -1,6 +1,6 @@
 package app.exercise.start;
 
-import app.base.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.WorkoutItem;
 import app.workout.ui.CountdownTimer.Phase;
 

@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.base.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.database.dao.HistoryDaoImpl2;
 import app.database.entity.DayProgress;
 import app.database.entity.Exercise;
 import app.database.entity.WorkoutItem;
-import app.fitness.data.FitnessRepositoryImpl;
+import app.fitness.data.FitnessRepository;
 import app.workout.model.FlaggedEntry;
 import app.workout.model.IntPair;
 import app.workout.model.WorkoutProgress;
@@ -99,22 +99,22 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
         if (plan.getThirtyDays() != null && plan.getThirtyDays().getDays().equals("day1")) {
             // Store the plan date when no start date is saved yet, or overwrite it once
             // getCurrentThirtyDay() is 30.
-            boolean startThirtyDay = TextUtils.isEmpty(appPreferences.preferences.getString("startThirtyDay", ""));
+            boolean startThirtyDay = TextUtils.isEmpty(preferences.preferences.getString("startThirtyDay", ""));
 
             if (!startThirtyDay) {
-                int currentThirtyDay = appPreferences.getCurrentThirtyDay();
+                int currentThirtyDay = preferences.getCurrentThirtyDay();
                 startThirtyDay = currentThirtyDay == 30;
             }
 
             if (startThirtyDay) {
-                appPreferences.preferences.edit().putString("startThirtyDay", plan.getThirtyDays().getDate()).apply();
+                preferences.preferences.edit().putString("startThirtyDay", plan.getThirtyDays().getDate()).apply();
             }
         }
 
         if (session.elapsedTime > 0) {
             view.showElapsed(session.elapsedTime);
         }
-        view.setButtonVisible(appPreferences.isBackgroundMusicEnabled() || appPreferences.isTtsEnabled() || appPreferences.isSoundEnabled());
+        view.setButtonVisible(preferences.isBackgroundMusicEnabled() || preferences.isTtsEnabled() || preferences.isSoundEnabled());
         new Handler().postDelayed(this::startCountdown, 1000);
     }
 
@@ -143,9 +143,9 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
                 day.setProgress(percent);
                 day.setCurrentExercise(session.currentExerciseIndex);
                 day.setTime((int) session.elapsedTime);
-                FitnessRepositoryImpl repository = (FitnessRepositoryImpl) App.repository;
+                FitnessRepository repository = (FitnessRepository) App.appComponent;
                 int id = day.getId();
-                HistoryDaoImpl2 dao = (HistoryDaoImpl2) repository.database.historyDao();
+                HistoryDaoImpl2 dao = (HistoryDaoImpl2) repository.database.workoutDao();
                 // A non-positive id means there is no row yet. The inserted row id is kept so that
                 // the next save updates instead.
                 if (id > 0) {

@@ -1,6 +1,6 @@
 package app.exercise.start;
 
-import app.base.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.database.entity.Exercise;
 import app.database.entity.WorkoutItem;
 import app.workout.ui.CountdownTimer.Phase;

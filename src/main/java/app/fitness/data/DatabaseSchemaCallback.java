@@ -6,6 +6,8 @@ import a.t.q.c_2.a_2;
 import a.t.q.c_2.d_2;
 import a.v.a.b_2;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.data.AppDatabase_Impl;
 
 import java.util.HashMap;
@@ -44,6 +46,31 @@ public class DatabaseSchemaCallback extends i_2.a_2 {
         // of adding a duplicate when this runs again.
         frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         frameworkDb.c.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '00c3fdda5951d7fe100bfd6754d863a1')");
+    }
+
+    /**
+     * Used by a destructive migration: drops the eight tables so that a() makes them anew.
+     */
+    @Override
+    protected void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `exercise`");
+        _db.execSQL("DROP TABLE IF EXISTS `step`");
+        _db.execSQL("DROP TABLE IF EXISTS `history`");
+        _db.execSQL("DROP TABLE IF EXISTS `weight`");
+        _db.execSQL("DROP TABLE IF EXISTS `reminder`");
+        _db.execSQL("DROP TABLE IF EXISTS `thirtydays`");
+        _db.execSQL("DROP TABLE IF EXISTS `thirtydays_history`");
+        _db.execSQL("DROP TABLE IF EXISTS `category`");
+    }
+
+    @Override
+    protected void onCreate(SupportSQLiteDatabase _db) {
+        database.onSchemaCreated(_db);
+    }
+
+    @Override
+    protected void onOpen(SupportSQLiteDatabase _db) {
+        database.onSchemaOpened(_db);
     }
 
     /**

@@ -2,12 +2,12 @@ package app.fitness.data;
 
 import app.database.entity.WeightSummary;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance that discards a WeightSummary; other argument types throw ClassCastException.
  */
-public final class ExerciseListConsumer implements b_2 {
+public final class ExerciseListConsumer implements Consumer {
 
     public static final ExerciseListConsumer INSTANCE = new ExerciseListConsumer();
 
@@ -15,7 +15,7 @@ public final class ExerciseListConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The result is ignored.
         WeightSummary weightSummary = (WeightSummary) obj;
 

@@ -85,11 +85,11 @@ public class FitnessRepository implements Marker {
         }).flatMap(aBoolean -> {
             List<Single<?>> list = new ArrayList<>();
             list.add(observeWeightHistory());
-            list.add(Single.just(database.getHistoryDao().maxWeight()));
             list.add(Single.just(database.getHistoryDao().minWeight()));
+            list.add(Single.just(database.getHistoryDao().maxWeight()));
             list.add(Single.just(database.getHistoryDao().averageWeight()));
 
-            // The zip indexes must match the add order above: 0 is the history list, then max, min
+            // The zip indexes must match the add order above: 0 is the history list, then min, max
             // and average as floats.
             return Single.zip(list, objects -> new WeightSummary((List) objects[0],(float) objects[1],
                     (float) objects[2],
@@ -176,9 +176,11 @@ public class FitnessRepository implements Marker {
     public List<DayHistory> loadMonthProgress(int month) {
         List<DayHistory> dayProgresses = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
+        // Day 1 first, so that setting the month cannot roll over into the next month.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // The month is a Calendar month index, so January is 0.
         calendar.set(Calendar.MONTH, month);
-        int maxDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = 1; i <= maxDay; i++) {
             calendar.set(Calendar.DAY_OF_MONTH, i);
             DayHistory history = database.getPageDao().findByDate(t.t0(calendar));
@@ -308,6 +310,21 @@ public class FitnessRepository implements Marker {
         }
     }
 
+    /**
+     * Saves the changed reminder over its row.
+     */
+    public void deleteDayRecord(Reminder reminder) {
+        ReminderDaoImpl reminderDao = (ReminderDaoImpl) database.getReminderDao();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            reminderDao.__updateAdapterOfReminder.e(reminder);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     public final List<DayProgress> loadThirtyDays() {
         List<DayProgress> thirtyDays = new ArrayList<>();
         String startDateTyritDay = AppPreferences.getInstance(App.instance).preferences.getString("startThirtyDay", "");
@@ -333,7 +350,7 @@ public class FitnessRepository implements Marker {
         }
 
         for (int i = 0; i < 30; i++) {
-            thirtyDate.add(Calendar.DAY_OF_MONTH, i);
+            if (i > 0) thirtyDate.add(Calendar.DAY_OF_MONTH, 1);
             String currentDate = t.t0(thirtyDate);
 
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from thirtydays_history where date=?", 1);
@@ -599,15 +616,15 @@ public class FitnessRepository implements Marker {
     }
 
     /**
-     * The array must hold three lists followed by three floats in this order, or the casts throw
-     * ClassCastException.
+     * The array must hold three lists followed by the max, min and average floats in this order, or
+     * the casts throw ClassCastException.
      */
     public static WeightSummary buildStats(Object[] objects) {
         return new WeightSummary((List) objects[0],
                 (List) objects[1],
                 (List) objects[2],
-                (float) objects[3],
                 (float) objects[4],
+                (float) objects[3],
                 (float) objects[5]);
     }
 

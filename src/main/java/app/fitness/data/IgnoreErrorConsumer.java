@@ -1,11 +1,11 @@
 package app.fitness.data;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance that drops every Throwable; other argument types throw ClassCastException.
  */
-public final class IgnoreErrorConsumer implements b_2 {
+public final class IgnoreErrorConsumer implements Consumer {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
@@ -13,7 +13,7 @@ public final class IgnoreErrorConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The error is ignored.
         Throwable throwable = (Throwable) obj;
 

@@ -6,7 +6,7 @@ import a.t.l_2;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.database.dao.ReminderDaoImpl;
 import app.database.dao.ReminderListCallable;
 import app.database.entity.Reminder;
@@ -36,10 +36,10 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
         // The query runs on the io scheduler and the list arrives on the main scheduler. Errors
         // are discarded, so a failed load leaves the shown list as it was. Keeping the
         // subscription in disposables lets it be released together with the presenter.
-        disposables.c(l_2.a(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
-                .i(ExerciseMappers.ioScheduler)
-                .f(ExerciseMappers.mainScheduler)
-                .g(this::onRemindersLoaded, ThrowableIgnorer.INSTANCE));
+        disposables.add(l_2.a(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
+                .subscribeOn(ExerciseMappers.ioScheduler)
+                .observeOn(ExerciseMappers.mainScheduler)
+                .subscribe(this::onRemindersLoaded, ThrowableIgnorer.INSTANCE));
     }
 
     public void onRemindersLoaded(List<Reminder> list) {

@@ -1,6 +1,6 @@
 package app.reminder.mvp;
 
-import app.base.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.Reminder;
 
 /**

@@ -1,6 +1,6 @@
 package app.reminder.mvp;
 
-import app.base.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.database.entity.Reminder;
 
 import java.util.List;

@@ -1,11 +1,11 @@
 package app.reminder.mvp;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that silently ignores every error.
  */
-public final class ThrowableIgnorer implements b_2<Throwable> {
+public final class ThrowableIgnorer implements Consumer<Throwable> {
     /**
      * Single shared instance. The constructor is private, so use this instead.
      */
@@ -15,6 +15,6 @@ public final class ThrowableIgnorer implements b_2<Throwable> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
     }
 }

@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.base.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.database.dao.HistoryDaoImpl;
-import app.database.dao.WorkoutDaoImpl;
+import app.database.dao.HistoryDaoImpl2;
 import app.database.entity.DayHistory;
 import app.database.entity.ParcelableItem;
 import app.database.entity.WorkoutItem;
@@ -27,8 +27,7 @@ import app.workout.model.FlaggedEntry;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
-import e.b.e_2;
-import e.b.o.b.a_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             return;
         }
         ((FitnessRepository) App.appComponent).saveWeight(Float.parseFloat(str) / unitWeight.factor)
-                .g(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+                .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         // The repository receives the entered number divided by the unit factor, while preferences
         // keep the number with its unit. For example, 10 with factor 2 sends 5 to the repository.
         AppPreferences.getInstance(context).setSaveWeight(t.u1(str), unitWeight);
@@ -87,9 +86,9 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             // A positive id means the row already exists. Otherwise it is inserted and the new id
             // written back, so a later save updates it instead of inserting again.
             if (result.getThirtyDays().getId() > 0) {
-                ((WorkoutDaoImpl) repository.database.workoutDao()).update(result.getThirtyDays());
+                ((HistoryDaoImpl2) repository.database.workoutDao()).update(result.getThirtyDays());
             } else {
-                int id = (int) ((WorkoutDaoImpl) repository.database.workoutDao()).insert(result.getThirtyDays());
+                int id = (int) ((HistoryDaoImpl2) repository.database.workoutDao()).insert(result.getThirtyDays());
                 result.getThirtyDays().setId(id);
             }
         }
@@ -124,7 +123,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             int completeThirtyDay = appPreferences.getCurrentThirtyDay();
             int thirtyDay = t.E0(result.getThirtyDays().getDays());
             if (completeThirtyDay < thirtyDay) {
-                appPreferences.sharedPreferences.edit().putInt("currentThirtyDay", thirtyDay).apply();
+                appPreferences.preferences.edit().putInt("currentThirtyDay", thirtyDay).apply();
                 isNew = true;
             }
             t.w1(new FlaggedEntry(result.getThirtyDays(), isNew));
@@ -141,7 +140,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         // count consecutive training days
         AppPreferences appPreferences = AppPreferences.getInstance(context);
         // Streak rule: an empty stored date counts as continuing the streak.
-        String selfDate = appPreferences.sharedPreferences.getString("self_date", "");
+        String selfDate = appPreferences.preferences.getString("self_date", "");
         boolean isNextDay;
         try {
             if (!TextUtils.isEmpty(selfDate)) {
@@ -162,32 +161,32 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             e.printStackTrace();
             isNextDay = true;
         }
-        SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
+        SharedPreferences.Editor editor = appPreferences.preferences.edit();
         // For example, a stored 4 becomes 5 when the run falls on the day after the stored date. A
         // second run on the same day, or a run after a gap, stores 0.
-        int self = isNextDay ? appPreferences.sharedPreferences.getInt("self", 0) + 1 : 0;
+        int self = isNextDay ? appPreferences.preferences.getInt("self", 0) + 1 : 0;
         editor.putInt("self", self).apply();
         // The stored date is replaced only after the count has been computed, so the next result
         // compares against this run.
-        appPreferences.sharedPreferences.edit().putString("self_date", t.o0()).apply();
+        appPreferences.preferences.edit().putString("self_date", t.o0()).apply();
 
         // show trophies
         int count = result.getCount();
         long finalTime = time;
         // The trophy list is built on the io scheduler and shown on the main scheduler. Errors are
         // only printed.
-        disposables.c(e_2
-                .d(() -> t.b1(count, finalTime))
-                .b(list -> {
+        disposables.add(Observable
+                .fromCallable(() -> t.b1(count, finalTime))
+                .doOnNext(list -> {
                     // Runs on the list before it is delivered, appending DAY_ONE when that check
                     // passes.
                     if (t.i(TrophyType.DAY_ONE)) {
                         list.add(TrophyType.DAY_ONE);
                     }
-                }, a_2.c, a_2.b, a_2.b)
-                .i(ExerciseMappers.ioScheduler)
-                .f(ExerciseMappers.mainScheduler)
-                .g(this::onHistoryLoaded, Throwable::printStackTrace));
+                })
+                .subscribeOn(ExerciseMappers.ioScheduler)
+                .observeOn(ExerciseMappers.mainScheduler)
+                .subscribe(this::onHistoryLoaded, Throwable::printStackTrace));
     }
 
     @Override

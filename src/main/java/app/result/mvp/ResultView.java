@@ -1,6 +1,6 @@
 package app.result.mvp;
 
-import app.base.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.ParcelableItem;
 import app.database.entity.WorkoutItem;
 import app.fitness.data.LengthUnit;

@@ -1,6 +1,6 @@
 package app.result.mvp;
 
-import app.base.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.fitness.data.WeightUnit;
 import app.trophies.TrophyType;
 

@@ -7,9 +7,9 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.settin
  * Holds a fixed reference to the settings fragment for the background music dialog's callbacks.
  */
 public class BackgroundMusicListener implements ChangeBackgroundMusicDialog.MusicListener{
-    public final SettingsFragment fragment;
+    public final SettingsFragment host;
 
     public BackgroundMusicListener(SettingsFragment fragment) {
-        this.fragment = fragment;
+        this.host = fragment;
     }
 }

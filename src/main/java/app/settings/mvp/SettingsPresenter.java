@@ -4,7 +4,7 @@ import a.b.k.t;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import app.ui.AppPreferences;
@@ -26,7 +26,7 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
         // Toggling to the current state does nothing.
         boolean oldValue = preferences.isReminderEnabled();
         if (oldValue != isChecked) {
-            preferences.sharedPreferences.edit().putBoolean("enableReminder", isChecked).apply();
+            preferences.preferences.edit().putBoolean("enableReminder", isChecked).apply();
             t.Q0(context);
         }
     }
@@ -40,10 +40,10 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
     @Override
     public void loadSettings() {
         AppPreferences preferences = AppPreferences.getInstance(context);
-        view.showReminderEnabled(preferences.isBackgroundMusicEnabled());
-        view.showTtsEnabled(preferences.isSoundEnabled());
-        view.showSoundEnabled(preferences.isTtsEnabled());
-        view.showBackgroundMusicEnabled(preferences.isReminderEnabled());
+        view.showReminderEnabled(preferences.isReminderEnabled());
+        view.showTtsEnabled(preferences.isTtsEnabled());
+        view.showSoundEnabled(preferences.isSoundEnabled());
+        view.showBackgroundMusicEnabled(preferences.isBackgroundMusicEnabled());
         view.showBackgroundMusic(ChangeBackgroundMusicDialog.capitalize(preferences.getBackgroundMusic()));
         // Both time rows use the same format resource, with the stored integer as its only
         // argument.
@@ -61,13 +61,13 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
         AppPreferences preferences = AppPreferences.getInstance(context);
         // apply() writes to disk asynchronously, but later reads in this process see the new value
         // at once.
-        preferences.sharedPreferences.edit().putBoolean("enableTTS", isChecked).apply();
+        preferences.preferences.edit().putBoolean("enableTTS", isChecked).apply();
     }
 
     @Override
     public void setBackgroundMusicEnabled(boolean isChecked) {
         AppPreferences preferences = AppPreferences.getInstance(context);
-        preferences.sharedPreferences.edit().putBoolean("enableBackgroundMusic", isChecked).apply();
+        preferences.preferences.edit().putBoolean("enableBackgroundMusic", isChecked).apply();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
         AppPreferences appPreferences = AppPreferences.getInstance(context);
         // The value is stored as given, with no range check. The label is formatted from the
         // argument, not read back from preferences.
-        appPreferences.sharedPreferences.edit().putInt("timeRest", progress).apply();
+        appPreferences.preferences.edit().putInt("timeRest", progress).apply();
         view.showRestTime(context.getString(R.string.format_setting_time, progress));
     }
 
@@ -87,7 +87,7 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
     @Override
     public void setExerciseTime(int progress) {
         AppPreferences appPreferences = AppPreferences.getInstance(context);
-        appPreferences.sharedPreferences.edit().putInt("timeExercise", progress).apply();
+        appPreferences.preferences.edit().putInt("timeExercise", progress).apply();
         // Same pattern as rest time: store first, then refresh the label from the argument.
         view.showExerciseTime(context.getString(R.string.format_setting_time, progress));
     }
@@ -95,7 +95,7 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
     @Override
     public void setSoundEnabled(boolean isChecked) {
         AppPreferences preferences = AppPreferences.getInstance(context);
-        preferences.sharedPreferences.edit().putBoolean("enableSound", isChecked).apply();
+        preferences.preferences.edit().putBoolean("enableSound", isChecked).apply();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
         AppPreferences preferences = AppPreferences.getInstance(context);
         // Units are stored by enum ordinal. Reordering the LengthUnit or WeightUnit constants
         // changes what saved values mean.
-        preferences.sharedPreferences.edit().putInt("unitWeight", weightUnit.ordinal()).apply();
-        preferences.sharedPreferences.edit().putInt("unitHeight", lengthUnit.ordinal()).apply();
+        preferences.preferences.edit().putInt("unitWeight", weightUnit.ordinal()).apply();
+        preferences.preferences.edit().putInt("unitHeight", lengthUnit.ordinal()).apply();
     }
 
     @Override
@@ -118,6 +118,6 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
         // The label shows the capitalized name, but the raw item is what gets stored.
         view.showBackgroundMusic(ChangeBackgroundMusicDialog.capitalize(item));
         AppPreferences preferences = AppPreferences.getInstance(context);
-        preferences.sharedPreferences.edit().putString("backgroundMusic", item).apply();
+        preferences.preferences.edit().putString("backgroundMusic", item).apply();
     }
 }

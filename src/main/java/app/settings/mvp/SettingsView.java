@@ -1,6 +1,6 @@
 package app.settings.mvp;
 
-import app.base.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 

@@ -1,6 +1,6 @@
 package app.settings.mvp;
 
-import app.base.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 
 /**
  * Display side of the settings screen. Exercise and rest times arrive as already formatted

@@ -7,10 +7,10 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.settin
  * Holds a fixed reference to the settings fragment for the TTS selection dialog's callbacks.
  */
 public class TtsSelectionListener implements TTSSelectionDialog.TtsListener {
-    public final SettingsFragment fragment;
+    public final SettingsFragment host;
 
     public TtsSelectionListener(SettingsFragment fragment) {
-        this.fragment = fragment;
+        this.host = fragment;
     }
 
 }

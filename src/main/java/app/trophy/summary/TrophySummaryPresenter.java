@@ -2,16 +2,15 @@ package app.trophy.summary;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.database.entity.Achievement;
 import app.fitness.data.FitnessRepository;
-import app.fitness.data.FitnessRepositoryImpl;
 import app.ui.ExerciseMappers;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
-import e.b.l.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -26,15 +25,13 @@ public class TrophySummaryPresenter extends BasePresenter<TrophySummaryView> imp
 
     @Override
     public void loadTrophies() {
-        FitnessRepository repository = App.repository;
+        FitnessRepository repository = (FitnessRepository) App.appComponent;
         Context context = this.context;
-        // Throws unless App.repository is a FitnessRepositoryImpl.
-        FitnessRepositoryImpl repositoryImpl = (FitnessRepositoryImpl) repository;
-        c_2 disposable = e.b.e_2.d(() -> repositoryImpl.getAchievements(context))
-                .i(ExerciseMappers.backgroundScheduler)
-                .f(ExerciseMappers.mainScheduler)
-                .g(this::onTrophiesLoaded, Throwable::printStackTrace);
-        disposables.c(disposable);
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.buildAchievements(context))
+                .subscribeOn(ExerciseMappers.backgroundScheduler)
+                .observeOn(ExerciseMappers.mainScheduler)
+                .subscribe(this::onTrophiesLoaded, Throwable::printStackTrace);
+        disposables.add(disposable);
     }
 
     public void onTrophiesLoaded(List<Achievement> trophies) {

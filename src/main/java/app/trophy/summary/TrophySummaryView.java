@@ -1,6 +1,6 @@
 package app.trophy.summary;
 
-import app.base.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.database.entity.Achievement;
 
 import java.util.List;

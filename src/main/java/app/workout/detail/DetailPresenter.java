@@ -1,6 +1,6 @@
 package app.workout.detail;
 
-import app.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.ParcelableItem;
 
 public interface DetailPresenter extends Presenter<DetailView> {

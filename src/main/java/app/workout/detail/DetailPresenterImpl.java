@@ -6,7 +6,7 @@ import a.t.n;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.base.mvp.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.ExerciseMappers;
 import app.fitness.data.FitnessRepository;
 import app.database.dao.CategoryDaoImpl;
@@ -68,12 +68,12 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         // Errors are only printed, so a failed load leaves the view unpopulated.
-        e.b.l.c_2 disposable = e.b.e_2.d(() -> repository.loadDetail(workout))
-                .i(ExerciseMappers.subscribeScheduler)
-                .f(ExerciseMappers.observeScheduler)
-                .g(this::populateWorkout, Throwable::printStackTrace);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadDetail(workout))
+                .subscribeOn(ExerciseMappers.subscribeScheduler)
+                .observeOn(ExerciseMappers.observeScheduler)
+                .subscribe(this::populateWorkout, Throwable::printStackTrace);
 
-        compositeDisposable.c(disposable);
+        disposables.add(disposable);
     }
 
     public void populateWorkout(WorkoutItem workout) {

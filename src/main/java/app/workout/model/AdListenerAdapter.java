@@ -1,38 +1,58 @@
 package app.workout.model;
 
-import c.h.b.c.f.a.vg;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Every callback is an empty no-op, so subclasses override only the ones they need.
+ * Every callback is an empty no-op, so subclasses override only the ones they need. A reward
+ * reaches onRewarded() and the closing of the ad onAdClosed().
  */
-public abstract class AdListenerAdapter implements c.h.b.c.a.y.c_2 {
+public abstract class AdListenerAdapter implements RewardedVideoAdListener {
     @Override
-    public void o0(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void u0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void z0(vg item) {
+    public void onRewarded(RewardItem item) {
+        onRewarded();
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void y0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void v0() {
+    public void onRewardedVideoAdClosed() {
+        onAdClosed();
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+
+    }
+
+    public void onRewarded() {
+
+    }
+
+    public void onAdClosed() {
 
     }
 }

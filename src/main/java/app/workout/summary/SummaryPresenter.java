@@ -1,6 +1,6 @@
 package app.workout.summary;
 
-import app.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.DayProgress;
 
 public interface SummaryPresenter extends Presenter<SummaryView> {

@@ -4,7 +4,7 @@ import a.b.k.t;
 
 import android.content.Context;
 
-import app.base.mvp.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.AppPreferences;
 import app.fitness.data.FitnessRepository;
 import app.database.dao.HistoryDaoImpl2;
@@ -29,7 +29,7 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
             // A non-zero id means an existing row, which is updated. A new row is inserted only
             // with a date and progress under 100. Otherwise nothing is saved.
             if (dayProgress.getId() != 0) {
-                ((HistoryDaoImpl2) repository.database.historyDao()).update(dayProgress);
+                ((HistoryDaoImpl2) repository.database.workoutDao()).update(dayProgress);
             } else if (dayProgress.getDate() != null && dayProgress.getProgress() < 100) {
                 boolean moved = false;
                 // The stored current day only moves forward, never back.
@@ -37,13 +37,13 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
                     // Advance the stored current day to this one
                     AppPreferences preferences = AppPreferences.getInstance(App.instance);
                     int currentThirtyDay = t.E0(dayProgress.getDays());
-                    preferences.sharedPreferences.edit().putInt("currentThirtyDay", currentThirtyDay).apply();
+                    preferences.preferences.edit().putInt("currentThirtyDay", currentThirtyDay).apply();
                     moved = true;
                 }
 
                 // The inserted row always has progress 100.
                 dayProgress.setProgress(100);
-                ((HistoryDaoImpl2) repository.database.historyDao()).insert(dayProgress);
+                ((HistoryDaoImpl2) repository.database.workoutDao()).insert(dayProgress);
 
                 // moved records whether the stored current day advanced.
                 FlaggedEntry flaggedEntry = new FlaggedEntry(dayProgress, moved);

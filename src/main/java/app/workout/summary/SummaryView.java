@@ -1,6 +1,6 @@
 package app.workout.summary;
 
-import app.base.mvp.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 
 public interface SummaryView extends BaseView {
     void showPreviewDays(String previewDays);

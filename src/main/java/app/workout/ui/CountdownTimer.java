@@ -8,14 +8,14 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity.ProgressListener;
 
-import e.b.l.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback casts the host to ProgressListener, so any other CountdownHost implementation
  * fails with ClassCastException.
  */
 public class CountdownTimer {
-    public c_2 disposable;
+    public Disposable disposable;
     public long remainingSeconds;
     public long elapsedSeconds;
 
@@ -58,9 +58,9 @@ public class CountdownTimer {
      * Does nothing when no timer has been assigned yet.
      */
     public void disposeTimer() {
-        c_2 currentDisposable = this.disposable;
+        Disposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
-            currentDisposable.f();
+            currentDisposable.dispose();
         }
     }
 

@@ -1,16 +1,16 @@
 package app.workout.ui;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer whose a() discards whatever error it is given; the private constructor leaves
  * INSTANCE as the only instance.
  */
-public final class IgnoreErrorConsumer implements b_2 {
+public final class IgnoreErrorConsumer implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
-    @Override // e.b.n.b_2
-    public final void a(Object error) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object error) {
         // Errors are deliberately ignored.
     }
 

@@ -2,12 +2,11 @@ package app.workout.ui;
 
 import android.view.View;
 
-import c.h.b.a.a.a_2;
-import c.h.b.c.a.r.j_2;
-
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public final class NativeAdBinder implements j_2.a_2 {
+public final class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final View contentView;
     public final TemplateView templateView;
 
@@ -16,9 +15,9 @@ public final class NativeAdBinder implements j_2.a_2 {
         this.templateView = templateView;
     }
 
-    @Override // c.h.b.c.a.r.j_2.a_2
-    public void a(j_2 nativeAd) {
-        a_2 styles = new a_2();
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         this.contentView.setVisibility(0);
         this.templateView.setVisibility(0);
         this.templateView.setStyles(styles);

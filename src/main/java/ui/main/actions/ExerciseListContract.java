@@ -1,6 +1,6 @@
 package ui.main.actions;
 
-import app.presenter.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.workout.model.IntPair;
 
 /**

@@ -4,13 +4,13 @@ import a.b.k.t;
 
 import android.content.Context;
 
-import app.presenter.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.trophies.TrophyType;
 import app.ui.ExerciseMappers;
 import app.workout.model.IntPair;
 
-import e.b.e_2;
-import e.b.l.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -29,12 +29,12 @@ public class ExerciseListPresenter
         int first = i.first;
         long second = i.second;
         // Failures are only printed; the view gets no call on error.
-        c_2 r = e_2.d(() -> t.b1(first, second))
-                .i(ExerciseMappers.subscribeOnIo)
-                .f(ExerciseMappers.observeOnMain)
-                .g(this::onExercisesLoaded,
+        Disposable r = Observable.fromCallable(() -> t.b1(first, second))
+                .subscribeOn(ExerciseMappers.subscribeOnIo)
+                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribe(this::onExercisesLoaded,
                                 Throwable::printStackTrace);
-        disposables.c(r);
+        disposables.add(r);
     }
 
     public void onExercisesLoaded(ArrayList<TrophyType> al) {

@@ -1,6 +1,6 @@
 package ui.main.actions;
 
-import app.presenter.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.trophies.TrophyType;
 
 import java.util.ArrayList;

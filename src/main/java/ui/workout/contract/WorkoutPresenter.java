@@ -8,13 +8,13 @@ import app.database.entity.HomeData;
 import app.database.entity.MonthProgress;
 import app.database.entity.ParcelableItem;
 import app.fitness.data.FitnessRepository;
-import app.presenter.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.ExerciseMappers;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
-import e.b.e_2;
-import e.b.l.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -66,39 +66,39 @@ public class WorkoutPresenter
         }
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         // Runs even when no day matched, over the list as mutated above.
-        c_2 disposable = e_2.d(() -> repository.calculateProgress(items))
-                .i(ExerciseMappers.subscribeOnIo)
-                .f(ExerciseMappers.observeOnMain)
-                .g(r -> applyProgress(items, r),
+        Disposable disposable = Observable.fromCallable(() -> repository.sumProgress(items))
+                .subscribeOn(ExerciseMappers.subscribeOnIo)
+                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribe(r -> applyProgress(items, r),
                         Throwable::printStackTrace);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void deleteWorkouts(List<ParcelableItem> items) {
-        view.hideLoading();
+        view.showLoading();
         FitnessRepository repository = (FitnessRepository) App.appComponent;
-        c_2 disposable = e_2.d(() -> repository.resetProgress(items))
-                .c(repository::observeStats)
-                .i(ExerciseMappers.subscribeOnIo)
-                .f(ExerciseMappers.observeOnMain)
-                .g(this::onDeleteSuccess,
+        Disposable disposable = Observable.fromCallable(() -> repository.resetProgress(items))
+                .flatMapSingle(repository::observeStats)
+                .subscribeOn(ExerciseMappers.subscribeOnIo)
+                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribe(this::onDeleteSuccess,
                         Throwable::printStackTrace);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void refresh() {
-        // Pairs with showLoading in onNextDay; on error only a stack trace is printed and
-        // showLoading is never called.
-        view.hideLoading();
+        // Pairs with hideLoading in onNextDay; on error only a stack trace is printed and
+        // hideLoading is never called.
+        view.showLoading();
         FitnessRepository repository = (FitnessRepository) App.appComponent;
-        c_2 disposable = e_2.d(() -> repository.loadHomeData())
-                .i(ExerciseMappers.subscribeOnIo)
-                .f(ExerciseMappers.observeOnMain)
-                .g(this::onNextDay,
+        Disposable disposable = Observable.fromCallable(() -> repository.loadHomeData())
+                .subscribeOn(ExerciseMappers.subscribeOnIo)
+                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribe(this::onNextDay,
                         Throwable::printStackTrace);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class WorkoutPresenter
         // Stored day plus one with no wrap, e.g. 7 gives 8 and 30 gives 31.
         int day = preferences.getCurrentThirtyDay() + 1;
         view.showDayDetail(homeData, day);
-        view.showLoading();
+        view.hideLoading();
     }
 
     public void onNextDay(HomeData homeData) {
@@ -164,7 +164,7 @@ public class WorkoutPresenter
         int day = preferences.getCurrentThirtyDay() == 30 ?
                 1 : 1 + preferences.getCurrentThirtyDay();
         view.showDayDetail(homeData, day);
-        view.showLoading();
+        view.hideLoading();
     }
 
 }

@@ -2,7 +2,7 @@ package ui.workout.contract;
 
 import app.database.entity.DayProgress;
 import app.database.entity.ParcelableItem;
-import app.presenter.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 
 import java.util.List;
 

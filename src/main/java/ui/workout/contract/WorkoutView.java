@@ -4,7 +4,7 @@ import app.database.entity.DayProgress;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.HomeData;
 import app.database.entity.ParcelableItem;
-import app.presenter.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 
 public interface WorkoutView
         extends BaseView {

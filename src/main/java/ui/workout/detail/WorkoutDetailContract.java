@@ -1,6 +1,6 @@
 package ui.workout.detail;
 
-import app.presenter.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 
 /**
  * View contract for the workout detail screen; it adds no methods.

@@ -2,15 +2,15 @@ package ui.workout.detail;
 
 import android.content.Context;
 
-import app.presenter.BasePresenter;
-import app.presenter.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 
 /**
- * Adds nothing to BasePresenter; implements Presenter as a raw type.
+ * Adds nothing to BasePresenter.
  */
 public class WorkoutDetailPresenter
         extends BasePresenter<WorkoutDetailContract>
-        implements Presenter {
+        implements Presenter<WorkoutDetailContract> {
 
     public WorkoutDetailPresenter(Context context,
                                   WorkoutDetailContract view) {

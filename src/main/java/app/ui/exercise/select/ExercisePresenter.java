@@ -1,6 +1,6 @@
 package app.ui.exercise.select;
 
-import app.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.billing.PurchaseStore;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.ParcelableItem;

@@ -2,7 +2,7 @@ package app.ui.exercise.select;
 
 import android.content.Context;
 
-import app.base.mvp.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.ExerciseMappers;
 import app.billing.PurchaseStore;
 import app.fitness.data.FitnessRepository;
@@ -13,8 +13,8 @@ import app.database.entity.ParcelableItem;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
-import e.b.l.c_2;
-import e.b.o.b.b_2;
+import io.reactivex.disposables.Disposable;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         // Once loaded, the custom category replaces the last entry of items. Errors are dropped,
         // so items stays unchanged on failure.
-        c_2 disposable = e.b.e_2.d(() -> repository.loadCustomCategory())
-                .i(ExerciseMappers.io).f(ExerciseMappers.main)
-                .g(category -> applyCategories(items, category), ErrorDiscardingConsumer.INSTANCE);
-        disposables.c(disposable);
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadCustomCategory())
+                .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                .subscribe(category -> applyCategories(items, category), ErrorDiscardingConsumer.INSTANCE);
+        disposables.add(disposable);
     }
 
     @Override // app.ui.exercise.select.ExercisePresenter
@@ -40,18 +40,18 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         Marker component = App.appComponent;
         store.hasAnyPurchase();
         FitnessRepository repository = (FitnessRepository) component;
-        e.b.e_2<List<ParcelableItem>> trainings = e.b.e_2.d(() -> repository.loadTrainings())
-                .i(ExerciseMappers.io).f(ExerciseMappers.main);
+        io.reactivex.Observable<List<ParcelableItem>> trainings = io.reactivex.Observable.<List<ParcelableItem>>fromCallable(() -> new ArrayList<>(repository.loadTrainings()))
+                .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main);
         // Hands the view a fresh ArrayList copy of what loadTrainings returned; nothing is
         // filtered.
-        e.b.n.c_2<List<ParcelableItem>, List<ParcelableItem>> mapper = items -> {
+        io.reactivex.functions.Function<List<ParcelableItem>, List<ParcelableItem>> mapper = items -> {
             List<ParcelableItem> filtered = new ArrayList<>();
             filtered.addAll(items);
             return filtered;
         };
-        b_2.a(mapper, "mapper is null");
-        c_2 disposable = new e.b.o.e.b.l_2<>(trainings, mapper).g(this::onExercisesLoaded, IgnoringErrorConsumer.INSTANCE);
-        disposables.c(disposable);
+        Objects.requireNonNull(mapper, "mapper is null");
+        Disposable disposable = trainings.map(mapper).subscribe(this::onExercisesLoaded, IgnoringErrorConsumer.INSTANCE);
+        disposables.add(disposable);
     }
 
     public void onExercisesLoaded(List<ParcelableItem> list) {

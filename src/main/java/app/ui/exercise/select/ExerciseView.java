@@ -1,6 +1,6 @@
 package app.ui.exercise.select;
 
-import app.base.mvp.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.ParcelableItem;
 

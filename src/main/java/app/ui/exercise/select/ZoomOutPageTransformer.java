@@ -1,12 +1,12 @@
 package app.ui.exercise.select;
 
-import a.z.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 import android.view.View;
 
-public class ZoomOutPageTransformer implements b_2.i_2 {
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     @Override
-    public void a(View view, float position) {
+    public void transformPage(View view, float position) {
         float translationX = -70.0f;
         view.setTranslationX(translationX);
 

@@ -1,6 +1,6 @@
 package ui.workout.detail.sub;
 
-import app.presenter.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 
 /**
  * View contract for the workout detail sub-screen; it adds no methods.

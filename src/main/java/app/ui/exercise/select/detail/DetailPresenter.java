@@ -2,7 +2,7 @@ package app.ui.exercise.select.detail;
 
 import android.net.Uri;
 
-import app.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.CustomExercise;
 import app.database.entity.ExerciseCategory;
 

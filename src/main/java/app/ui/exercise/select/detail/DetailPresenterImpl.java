@@ -12,7 +12,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import app.base.mvp.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.ExerciseMappers;
 import app.base.util.FileUtils;
 import app.fitness.data.FitnessRepository;
@@ -27,8 +27,8 @@ import app.workout.model.ReservedStub;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
-import e.b.e_2;
-import e.b.n.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -62,15 +62,15 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             } else {
                 query.y(1, name);
             }
-            e_2<List<CustomExercise>> exercises = l_2.a(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
-            // Each emitted list passes through prepareExercises before reaching the view; load
+            Observable<List<CustomExercise>> exercises = l_2.a(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
+            // Each emitted list passes through loadExerciseImages before reaching the view; load
             // errors are only printed.
-            c_2<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.prepareExercises(items);
-            e.b.o.b.b_2.a(mapper, "mapper is null");
-            e.b.l.c_2 disposable = new e.b.o.e.b.l_2<>(exercises, mapper)
-                    .i(ExerciseMappers.io).f(ExerciseMappers.main)
-                    .g(this::onExercisesLoaded, Throwable::printStackTrace);
-            disposables.c(disposable);
+            Function<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.loadExerciseImages((List) items);
+            java.util.Objects.requireNonNull(mapper, "mapper is null");
+            io.reactivex.disposables.Disposable disposable = exercises.map(mapper)
+                    .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                    .subscribe(this::onExercisesLoaded, Throwable::printStackTrace);
+            disposables.add(disposable);
             ((DetailView) this.view).showExerciseInfo(exercise.getName(), exercise.getAbsImage());
         }
         // Runs even when exercise is null, so the header resets to a count of 0.
@@ -87,21 +87,21 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         // Exercise and path are read now, so later changes to the fields don't alter what this
         // save writes.
         final ExerciseCategory current = this.exercise;
-        e.b.l.c_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
         if (current != null) {
             final String image = this.path;
             FitnessRepository repository = (FitnessRepository) App.appComponent;
-            disposable = e_2.d(() -> repository.updateCategory(current, exercises, name, image))
-                    .i(ExerciseMappers.io).f(ExerciseMappers.main)
-                    .g(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
+            disposable = Observable.fromCallable(() -> repository.updateCustomCategory(current, exercises, name, image))
+                    .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                    .subscribe(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
         } else {
             final String image2 = this.path;
             FitnessRepository repository2 = (FitnessRepository) App.appComponent;
-            disposable = e_2.d(() -> repository2.createCategory(name, exercises, image2))
-                    .i(ExerciseMappers.io).f(ExerciseMappers.main)
-                    .g(this::onExerciseCreatedLocally, ErrorDiscardingConsumer.INSTANCE);
+            disposable = Observable.fromCallable(() -> repository2.createCustomCategory(name, exercises, image2))
+                    .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                    .subscribe(this::onExerciseCreatedLocally, ErrorDiscardingConsumer.INSTANCE);
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override // app.ui.exercise.select.detail.DetailPresenter

@@ -1,15 +1,15 @@
 package app.ui.exercise.select.detail;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops every Throwable, exactly like IgnoringErrorConsumer in this package.
  */
-public final class ErrorDiscardingConsumer implements b_2<Throwable> {
+public final class ErrorDiscardingConsumer implements Consumer<Throwable> {
     public static final ErrorDiscardingConsumer INSTANCE = new ErrorDiscardingConsumer();
 
     private ErrorDiscardingConsumer() {
     }
 
-    @Override public final void a(Throwable t) {}
+    @Override public final void accept(Throwable t) {}
 }

@@ -1,15 +1,15 @@
 package app.ui.exercise.select.detail;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless handler that silently drops every Throwable passed to it.
  */
-public final class IgnoringErrorConsumer implements b_2<Throwable> {
+public final class IgnoringErrorConsumer implements Consumer<Throwable> {
     public static final IgnoringErrorConsumer INSTANCE = new IgnoringErrorConsumer();
 
     private IgnoringErrorConsumer() {
     }
 
-    @Override public final void a(Throwable t) {}
+    @Override public final void accept(Throwable t) {}
 }

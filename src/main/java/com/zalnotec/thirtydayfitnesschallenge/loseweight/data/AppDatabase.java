@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.data;
 
-import androidx.room.RoomDatabase;
+import a.t.h_2;
 
 import app.database.dao.CategoryDao;
 import app.database.dao.DatabaseHolder;
@@ -15,7 +15,7 @@ import app.database.dao.WorkoutDao;
  * Room database whose abstract getters are implemented in AppDatabase_Impl. The getter names don't
  * follow their DAO types, so go by the return type.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends h_2 {
     public abstract ExerciseDao getEntryDao();
 
     public abstract DatabaseHolder getTagDao();
@@ -31,4 +31,38 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract CategoryDao getCacheDao();
 
     public abstract ReminderDao getRecordDao();
+
+    // The DAOs under the names the presenters use.
+
+    public WeightDao weightDao() {
+        return getHistoryDao();
+    }
+
+    public HistoryDao historyDao() {
+        return getPageDao();
+    }
+
+    public WorkoutDao workoutDao() {
+        return getSettingDao();
+    }
+
+    public ReminderDao reminderDao() {
+        return getRecordDao();
+    }
+
+    public ReminderDao getReminderDao() {
+        return getRecordDao();
+    }
+
+    public ExerciseDao exerciseDao() {
+        return getEntryDao();
+    }
+
+    public StepDao stepDao() {
+        return getNoteDao();
+    }
+
+    public CategoryDao categoryDao() {
+        return getCacheDao();
+    }
 }

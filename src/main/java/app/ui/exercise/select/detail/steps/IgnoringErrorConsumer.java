@@ -1,12 +1,12 @@
 package app.ui.exercise.select.detail.steps;
 
-import e.b.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class IgnoringErrorConsumer implements b_2<Throwable> {
+public final class IgnoringErrorConsumer implements Consumer<Throwable> {
     public static final IgnoringErrorConsumer INSTANCE = new IgnoringErrorConsumer();
 
     private IgnoringErrorConsumer() {
     }
 
-    @Override public final void a(Throwable t) {}
+    @Override public final void accept(Throwable t) {}
 }

@@ -1,6 +1,6 @@
 package app.ui.exercise.select.detail.steps;
 
-import app.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 
 /**
  * Loads the full step list for a StepsView.

@@ -5,7 +5,7 @@ import a.t.l_2;
 
 import android.content.Context;
 
-import app.base.mvp.BasePresenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.ExerciseMappers;
 import app.fitness.data.FitnessRepository;
 import app.database.dao.StepDaoImpl;
@@ -26,10 +26,10 @@ public class StepsPresenterImpl extends BasePresenter<StepsView> implements Step
         StepDaoImpl dao = (StepDaoImpl) ((FitnessRepository) App.appComponent).database.stepDao();
         // No filter and no arguments: every step row is loaded.
         j_2 query = j_2.q("select * from step", 0);
-        e.b.l.c_2 disposable = l_2.a(dao.database, false, new String[]{"step"}, new StepListCallable(dao, query))
-                .i(ExerciseMappers.io).f(ExerciseMappers.main)
-                .g(this::onStepsLoaded, IgnoringErrorConsumer.INSTANCE);
-        disposables.c(disposable);
+        io.reactivex.disposables.Disposable disposable = l_2.a(dao.database, false, new String[]{"step"}, new StepListCallable(dao, query))
+                .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                .subscribe(this::onStepsLoaded, IgnoringErrorConsumer.INSTANCE);
+        disposables.add(disposable);
     }
 
     public void onStepsLoaded(List<CustomExercise> steps) {

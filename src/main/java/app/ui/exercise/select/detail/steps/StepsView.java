@@ -1,6 +1,6 @@
 package app.ui.exercise.select.detail.steps;
 
-import app.base.mvp.BaseView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.database.entity.CustomExercise;
 
 import java.util.List;

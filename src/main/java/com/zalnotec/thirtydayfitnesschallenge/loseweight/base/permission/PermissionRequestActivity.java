@@ -8,10 +8,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.fitness.core.shared.base.permission.CancelListener;
-import app.fitness.core.shared.base.permission.NegativeClickListener;
-import app.fitness.core.shared.base.permission.PermissionCallback;
-import app.fitness.core.shared.base.permission.PositiveClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import b.b.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

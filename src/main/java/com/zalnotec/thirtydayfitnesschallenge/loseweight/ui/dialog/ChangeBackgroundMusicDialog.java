@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.adapter.BaseAdapter;
-import app.adapter.BaseViewHolder;
-import app.adapter.ItemSelectedCallback;
-import app.presenter.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.settings.mvp.BackgroundMusicListener;
 import app.settings.mvp.SettingsView;
 
@@ -102,7 +102,7 @@ public class ChangeBackgroundMusicDialog extends BaseDialog {
         return String.valueOf(path.charAt(0)).toUpperCase() + path.substring(1).replace("_", " ");
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonOK})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id != R.id.buttonCancel) {
@@ -136,7 +136,7 @@ public class ChangeBackgroundMusicDialog extends BaseDialog {
 
         public int selectedIndex = 0;
 
-        public Adapter(Context context, List<String> data, ItemSelectedCallback<String> itemSelectedCallback) {
+        public Adapter(Context context, List<String> data, OnItemClickListener<String> itemSelectedCallback) {
             super(context, data, itemSelectedCallback);
             // This is -1 when currentMusic is null or not among the asset names, so no row starts
             // checked.
@@ -144,7 +144,7 @@ public class ChangeBackgroundMusicDialog extends BaseDialog {
         }
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.item_background_music;
         }
 

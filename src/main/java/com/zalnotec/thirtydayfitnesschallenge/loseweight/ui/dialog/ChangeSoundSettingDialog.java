@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import butterknife.BindView;
 
-import app.presenter.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.ui.AppPreferences;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -22,15 +22,15 @@ public class ChangeSoundSettingDialog extends BaseDialog {
 
     public static void saveBackgroundMusicEnabled(AppPreferences appPreferences, CompoundButton buttonView, boolean isChecked)  {
         // apply() updates the in-memory value at once, while the disk write may finish later.
-        appPreferences.sharedPreferences.edit().putBoolean("enableBackgroundMusic", isChecked).apply();
+        appPreferences.preferences.edit().putBoolean("enableBackgroundMusic", isChecked).apply();
     }
 
     public static void saveSoundEnabled(AppPreferences appPreferences, CompoundButton buttonView, boolean isChecked)  {
-        appPreferences.sharedPreferences.edit().putBoolean("enableSound", isChecked).apply();
+        appPreferences.preferences.edit().putBoolean("enableSound", isChecked).apply();
     }
 
     public static void saveTtsEnabled(AppPreferences appPreferences, CompoundButton buttonView, boolean isChecked)  {
-        appPreferences.sharedPreferences.edit().putBoolean("enableTTS", isChecked).apply();
+        appPreferences.preferences.edit().putBoolean("enableTTS", isChecked).apply();
     }
 
     @BindView(R.id.chkBackground)

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.presenter.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -126,7 +126,7 @@ public class ChangeTimeDurationDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.buttonPrev, R.id.buttonNext, R.id.buttonCancel, R.id.buttonOK})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCancel:    break;

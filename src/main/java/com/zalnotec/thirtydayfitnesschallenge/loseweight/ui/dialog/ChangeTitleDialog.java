@@ -9,7 +9,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.presenter.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -43,7 +43,7 @@ public class ChangeTitleDialog extends BaseDialog {
         return R.layout.dialog_change_title;
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonOK})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCancel:    break;

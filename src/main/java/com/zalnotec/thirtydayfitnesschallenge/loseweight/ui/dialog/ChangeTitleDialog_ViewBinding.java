@@ -3,8 +3,8 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import b.b.DebouncingOnClickListener;
-import b.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

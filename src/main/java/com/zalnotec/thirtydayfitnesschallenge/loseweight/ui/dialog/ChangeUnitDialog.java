@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.presenter.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.ui.AppPreferences;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
@@ -48,7 +48,7 @@ public class ChangeUnitDialog extends BaseDialog {
         return R.layout.dialog_change_unit;
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonOK})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCancel:    break;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.presenter.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -78,7 +78,7 @@ public class ConfirmDialog extends BaseDialog {
         return R.layout.dialog_confirm;
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonConfirm})
     public void onViewClicked(View view) {
         // With no builder or no listener, every click just closes the dialog.
         if (builder == null || builder.listener == null) {

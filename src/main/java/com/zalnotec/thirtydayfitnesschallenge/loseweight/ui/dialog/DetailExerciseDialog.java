@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.fitness.shared.core.base.ui.BaseDialog;
-import app.fitness.shared.core.base.ui.VideoPlayerView;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
+import app.fitness.challenge.core.base.ui.VideoPlayerView;
 import app.media.VideoPlayer;
 import app.database.entity.Exercise;
 
@@ -60,7 +60,7 @@ public class DetailExerciseDialog extends BaseDialog {
         super.dismiss();
     }
 
-    @Override public void setupViews() {
+    @Override public void bindViews() {
 
     }
 

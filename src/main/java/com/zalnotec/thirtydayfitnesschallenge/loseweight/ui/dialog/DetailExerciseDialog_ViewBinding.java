@@ -38,4 +38,19 @@ public class DetailExerciseDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DetailExerciseDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.videoView = null;
+    target.tvDesc = null;
+    target.tvTitle = null;
+    target.placeHolder = null;
+
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
+  }
 }

@@ -16,10 +16,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.fitness.shared.core.base.callback.PermissionCallback;
-import app.fitness.shared.core.base.ui.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.permission.PermissionCallback;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.ui.AppPreferences;
-import app.fitness.shared.core.base.util.Permissions;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.permission.Permissions;
 import app.trophies.TrophyType;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -125,11 +125,11 @@ public class DetailTrophiesDialog extends BaseDialog {
         return R.layout.dialog_detail_trophies;
     }
 
-    @Override public void setupViews() {
+    @Override public void bindViews() {
 
     }
 
-    public static void show(Context context, TrophyType trophyType) {
+    public static void showDetail(Context context, TrophyType trophyType) {
         new DetailTrophiesDialog(context, trophyType).show();
     }
 

@@ -49,4 +49,21 @@ public class DetailTrophiesDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DetailTrophiesDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.tvTitle = null;
+    target.tvDesc = null;
+    target.buttonShare = null;
+
+    viewButtonShare.setOnClickListener(null);
+    viewButtonShare = null;
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
+  }
 }

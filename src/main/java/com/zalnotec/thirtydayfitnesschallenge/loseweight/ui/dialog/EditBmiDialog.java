@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.fitness.shared.core.base.ui.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.ui.AppPreferences;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
@@ -91,7 +91,7 @@ public class EditBmiDialog extends BaseDialog {
         }
     }
 
-    @Override public void setupViews() {
+    @Override public void bindViews() {
         AppPreferences pref = AppPreferences.getInstance(getContext());
         float saveHeight = pref.getSaveHeight();
         float saveWeight = pref.getSaveWeight();

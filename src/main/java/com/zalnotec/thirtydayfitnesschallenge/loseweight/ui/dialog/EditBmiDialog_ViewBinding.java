@@ -47,4 +47,21 @@ public class EditBmiDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    EditBmiDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editWeight = null;
+    target.unitWeightView = null;
+    target.editHeight = null;
+    target.unitHeightView = null;
+
+    viewButtonDone.setOnClickListener(null);
+    viewButtonDone = null;
+    viewButtonCancel.setOnClickListener(null);
+    viewButtonCancel = null;
+  }
 }

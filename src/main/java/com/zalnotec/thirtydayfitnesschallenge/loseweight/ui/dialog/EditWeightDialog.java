@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.fitness.shared.core.base.ui.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.ui.AppPreferences;
 import app.fitness.data.WeightUnit;
 
@@ -69,7 +69,7 @@ public class EditWeightDialog extends BaseDialog {
     /**
      * Only the unit is preset from preferences. The weight field is not prefilled here.
      */
-    @Override public void setupViews() {
+    @Override public void bindViews() {
         AppPreferences pref = AppPreferences.getInstance(getContext());
         WeightUnit weightUnit = pref.getUnitWeight();
         unitWeight.setUnits(WeightUnit.values(), weightUnit);

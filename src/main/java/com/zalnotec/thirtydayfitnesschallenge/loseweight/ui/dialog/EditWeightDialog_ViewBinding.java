@@ -45,4 +45,19 @@ public class EditWeightDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    EditWeightDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editWeight = null;
+    target.unitWeight = null;
+
+    viewButtonDone.setOnClickListener(null);
+    viewButtonDone = null;
+    viewButtonCancel.setOnClickListener(null);
+    viewButtonCancel = null;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.fitness.shared.core.base.ui.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -53,7 +53,7 @@ public class PremiumDialog extends BaseDialog {
         return R.layout.dialog_premium;
     }
 
-    @Override public void setupViews() {
+    @Override public void bindViews() {
 
     }
 

@@ -45,4 +45,18 @@ public class PremiumDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    PremiumDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.buttonWatchVideo = null;
+
+    viewButtonWatchVideo.setOnClickListener(null);
+    viewButtonWatchVideo = null;
+    viewButtonUpgradePremium.setOnClickListener(null);
+    viewButtonUpgradePremium = null;
+  }
 }

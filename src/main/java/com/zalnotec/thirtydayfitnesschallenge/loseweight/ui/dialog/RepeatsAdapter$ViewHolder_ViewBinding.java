@@ -13,4 +13,9 @@ public class RepeatsAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Throws if the row layout has no chk view or the view is not a CheckBox.
     target.chk = Utils.findRequiredViewAsType(source, R.id.chk, "field 'chk'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+    // No reference to the holder is kept, so there is nothing to release
+  }
 }

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 
 import butterknife.BindView;
 
-import app.fitness.shared.core.base.adapter.BaseListAdapter;
-import app.fitness.shared.core.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
 import app.fitness.data.WeekDay;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -15,7 +15,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import java.util.HashMap;
 import java.util.List;
 
-public class RepeatsAdapter extends BaseListAdapter {
+public class RepeatsAdapter extends BaseAdapter {
 
     /**
      * Keyed by calendarDay rather than list position, so each state follows its day, not its row.
@@ -41,7 +41,7 @@ public class RepeatsAdapter extends BaseListAdapter {
         return new ViewHolder(view);
     }
 
-    @Override public void bindItem(BaseViewHolder viewHolder, int position, Object item) {
+    @Override public void bindViewHolder(BaseViewHolder viewHolder, int position, Object item) {
         ViewHolder holder = (ViewHolder) viewHolder;
         WeekDay weekDay = (WeekDay) item;
 

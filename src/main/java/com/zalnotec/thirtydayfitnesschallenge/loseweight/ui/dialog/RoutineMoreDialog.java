@@ -1,8 +1,8 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 
-import app.fitness.shared.core.base.ui.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 
-public class RoutineMoreDialog extends BaseDialog {
+public abstract class RoutineMoreDialog extends BaseDialog {
 
     /**
      * Only subclasses or this package can construct it, and the base receives a null context.

@@ -29,4 +29,16 @@ public class RoutineMoreDialog_ViewBinding implements Unbinder {
     viewButtonDelete = view;
     view.setOnClickListener(new DeleteClickListener(this));
   }
+
+  @Override
+  public void unbind() {
+    RoutineMoreDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    viewButtonEdit.setOnClickListener(null);
+    viewButtonEdit = null;
+    viewButtonDelete.setOnClickListener(null);
+    viewButtonDelete = null;
+  }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.fitness.data.WeekDay;
-import app.fitness.lib.core.base.dialog.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -42,12 +42,12 @@ public class SelectRepeatDialog extends BaseDialog {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_select_repeat;
     }
 
     @Override
-    public void init() {
+    public void bindViews() {
 
     }
 

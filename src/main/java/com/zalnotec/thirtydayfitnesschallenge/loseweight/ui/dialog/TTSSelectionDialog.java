@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.fitness.lib.core.base.dialog.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.settings.mvp.TtsSelectionListener;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -38,12 +38,12 @@ public class TTSSelectionDialog extends BaseDialog {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_tts_selection;
     }
 
     @Override
-    public void init() {
+    public void bindViews() {
 
     }
 

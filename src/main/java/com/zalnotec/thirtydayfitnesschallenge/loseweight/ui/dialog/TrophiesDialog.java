@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.fitness.lib.core.base.dialog.BaseDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.media.SoundPlayer;
 import app.trophies.TrophyType;
 
@@ -43,12 +43,12 @@ public class TrophiesDialog extends BaseDialog {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_trouphies;
     }
 
     @Override
-    public void init() {
+    public void bindViews() {
 
     }
 

@@ -26,36 +26,26 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import c.h.c.h.a0.m_2;
-import c.h.c.h.a_2$a;
-import c.h.c.h.c_2;
-import c.h.c.h.d_2;
-import c.h.c.h.e_2;
-import c.h.c.h.o;
-import c.h.c.h.p;
-import c.h.c.h.u;
-import c.h.c.h.y.j_2;
-import c.h.c.h.y.r0;
-import c.h.c.h.y.v0;
-import c.h.c.h.y.y;
-import c.h.c.h.y.y0.g_2;
-import c.h.c.h.y.y0.l_2;
-import c.h.c.h.y.z0.k_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.crashlytics.android.Crashlytics;
-import com.fitness.challenge.app.base.mvp.BaseActivity;
-import com.fitness.challenge.app.base.mvp.BaseFragment;
-import com.fitness.challenge.app.base.mvp.BasePresenter;
-import com.fitness.challenge.app.base.util.AdsManager;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseFragment;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
+import app.ui.InterstitialAdManager;
 import app.ui.AppPreferences;
-import com.fitness.challenge.app.base.util.AppUtils;
-import com.fitness.challenge.app.event.EventCheckTrophies;
-import com.fitness.challenge.app.model.Achievement;
-import com.fitness.challenge.app.ui.main.DownloadClickListener;
-import com.fitness.challenge.app.ui.main.ExitClickListener;
-import com.fitness.challenge.app.ui.main.MainPresenter;
-import com.fitness.challenge.app.ui.main.MainPresenterImpl;
-import com.fitness.challenge.app.ui.main.MainView;
+import app.ui.Navigation;
+import app.workout.model.IntPair;
+import app.trophies.TrophyType;
+import ui.main.actions.MenuClickListener;
+import ui.main.actions.DismissAndFinishListener;
+import ui.main.actions.ExerciseListContract;
+import ui.main.actions.ExerciseListPresenter;
+import ui.main.actions.ExerciseListView;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.data.entity.User;
@@ -67,6 +57,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounti
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.settings.SettingsFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.picasso.Picasso;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -86,12 +77,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the bottom-tab screens, shows ads and trophies, and chooses what happens on back press
  * using values read from the remote database.
  */
-public class MainActivity extends BaseActivity implements MainView {
+public class MainActivity extends BaseActivity implements ExerciseListView {
 
     public String link, pack;
     public AppPreferences appPrefs;
     public boolean checkFirst = true;
-    public e_2 dbReference, dbReferenceCopy;
+    public DatabaseReference dbReference, dbReferenceCopy;
     public String userName, userDes, userImage, userScreen;
     public Integer number;
 
@@ -105,7 +96,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new MainPresenterImpl(this, this);
+        return new ExerciseListPresenter(this, this);
     }
 
     @Override
@@ -114,7 +105,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         t.E1(this);
         showFragment(R.id.menuWorkout);
         //Crashlytics
@@ -133,7 +124,7 @@ public class MainActivity extends BaseActivity implements MainView {
             if (appPrefs.getOpenAppCount() >= 3) {
                 boolean pro = appPrefs.getOpenAppCount() % 2 == 0;
                 if (pro) {
-                    AdsManager.getInstance().showInterstitial(new AdsManager.AdListener() {
+                    InterstitialAdManager.getInstance().showAd(new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
 
@@ -146,53 +137,21 @@ public class MainActivity extends BaseActivity implements MainView {
 
         //firebase
         FirebaseAnalytics.getInstance(this);
-        // Look up the default database and open its repo on first use
-        FirebaseApp app = FirebaseApp.getInstance();
-        if (app == null) {
-            throw new d_2("You must call FirebaseApp.initialize() first.");
-        }
-        app.a();
-        String databaseUrl = app.c_4.c_4;
-        c.h.c.h.h_2 database;
-        synchronized (c.h.c.h.h_2.class) {
-            // An empty URL and a URL with a path both throw at once instead of opening a database.
-            if (TextUtils.isEmpty(databaseUrl)) {
-                throw new d_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-            }
-            g_2 parsedUrl = l_2.e(databaseUrl);
-            if (!parsedUrl.b.isEmpty()) {
-                throw new d_2("Specified Database URL '" + databaseUrl
-                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
-            }
-            t.v(app, "Provided FirebaseApp must not be null.");
-            app.a();
-            c.h.c.h.i_2 component = app.d.a(c.h.c.h.i_2.class);
-            t.v(component, "Firebase Database component is not present.");
-            database = component.a(parsedUrl.a);
-        }
-        // Locks on the database object so that two callers cannot each create the repo.
-        synchronized (database) {
-            if (database.c == null) {
-                database.c = y.a(database.b, database.a, database);
-            }
-        }
-        dbReference = new e_2(database.c, c.h.c.h.y.l_2.f);
+        // Look up the default database (an empty URL or a URL with a path throws at once)
+        dbReference = FirebaseDatabase.getInstance().getReference();
         // Keeps the root reference before the next line moves dbReference to a child.
         dbReferenceCopy = dbReference;
 
-        dbReference = dbReference.a("app25");
+        dbReference = dbReference.child("app25");
 
-        u userListener = new u() {
+        ValueEventListener userListener = new ValueEventListener() {
             @Override
-            public void b(c.h.c.h.b_2 dataSnapshot) {
-                Iterator<m_2> iterator = dataSnapshot.a.iterator();
-                c.h.c.h.a_2 children = new c.h.c.h.a_2(dataSnapshot, iterator);
-                a_2$a childIterator = new a_2$a(children);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Iterator<DataSnapshot> childIterator = dataSnapshot.getChildren().iterator();
                 // Every child overwrites the same fields, so the last child wins; with no children
                 // they keep their previous values, null at first.
                 while (childIterator.hasNext()) {
-                    User mUser = c.h.c.h.y.y0.n.a_2.b(((c.h.c.h.b_2) childIterator.next()).a.c_4.getValue(), User.class);
+                    User mUser = childIterator.next().getValue(User.class);
                     userName = mUser.getName();
                     userDes = mUser.getDes();
                     userImage = mUser.getImage();
@@ -204,40 +163,22 @@ public class MainActivity extends BaseActivity implements MainView {
             }
 
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         };
-        // Register the listener on the child reference
-        p query = dbReference;
-        r0 registration = new r0(query.a, new c.h.c.h.m_2(query, userListener), new k_2(query.b, query.c_4));
-        v0 registry = v0.b;
-        // The lookup, list creation and add must run under one lock, or two threads could each
-        // create a list and one add would be lost.
-        synchronized (registry.a) {
-            List<j_2> registrations = registry.a.get(registration);
-            if (registrations == null) {
-                registrations = new ArrayList<>();
-                registry.a.put(registration, registrations);
-            }
-            registrations.add(registration);
-            if (!registration.f.b()) {
-                k_2 defaultSpec = k_2.a(registration.f.a);
-                r0 defaultRegistration = new r0(registration.d, registration.e, defaultSpec);
-                List<j_2> defaultRegistrations = registry.a.get(defaultRegistration);
-                if (defaultRegistrations == null) {
-                    defaultRegistrations = new ArrayList<>();
-                    registry.a.put(defaultRegistration, defaultRegistrations);
-                }
-                defaultRegistrations.add(registration);
-            }
-            registration.c_4 = true;
-            registration.b = registry;
-        }
-        query.a.m(new o(query, registration));
+        // Register the listener on the child reference; it is called once, on the main thread
+        dbReference.addListenerForSingleValueEvent(userListener);
 
-        bottomNavigation.setMenuItemSelectionListener(new BottomNavigation.d_2() {
+        bottomNavigation.setMenuItemSelectionListener(new BottomNavigation.OnMenuItemSelectionListener() {
+            @Override
+            public void onMenuItemSelect(int itemId, int position, boolean fromUser) {
+                showFragment(itemId);
+            }
 
+            @Override
+            public void onMenuItemReselect(int itemId, int position, boolean fromUser) {
+            }
         });
         // Posting runs the check on a later pass of the main loop, after initialize has returned.
         new Handler().post(this::checkTrophies);
@@ -266,23 +207,23 @@ public class MainActivity extends BaseActivity implements MainView {
 
         long totalWeek = totalDays / 30;
 
-        ArrayList<Achievement> ach = new ArrayList<>();
-        if (totalWeek > 3 && t.i(Achievement.OVERACHIEVER)) {
-            ach.add(Achievement.OVERACHIEVER);
-        } else if (totalWeek > 6 && t.i(Achievement.OVERACHIEVER_6)) {
-            ach.add(Achievement.OVERACHIEVER_6);
-        } else if (totalWeek > 12 && t.i(Achievement.OVERACHIEVER_12)) {
-            ach.add(Achievement.OVERACHIEVER_12);
-        } else if (totalWeek > 24 && t.i(Achievement.OVERACHIEVER_24)) {
-            ach.add(Achievement.OVERACHIEVER_24);
+        ArrayList<TrophyType> ach = new ArrayList<>();
+        if (totalWeek > 3 && t.i(TrophyType.OVERACHIEVER)) {
+            ach.add(TrophyType.OVERACHIEVER);
+        } else if (totalWeek > 6 && t.i(TrophyType.OVERACHIEVER_6)) {
+            ach.add(TrophyType.OVERACHIEVER_6);
+        } else if (totalWeek > 12 && t.i(TrophyType.OVERACHIEVER_12)) {
+            ach.add(TrophyType.OVERACHIEVER_12);
+        } else if (totalWeek > 24 && t.i(TrophyType.OVERACHIEVER_24)) {
+            ach.add(TrophyType.OVERACHIEVER_24);
         }
 
         // The dialog is called even when the list is empty.
         TrophiesDialog.showTrophies(MainActivity.this, ach);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventCheckTrophies(EventCheckTrophies event) {
-        ((MainPresenter) presenter).loadExercises(event);
+    public void onEventCheckTrophies(IntPair event) {
+        ((ExerciseListContract) presenter).loadExercises(event);
     }
 
     @Override
@@ -291,15 +232,9 @@ public class MainActivity extends BaseActivity implements MainView {
 
         BottomNavigation bottomNavigation = this.bottomNavigation;
         int selectedIndex = bottomNavigation.getSelectedIndex();
-        f.a.a.a.a.j_2.a_2 menu = bottomNavigation.m_3;
-        int itemId;
         // With no menu, 0 is saved; showFragment ignores ids it does not know, so restoring 0
         // changes nothing.
-        if (menu != null) {
-            itemId = menu.a_5[selectedIndex].c_4;
-        } else {
-            itemId = 0;
-        }
+        int itemId = bottomNavigation.getMenuItemId(selectedIndex);
         outState.putInt("itemId", itemId);
     }
 
@@ -309,14 +244,8 @@ public class MainActivity extends BaseActivity implements MainView {
 
     public void selectFifthTab() {
         BottomNavigation bottomNavigation = this.bottomNavigation;
-        f.a.a.a.a.i_2 itemsContainer = bottomNavigation.i;
-        if (itemsContainer != null) {
-            // Index 4 is the fifth tab, counting from zero.
-            View child = itemsContainer.getChildAt(4);
-            bottomNavigation.f(itemsContainer, child, 4, true, false);
-        } else {
-            bottomNavigation.o = 4;
-        }
+        // Index 4 is the fifth tab, counting from zero.
+        bottomNavigation.setSelectedIndex(4, true);
     }
 
     @Override
@@ -359,7 +288,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void showExercises(ArrayList<Achievement> achievements) {
+    public void showExercises(ArrayList<TrophyType> achievements) {
         TrophiesDialog.showTrophies(MainActivity.this, achievements);
     }
     @Override
@@ -439,14 +368,14 @@ public class MainActivity extends BaseActivity implements MainView {
                     Button btnDown = dialogView.findViewById(R.id.btndown);
                     Button btnExit = dialogView.findViewById(R.id.btnexit);
 
-                    c.k.a.u.d().e(userImage).a(icon, null);
-                    c.k.a.u.d().e(userScreen).a(image, null);
+                    Picasso.get().load(userImage).into(icon, null);
+                    Picasso.get().load(userScreen).into(image, null);
 
                     tv_Name.setText(userName);
                     tv_Des.setText(userDes);
 
-                    btnDown.setOnClickListener(new DownloadClickListener(this));
-                    btnExit.setOnClickListener(new ExitClickListener(this, dialog));
+                    btnDown.setOnClickListener(new MenuClickListener(this));
+                    btnExit.setOnClickListener(new DismissAndFinishListener(this, dialog));
                     dialog.show();
                 } else {
                     // Once the user has chosen to rate, check_first1 is false and back exits
@@ -458,7 +387,7 @@ public class MainActivity extends BaseActivity implements MainView {
                         builder.setPositiveButton(getResources().getString(R.string.ad_exit_rate_yes),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        AppUtils.openStore(MainActivity.this, getPackageName());
+                                        Navigation.openStore(MainActivity.this, getPackageName());
                                         SharedPreferences.Editor editor = getSharedPreferences("my_data", 0).edit();
                                         editor.putBoolean("check_first1", false);
                                         // commit writes synchronously, so the flag is stored
@@ -488,7 +417,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     builder.setPositiveButton(getResources().getString(R.string.ad_exit_rate_yes),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    AppUtils.openStore(MainActivity.this, getPackageName());
+                                    Navigation.openStore(MainActivity.this, getPackageName());
                                     SharedPreferences.Editor editor = getSharedPreferences("my_data", 0).edit();
                                     editor.putBoolean("check_first1", false);
                                     editor.commit();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fitness.challenge.app.ui.main.ResetConfirmListener;
+import ui.main.actions.OpenWorkoutAction;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ConfirmDialog;
 
@@ -40,7 +40,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 ConfirmDialog.Builder dialog = new ConfirmDialog.Builder(target);
                 dialog.title = target.getString(R.string.title_reset);
                 dialog.message = target.getString(R.string.message_reset);
-                dialog.listener = new ResetConfirmListener(target);
+                dialog.listener = new OpenWorkoutAction(target);
                 dialog.create();
             }
         });

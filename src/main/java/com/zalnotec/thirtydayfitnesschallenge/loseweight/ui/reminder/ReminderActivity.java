@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.fitness.challenge.core.base.adapter.BaseAdapter;
-import app.fitness.challenge.core.base.mvp.BaseActivity;
-import app.fitness.challenge.core.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.Reminder;
 import app.reminder.mvp.ReminderPresenter;
 import app.reminder.mvp.ReminderView;
@@ -73,7 +73,7 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
       }
       else{
         adapter.notifyItemChanged(position);
-        ((ReminderView)getPresenter()).updateReminder(item);
+        ((ReminderView)getPresenter()).saveReminder(item);
       }
 
     }, item.getHour(), item.getMinutes(), true);
@@ -98,7 +98,7 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
     }
     else{
       adapter.notifyItemChanged(position);
-      ((ReminderView)presenter).updateReminder(reminder);
+      ((ReminderView)presenter).saveReminder(reminder);
     }
   }
 
@@ -119,7 +119,7 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
   }
 
   @Override
-  public void onItemLongClick(BaseAdapter adapter, int position, Object data) {
+  public void onItemClick(BaseAdapter adapter, int position, Object data) {
 
   }
 

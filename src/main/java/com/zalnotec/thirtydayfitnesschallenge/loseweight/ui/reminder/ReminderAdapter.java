@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.fitness.challenge.core.base.adapter.BaseAdapter;
-import app.fitness.challenge.core.base.adapter.BaseViewHolder;
-import app.fitness.challenge.core.base.adapter.ItemListener;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
 import app.database.entity.Reminder;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -45,7 +45,7 @@ public class ReminderAdapter extends BaseAdapter {
   /**
    * Each callback carries the row position read when the event fires.
    */
-  public interface ReminderItemListener<T> extends ItemListener<T> {
+  public interface ReminderItemListener<T> extends OnItemClickListener<T> {
     void onEnableChanged(View v,int position,boolean enable);
     void onDeleteClicked(View v,int position);
     void onRepeatsClicked(View v,int position);
@@ -64,33 +64,33 @@ public class ReminderAdapter extends BaseAdapter {
   }
 
   @Override
-  public BaseViewHolder onCreateViewHolder(View item) {
+  public BaseViewHolder createViewHolder(View item) {
     return new ViewHolder(item);
   }
 
   @Override
-  public void onBindViewHolder(BaseViewHolder holder, int position, Object data) {
+  public void bindViewHolder(BaseViewHolder holder, int position, Object data) {
     ViewHolder viewHolder = (ViewHolder) holder;
     Reminder reminder = (Reminder) data;
 
     // Listeners are set again on every bind because holders are reused. The position argument is
     // taken from the holder when the event fires, not from this bind's position parameter.
     viewHolder.btnDelete.setOnClickListener(v -> {
-      ((ReminderItemListener)listener).onDeleteClicked(v,viewHolder.g());
+      ((ReminderItemListener)listener).onDeleteClicked(v,viewHolder.getAdapterPosition());
     });
 
     // This listener is in place before setChecked below. So binding a reused switch whose state
     // differs calls onEnableChanged with the reminder's own value.
     viewHolder.swEnable.setOnCheckedChangeListener((v,enable)->{
-      ((ReminderItemListener)listener).onEnableChanged(v,viewHolder.g(),enable);
+      ((ReminderItemListener)listener).onEnableChanged(v,viewHolder.getAdapterPosition(),enable);
     });
 
     viewHolder.tvTime.setOnClickListener(v -> {
-      ((ReminderItemListener)listener).onTimeClicked(v,viewHolder.g());
+      ((ReminderItemListener)listener).onTimeClicked(v,viewHolder.getAdapterPosition());
     });
 
     viewHolder.tvRepeats.setOnClickListener(v -> {
-      ((ReminderItemListener)listener).onRepeatsClicked(v,viewHolder.g());
+      ((ReminderItemListener)listener).onRepeatsClicked(v,viewHolder.getAdapterPosition());
     });
 
     viewHolder.tvTitle.setText(reminder.getTitle());

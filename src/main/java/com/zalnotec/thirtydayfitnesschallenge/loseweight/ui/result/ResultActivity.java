@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,11 +19,10 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.c_2;
-import c.e.a.q.e_2;
+import com.bumptech.glide.Glide;
 import app.ui.InterstitialAdManager;
-import app.fitness.challenge.core.base.mvp.BaseActivity;
-import app.fitness.challenge.core.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import app.database.entity.WorkoutItem;
@@ -33,15 +31,6 @@ import app.result.mvp.ResultView;
 import app.result.mvp.ResultViewState;
 import app.media.SoundPlayer;
 import app.trophies.TrophyType;
-import c.h.b.c.a.d_2;
-import c.h.b.c.a.r.j_2;
-import c.h.b.c.f.a.ai2;
-import c.h.b.c.f.a.hh2;
-import c.h.b.c.f.a.oh2;
-import c.h.b.c.f.a.sh2;
-import c.h.b.c.f.a.ta;
-import c.h.b.c.f.a.tg2;
-import c.h.b.c.f.a.x4;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.exercise.DetailExerciseActivity;
@@ -50,7 +39,12 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.TrophiesDialo
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.reminder.ReminderActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.view.BmiView;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.view.UnitView;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -110,12 +104,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   public void initViews(Bundle savedInstanceState) {
     // Loads the success drawable into imgGif.
     ImageView imgGif = this.imgGif;
-    c.e.a.i_2 requestManager = c_2.d(imgGif);
-    c.e.a.h_2 requestBuilder = requestManager.i(c.e.a.m.o.f.c_2.class).b(c.e.a.i_2.m);
-    requestBuilder.H = R.drawable.success;
-    requestBuilder.K = true;
-    c.e.a.m.f_2 signature = c.e.a.r.a_2.a(requestBuilder.C);
-    requestBuilder.b((e_2) new e_2().n(signature)).b(t.T(0, 0)).v(imgGif);
+    Glide.with(imgGif).asGif().load(R.drawable.success).apply(t.T(0, 0)).into(imgGif);
 
     // Reads the extras written by launch. A missing count or totalTime defaults to 0.
     setupToolbar(toolbar);
@@ -123,7 +112,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
         getIntent().getIntExtra("count", 0), getIntent().getLongExtra("totalTime", 0l));
 
     // Premium users get no ads, and the ad card stays hidden.
-    if (preferences.isPremium()) {
+    if (premiumHelper.isPremium()) {
       cv_ads.setVisibility(View.GONE);
     } else {
 
@@ -136,15 +125,13 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
       // native ad loader for the result card
       String adUnitId = getString(R.string.goc_ad_unit_id);
       t.v(this, "context cannot be null");
-      hh2 clientFactory = sh2.j.b;
-      ta adapterCreator = new ta();
-      ai2 loaderBuilder = (ai2) new oh2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+      AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
 
       // When a native ad loads, the card and the template are made visible and filled with it.
-      j_2.a_2 nativeAdListener = new j_2.a_2() {
+      UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
         @Override
-        public void a(j_2 unifiedNativeAd) {
-          c.h.b.a.a.a_2 styles = new c.h.b.a.a.a_2();
+        public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+          NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
           cv_ads.setVisibility(View.VISIBLE);
           my_template.setVisibility(View.VISIBLE);
@@ -152,43 +139,21 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
           my_template.setNativeAd(unifiedNativeAd);
         }
       };
-      try {
-        if (false) {
-          throw (RemoteException) null;
-        }
-        loaderBuilder.a7(new x4(nativeAdListener));
-      } catch (RemoteException e) {
-        c.h.b.c.c.q.e_2.P2("Failed to add google native ad listener", e);
-      }
+      loaderBuilder.forUnifiedNativeAd(nativeAdListener);
 
       // When the load fails, both are hidden again so no empty card is left on screen.
-      c.h.b.c.a.b_2 adListener = new c.h.b.c.a.b_2() {
+      AdListener adListener = new AdListener() {
         @Override
-        public void c(int i) {
+        public void onAdFailedToLoad(int i) {
           cv_ads.setVisibility(View.GONE);
           my_template.setVisibility(View.GONE);
         }
       };
-      try {
-        if (false) {
-          throw (RemoteException) null;
-        }
-        loaderBuilder.Q2(new tg2(adListener));
-      } catch (RemoteException e) {
-        c.h.b.c.c.q.e_2.P2("Failed to set AdListener.", e);
-      }
+      loaderBuilder.withAdListener(adListener);
 
-      c.h.b.c.a.c_2 adLoader = null;
-      try {
-        if (false) {
-          throw (RemoteException) null;
-        }
-        adLoader = new c.h.b.c.a.c_2(this, loaderBuilder.k4());
-      } catch (RemoteException e) {
-        c.h.b.c.c.q.e_2.J2("Failed to build AdLoader.", e);
-      }
+      AdLoader adLoader = loaderBuilder.build();
       // The load request is sent only after both listeners are attached.
-      adLoader.a(new d_2.a_2().b());
+      adLoader.loadAd(new AdRequest.Builder().build());
     }
   }
 
@@ -201,7 +166,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   @Override
   public void setupAppBar() {
     // The collapsing title is shown only while the app bar is fully expanded, that is at offset 0.
-    appBarLayout.a((appBarLayout, verticalOffset) ->
+    appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) ->
         collapsingToolbarLayout.setTitleEnabled(
             verticalOffset == 0));
 

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.fitness.challenge.core.base.ui.BaseActivity;
-import app.fitness.challenge.core.base.ui.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.Achievement;
 import app.trophy.summary.Loadable;
 import app.trophy.summary.TrophySummaryPresenter;
 import app.trophy.summary.TrophySummaryView;
+import app.trophies.TrophyType;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.DetailTrophiesDialog;
@@ -28,12 +29,12 @@ import java.util.List;
  * dialog.
  */
 public class TrophiesActivity extends BaseActivity implements TrophySummaryView {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tvFinish)
     public TextView tvFinish;
 
     /**
@@ -72,7 +73,7 @@ public class TrophiesActivity extends BaseActivity implements TrophySummaryView 
     @Override
     public void showTrophies(List<Achievement> trophies) {
         // Each call builds a new adapter that replaces the previous list outright.
-        TrophiesAdapter adapter = new TrophiesAdapter(this, trophies, (itemView, position, item) -> DetailTrophiesDialog.showDetail(this, item));
+        TrophiesAdapter adapter = new TrophiesAdapter(this, trophies, (itemView, position, item) -> DetailTrophiesDialog.showDetail(this, (TrophyType) item));
         recyclerView.setAdapter(adapter);
     }
 }

@@ -18,10 +18,10 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
  */
 public class BmiView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.arrow)
     public AppCompatImageView arrow;
 
-    @BindView
+    @BindView(R.id.containerView)
     public View containerView;
 
     public BmiView(Context context, AttributeSet attrs) {

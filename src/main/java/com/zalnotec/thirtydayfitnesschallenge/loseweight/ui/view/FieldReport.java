@@ -20,13 +20,13 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
  * Labelled value card. The layout attributes set its icon colour and title.
  */
 public class FieldReport extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.cardIcon)
     public CardView cardIcon;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tvValue)
     public TextView tvValue;
 
     public FieldReport(Context context, AttributeSet attrs) {

@@ -25,22 +25,22 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
  */
 public class FieldSetting extends ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.imageIcon)
     public ImageView imageIcon;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tvTitleCenter)
     public TextView tvTitleCenter;
 
-    @BindView
+    @BindView(R.id.tvValue)
     public TextView tvValue;
 
-    @BindView
+    @BindView(R.id.swEnable)
     public Switch swEnable;
 
-    @BindView
+    @BindView(R.id.line)
     public View line;
 
     public FieldSetting(Context context, AttributeSet attrs) {

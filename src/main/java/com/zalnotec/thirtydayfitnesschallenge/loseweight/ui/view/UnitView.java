@@ -22,14 +22,14 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
  */
 public class UnitView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.tvNameFirst)
     public TextView tvNameFirst;
-    @BindView
+    @BindView(R.id.cardFirst)
     public CardView cardFirst;
 
-    @BindView
+    @BindView(R.id.tvNameSecond)
     public TextView tvNameSecond;
-    @BindView
+    @BindView(R.id.cardSecond)
     public CardView cardSecond;
 
     public UnitView(Context context, AttributeSet attrs) {
@@ -55,7 +55,7 @@ public class UnitView extends FrameLayout {
         updateCard(current.ordinal() == 0 ? cardSecond : cardFirst, false);
     }
 
-    @OnClick
+    @OnClick({R.id.cardFirst, R.id.cardSecond})
     public void onViewClicked(View view) {
         // Only the two card ids are handled. Any other view is ignored.
         switch (view.getId()) {

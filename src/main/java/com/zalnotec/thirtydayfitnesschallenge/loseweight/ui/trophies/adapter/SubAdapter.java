@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.fitness.challenge.core.base.adapter.BaseRecyclerAdapter;
-import app.fitness.challenge.core.base.adapter.BaseViewHolder;
-import app.fitness.challenge.core.base.adapter.ItemClickListener;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
 import app.trophies.TrophyType;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * Inner list of one achievement's trophies. The finished ones are picked out by enum ordinal, not
  * by adapter position.
  */
-public class SubAdapter extends BaseRecyclerAdapter {
+public class SubAdapter extends BaseAdapter {
 
     public List<Integer> selectedPositions;
 
@@ -28,13 +28,13 @@ public class SubAdapter extends BaseRecyclerAdapter {
      * selectedPositions holds TrophyType ordinals. An empty list shows every trophy with its
      * unfinished icon.
      */
-    public SubAdapter(Context context, List<TrophyType> items, List<Integer> selectedPositions, ItemClickListener<TrophyType> clickListener) {
+    public SubAdapter(Context context, List<TrophyType> items, List<Integer> selectedPositions, OnItemClickListener<TrophyType> clickListener) {
         super(context, items, clickListener);
         this.selectedPositions = selectedPositions;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_trophies;
     }
 
@@ -55,9 +55,9 @@ public class SubAdapter extends BaseRecyclerAdapter {
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.imageIcon)
         public ImageView imageIcon;
-        @BindView
+        @BindView(R.id.tvName)
         public TextView tvName;
 
         public ViewHolder(View view) {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.fitness.challenge.core.base.adapter.BaseRecyclerAdapter;
-import app.fitness.challenge.core.base.adapter.BaseViewHolder;
-import app.fitness.challenge.core.base.adapter.ItemClickListener;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
 import app.database.entity.Achievement;
 import app.trophies.TrophyType;
 
@@ -21,21 +21,21 @@ import java.util.List;
 /**
  * Outer list with one row per achievement. Each row hosts its own nested trophy list.
  */
-public class TrophiesAdapter extends BaseRecyclerAdapter {
+public class TrophiesAdapter extends BaseAdapter {
 
-    public ItemClickListener<TrophyType> clickListener;
+    public OnItemClickListener<TrophyType> clickListener;
 
     /**
      * The base adapter gets a null listener, so outer rows do not react to taps. The listener is
      * passed down to each nested SubAdapter instead.
      */
-    public TrophiesAdapter(Context context, List items, ItemClickListener clickListener) {
+    public TrophiesAdapter(Context context, List items, OnItemClickListener clickListener) {
         super(context, items, null);
         this.clickListener = clickListener;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_trophies_cate;
     }
 
@@ -62,9 +62,9 @@ public class TrophiesAdapter extends BaseRecyclerAdapter {
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvTitle)
         public TextView tvTitle;
-        @BindView
+        @BindView(R.id.subRecyclerView)
         public RecyclerView subRecycler;
 
         public ViewHolder(View view) {

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import app.fitness.shared.core.base.adapter.BaseAdapter;
-import app.fitness.shared.core.base.adapter.BaseViewHolder;
-import app.fitness.shared.core.base.adapter.OnItemClickListener;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
 import app.database.entity.DayProgress;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.HomeData;
@@ -36,7 +36,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  * Home list adapter mixing day cards, one slide carousel row and month progress rows. The view
  * type of each position decides which holder is built and how it is bound.
  */
-public class HomeAdapter extends BaseAdapter<ParcelableItem> {
+public class HomeAdapter extends BaseAdapter<ParcelableItem, BaseViewHolder> {
 
     /**
      * Any item that is not null and not a MonthProgress gets view type 0, which falls to the base
@@ -72,7 +72,7 @@ public class HomeAdapter extends BaseAdapter<ParcelableItem> {
     }
 
     @Override
-    public void bindData(BaseViewHolder viewHolder, int position, ParcelableItem item) {
+    public void bindViewHolder(BaseViewHolder viewHolder, int position, ParcelableItem item) {
         // The holder type chooses the branch, not the item type. A day holder given a
         // non-DayProgress item only gets the click listener.
         if (viewHolder instanceof ViewHolder) {
@@ -110,7 +110,7 @@ public class HomeAdapter extends BaseAdapter<ParcelableItem> {
                 holder.progressSeekBar.setCircleColor(ContextCompat.getColor(context, R.color.colorpink1));
             }
             // Items bound to this holder must be DayProgress, since the tap casts to it.
-            viewHolder.itemView.setOnClickListener(view -> listener.onItemClick(this, viewHolder.g(), (DayProgress) item));
+            viewHolder.itemView.setOnClickListener(view -> listener.onItemClick(this, viewHolder.getAdapterPosition(), (DayProgress) item));
         } else if (viewHolder instanceof SlideViewHolder) {
             SlideViewHolder holder = (SlideViewHolder) viewHolder;
             // Locals are captured by the lambdas, so reassigning slides after bind does not reach

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.fitness.shared.core.base.adapter.BaseAdapter;
-import app.fitness.shared.core.base.mvp.BaseFragment;
-import app.fitness.shared.core.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseFragment;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.DayProgress;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.HomeData;
@@ -24,8 +24,6 @@ import app.workout.model.ReservedMarker;
 import ui.workout.contract.WorkoutPresenter;
 import ui.workout.contract.WorkoutPresenterContract;
 import ui.workout.contract.WorkoutView;
-import c.h.b.c.f.a.bk2;
-import c.h.b.c.f.a.ch;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.exercise.DetailExerciseActivity;
@@ -34,6 +32,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.PremiumDialog
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium.act.PremiumActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -54,13 +53,13 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Presenter createPresenter() {
-        return new WorkoutPresenter(E0(), this);
+        return new WorkoutPresenter(getContext(), this);
     }
 
 
@@ -74,7 +73,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     public boolean rewardPending = false;
 
     @Override
-    public void refreshItem(int position) {
+    public void removeItem(int position) {
         // Calls that arrive before the list exists are ignored.
         if (adapter == null) {
             return;
@@ -83,18 +82,18 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         t.E1(this);
-        ((MainActivity) A0()).toolbar.setTitle(getString(R.string.app_name));
+        ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.app_name));
         // The ad must be assigned before loadRewardAd, which casts and uses it. The presenter
         // refresh comes last.
-        rewardAd = bk2.e().a(E0());
+        rewardAd = MobileAds.getRewardedVideoAdInstance(getContext());
         loadRewardAd();
         ((WorkoutPresenterContract) presenter).refresh();
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_home;
     }
 
@@ -135,9 +134,9 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     @Override
-    public void f1() {
+    public void onDestroy() {
         t.g2(this);
-        super.f1();
+        super.onDestroy();
     }
 
     @Override
@@ -151,34 +150,34 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     @Override
-    public void openPremium() {
-        PremiumActivity.start(E0());
+    public void showEmpty() {
+        PremiumActivity.start(getContext());
     }
 
     @Override
     public void showDayDetail(HomeData home, int currentDay) {
         // Each call builds a new adapter. The listener is typed as ItemClickListener because the
         // slide carousel casts it to that type.
-        adapter = new HomeAdapter(E0(), home, currentDay, (HomeAdapter.ItemClickListener) this::onItemClick);
+        adapter = new HomeAdapter(getContext(), home, currentDay, (HomeAdapter.ItemClickListener) this::onItemClick);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void openDetail(ParcelableItem cateloryInDay) {
-        DetailExerciseActivity.start(E0(), cateloryInDay);
+        DetailExerciseActivity.start(getContext(), cateloryInDay);
     }
 
     @Override
     public void showLockedDialog(ExerciseCategory category, boolean showAds) {
-        PremiumDialog.show(E0(), showAds, new PremiumDialog.PremiumListener() {
+        PremiumDialog.show(getContext(), showAds, new PremiumDialog.PremiumListener() {
             @Override
             public void onUpgradeClicked() {
-                ((MainActivity) A0()).selectFifthTab();
+                ((MainActivity) getActivity()).selectFifthTab();
             }
 
             @Override
             public void onWatchVideoClicked() {
-                ((ch) rewardAd).c(new AdListenerAdapter() {
+                rewardAd.setRewardedVideoAdListener(new AdListenerAdapter() {
                     @Override
                     public void onRewarded() {
                         rewardPending = true;
@@ -189,17 +188,17 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
                         // Only an earned reward opens the category. The flag is reset so a later
                         // close without a reward opens nothing.
                         if (rewardPending) {
-                            DetailExerciseActivity.start(E0(), category);
+                            DetailExerciseActivity.start(getContext(), category);
                             rewardPending = false;
                         }
                         // Reloads after every close, rewarded or not.
                         loadRewardAd();
                     }
                 });
-                if (((ch) rewardAd).a()) {
-                    ((ch) rewardAd).d();
+                if (rewardAd.isLoaded()) {
+                    rewardAd.show();
                 } else {
-                    Toast.makeText(E0(), getString(R.string.error_load_ad), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.error_load_ad), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -207,7 +206,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
 
     @Override
     public void showRestDay(DayProgress item) {
-        RestActivity.start(A1(), item);
+        RestActivity.start(requireActivity(), item);
     }
 
     /**
@@ -218,7 +217,6 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
         RewardedVideoAd rewardedAd = rewardAd;
         String adUnitID = getString(R.string.reward_ad_unit_id);
         AdRequest adRequest = new AdRequest.Builder().build();
-        ch ad = (ch) rewardedAd;
-        ad.b(adUnitID, adRequest);
+        rewardedAd.loadAd(adUnitID, adRequest);
     }
 }

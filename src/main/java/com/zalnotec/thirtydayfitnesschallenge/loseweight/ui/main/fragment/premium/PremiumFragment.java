@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
-import app.base.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseFragment;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.billing.BillingManager;
 import app.trophies.TrophyType;
 import ui.workout.detail.WorkoutDetailContract;
@@ -20,8 +20,8 @@ import app.workout.model.ReservedMarker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.a.c_2;
-import c.b.a.a.a.g_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.TrophiesDialog;
@@ -40,37 +40,37 @@ import java.util.List;
  */
 public class PremiumFragment extends BaseFragment implements WorkoutDetailContract, BillingManager.BillingListener {
 
-    @BindView
+    @BindView(R.id.imageBackground)
     public ImageView imageBackground;
 
-    @BindView
+    @BindView(R.id.recyclerViewFeature)
     public RecyclerView recyclerViewFeature;
 
-    @BindView
+    @BindView(R.id.viewPurchase)
     public View viewPurchase;
 
-    @BindView
+    @BindView(R.id.viewSuccess)
     public View viewSuccess;
 
-    @BindView
+    @BindView(R.id.tvPriceMonthly)
     public TextView tvPriceMonthly;
 
-    @BindView
+    @BindView(R.id.tvPriceYearly)
     public TextView tvPriceYearly;
 
-    @BindView
+    @BindView(R.id.tvPriceYearlyTotal)
     public TextView tvPriceTotal;
 
     public BillingManager billingManager;
     /**
-     * Set on every upgrade click and cleared by q1 after a single restore check, so q1 queries
+     * Set on every upgrade click and cleared by onResume after one restore check, so onResume queries
      * purchases only once after a click.
      */
     public boolean purchasePending = false;
 
     @Override
     public Presenter createPresenter() {
-        return new WorkoutDetailPresenter(E0(), this);
+        return new WorkoutDetailPresenter(getContext(), this);
     }
 
     @Override
@@ -79,43 +79,43 @@ public class PremiumFragment extends BaseFragment implements WorkoutDetailContra
     }
 
     @Override
-    public void initialize() {
-        if (A0() instanceof MainActivity) {
-            MainActivity main = (MainActivity) A0();
+    public void initViews() {
+        if (getActivity() instanceof MainActivity) {
+            MainActivity main = (MainActivity) getActivity();
             main.toolbar.setTitle(getString(R.string.premium));
         }
         // A new BillingManager is built on each initialize with this fragment as listener. Clicks
         // before this point are ignored by onViewClicked.
-        billingManager = new BillingManager(E0(), this);
+        billingManager = new BillingManager(getContext(), this);
         // The purchase and success panels are kept mutually exclusive. INVISIBLE keeps their
         // layout space.
-        if (preferences.isPremium()) {
+        if (premiumHelper.isPremium()) {
             viewPurchase.setVisibility(View.INVISIBLE);
             viewSuccess.setVisibility(View.VISIBLE);
         } else {
             viewPurchase.setVisibility(View.VISIBLE);
             viewSuccess.setVisibility(View.INVISIBLE);
         }
-        List<String> features = Arrays.asList(E0().getResources().getStringArray(R.array.feature_unlock));
-        final FeatureUnlockAdapter adapter = new FeatureUnlockAdapter(E0(), features);
+        List<String> features = Arrays.asList(getContext().getResources().getStringArray(R.array.feature_unlock));
+        final FeatureUnlockAdapter adapter = new FeatureUnlockAdapter(getContext(), features);
         recyclerViewFeature.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick({R.id.buttonUpgradeMonth, R.id.buttonUpgradeYear})
     public void onViewClicked(View view) {
         if (billingManager == null) {
             return;
         }
-        // Set for any clicked id, before the purchase call, so the next q1 runs the restore check
+        // Set for any clicked id, before the purchase call, so the next onResume runs the restore
         // even if no purchase callback arrives.
         purchasePending = true;
         switch (view.getId()) {
             case R.id.buttonUpgradeMonth:
                 // These product ids must match the ones priced in onBillingReady.
-                billingManager.purchase(A0(), "com.zalnotec.thirtydayfitnesschallenge.loseweight_monthly");
+                billingManager.purchase(getActivity(), "com.zalnotec.thirtydayfitnesschallenge.loseweight_monthly");
                 break;
             case R.id.buttonUpgradeYear:
-                billingManager.purchase(A0(), "com.zalnotec.thirtydayfitnesschallenge.loseweight_yearly50");
+                billingManager.purchase(getActivity(), "com.zalnotec.thirtydayfitnesschallenge.loseweight_yearly50");
                 break;
         }
     }
@@ -133,45 +133,45 @@ public class PremiumFragment extends BaseFragment implements WorkoutDetailContra
             return;
         }
         // Returns early without touching either price field.
-        if (E0() == null) {
+        if (getContext() == null) {
             return;
         }
-        c_2 monthlyProcessor = billingManager.billingProcessor;
-        g_2 monthlyDetails;
+        BillingProcessor monthlyProcessor = billingManager.billingProcessor;
+        SkuDetails monthlyDetails;
         String monthlyPrice;
         // A missing processor or unknown monthly product shows the fallback text instead of a
         // price.
         if (monthlyProcessor != null
-                && (monthlyDetails = monthlyProcessor.i("com.zalnotec.thirtydayfitnesschallenge.loseweight_monthly")) != null) {
-            monthlyPrice = monthlyDetails.q;
+                && (monthlyDetails = monthlyProcessor.getSubscriptionListingDetails("com.zalnotec.thirtydayfitnesschallenge.loseweight_monthly")) != null) {
+            monthlyPrice = monthlyDetails.priceText;
         } else {
             monthlyPrice = "Not connect";
         }
         tvPriceMonthly.setText(monthlyPrice);
-        c_2 yearlyProcessor = billingManager.billingProcessor;
-        g_2 yearlyDetails;
+        BillingProcessor yearlyProcessor = billingManager.billingProcessor;
+        SkuDetails yearlyDetails;
         if (yearlyProcessor != null) {
-            yearlyDetails = yearlyProcessor.i("com.zalnotec.thirtydayfitnesschallenge.loseweight_yearly50");
+            yearlyDetails = yearlyProcessor.getSubscriptionListingDetails("com.zalnotec.thirtydayfitnesschallenge.loseweight_yearly50");
         } else {
             yearlyDetails = null;
         }
         // Without yearly details, the yearly and total fields keep their layout text.
         if (yearlyDetails != null) {
             // Show the yearly plan as a price per month
-            double priceMonth = yearlyDetails.h / 12.0;
+            double priceMonth = yearlyDetails.priceValue / 12.0;
             NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
             currencyFormat.setMaximumFractionDigits(0);
-            // Currency.getInstance throws IllegalArgumentException if g is not an ISO 4217 code.
-            currencyFormat.setCurrency(Currency.getInstance(yearlyDetails.g));
+            // Currency.getInstance throws IllegalArgumentException if currency is not an ISO 4217 code.
+            currencyFormat.setCurrency(Currency.getInstance(yearlyDetails.currency));
             tvPriceYearly.setText(currencyFormat.format(priceMonth));
-            // The total uses the already formatted string q, not h.
-            tvPriceTotal.setText(N0().getString(R.string.sp_price_year, yearlyDetails.q));
+            // The total uses the already formatted string priceText, not priceValue.
+            tvPriceTotal.setText(getResources().getString(R.string.sp_price_year, yearlyDetails.priceText));
         }
     }
 
     @Override
-    public void q1() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // After a purchase attempt, check once whether it went through
         if (purchasePending) {
             // A successful restore goes through the same success path as a direct purchase. The
@@ -189,11 +189,11 @@ public class PremiumFragment extends BaseFragment implements WorkoutDetailContra
     @Override
     public void onProductPurchased(String productId) {
         // Shows the success panel and shows the trophy dialog only when t.i returns true for
-        // PHILANTHROPIST. It can run from both the billing callback and the restore check in q1.
+        // PHILANTHROPIST. It can run from both the billing callback and the restore in onResume.
         viewPurchase.setVisibility(View.INVISIBLE);
         viewSuccess.setVisibility(View.VISIBLE);
         if (t.i(TrophyType.PHILANTHROPIST)) {
-            TrophiesDialog.showTrophies(E0(), Arrays.asList(TrophyType.PHILANTHROPIST));
+            TrophiesDialog.showTrophies(getContext(), Arrays.asList(TrophyType.PHILANTHROPIST));
         }
         t.w1(new ReservedMarker());
     }

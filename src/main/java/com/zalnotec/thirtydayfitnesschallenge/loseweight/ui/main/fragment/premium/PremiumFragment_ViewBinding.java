@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,29 +26,29 @@ public class PremiumFragment_ViewBinding implements Unbinder {
     }
 
     public PremiumFragment_ViewBinding(final PremiumFragment target, View view) {
-        target.imageBackground = c_2.c(view, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
-        target.recyclerViewFeature = c_2.c(view, R.id.recyclerViewFeature, "field 'recyclerViewFeature'", RecyclerView.class);
-        target.viewPurchase = c_2.b(view, R.id.viewPurchase, "field 'viewPurchase'");
-        target.viewSuccess = c_2.b(view, R.id.viewSuccess, "field 'viewSuccess'");
-        target.tvPriceMonthly = c_2.c(view, R.id.tvPriceMonthly, "field 'tvPriceMonthly'", TextView.class);
-        target.tvPriceYearly = c_2.c(view, R.id.tvPriceYearly, "field 'tvPriceYearly'", TextView.class);
+        target.imageBackground = Utils.findRequiredViewAsType(view, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
+        target.recyclerViewFeature = Utils.findRequiredViewAsType(view, R.id.recyclerViewFeature, "field 'recyclerViewFeature'", RecyclerView.class);
+        target.viewPurchase = Utils.findRequiredView(view, R.id.viewPurchase, "field 'viewPurchase'");
+        target.viewSuccess = Utils.findRequiredView(view, R.id.viewSuccess, "field 'viewSuccess'");
+        target.tvPriceMonthly = Utils.findRequiredViewAsType(view, R.id.tvPriceMonthly, "field 'tvPriceMonthly'", TextView.class);
+        target.tvPriceYearly = Utils.findRequiredViewAsType(view, R.id.tvPriceYearly, "field 'tvPriceYearly'", TextView.class);
         // The field name and view id differ here: tvPriceTotal is bound from tvPriceYearlyTotal.
-        target.tvPriceTotal = c_2.c(view, R.id.tvPriceYearlyTotal, "field 'tvPriceTotal'", TextView.class);
+        target.tvPriceTotal = Utils.findRequiredViewAsType(view, R.id.tvPriceYearlyTotal, "field 'tvPriceTotal'", TextView.class);
 
         // Both buttons share one handler. onViewClicked tells them apart by view id, so these ids
         // must match its switch cases.
-        viewButtonUpgradeMonth = c_2.b(view, R.id.buttonUpgradeMonth, "method 'onViewClicked'");
-        viewButtonUpgradeMonth.setOnClickListener(new b_2() {
+        viewButtonUpgradeMonth = Utils.findRequiredView(view, R.id.buttonUpgradeMonth, "method 'onViewClicked'");
+        viewButtonUpgradeMonth.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
 
-        viewButtonUpgradeYear = c_2.b(view, R.id.buttonUpgradeYear, "method 'onViewClicked'");
-        viewButtonUpgradeYear.setOnClickListener(new b_2() {
+        viewButtonUpgradeYear = Utils.findRequiredView(view, R.id.buttonUpgradeYear, "method 'onViewClicked'");
+        viewButtonUpgradeYear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseFragment;
-import app.base.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseFragment;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import app.trophies.TrophyType;
@@ -21,8 +21,6 @@ import ui.progress.ProgressView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-
-import c.g.a.a.m.f_2;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
@@ -51,75 +49,75 @@ import java.util.List;
  */
 public class ReportFragment extends BaseFragment implements ProgressView {
 
-    @BindView
+    @BindView(R.id.tvWeightCurrent)
     public TextView tvWeightCurrent;
 
-    @BindView
+    @BindView(R.id.tvWeightMax)
     public TextView tvWeightMax;
 
-    @BindView
+    @BindView(R.id.tvWeightMin)
     public TextView tvWeightMin;
 
-    @BindView
+    @BindView(R.id.my_template)
     public TemplateView my_template;
 
-    @BindView
+    @BindView(R.id.tvUnitWeight)
     public TextView tvUnitWeight;
 
-    @BindView
+    @BindView(R.id.tvCountWork)
     public TextView tvCountWork;
 
-    @BindView
+    @BindView(R.id.tvCountExercise)
     public TextView tvCountExercise;
 
-    @BindView
+    @BindView(R.id.tvCountTime)
     public TextView tvCountTime;
 
-    @BindView
+    @BindView(R.id.calendarView)
     public CalendarView calendarView;
 
-    @BindView
+    @BindView(R.id.bmiChart)
     public BmiView bmiChart;
 
-    @BindView
+    @BindView(R.id.tvBmi)
     public TextView tvBmi;
 
-    @BindView
+    @BindView(R.id.tvStatusBMI)
     public TextView tvStatusBMI;
 
-    @BindView
+    @BindView(R.id.tvWeight)
     public TextView tvWeight;
 
-    @BindView
+    @BindView(R.id.cv_ads)
     public CardView cv_ads;
 
-    @BindView
+    @BindView(R.id.fieldHeight)
     public FieldReport fieldHeight;
 
-    @BindView
+    @BindView(R.id.fieldWeight)
     public FieldReport fieldWeight;
 
-    @BindView
+    @BindView(R.id.lineChartWeight)
     public LineChart lineChartWeight;
 
-    @BindView
+    @BindView(R.id.calendarViewLoading)
     public View calendarLoading;
 
-    @BindView
+    @BindView(R.id.chartWeightLoading)
     public View chartWeightLoading;
 
-    @BindView
+    @BindView(R.id.loadingView)
     public LinearLayout loadingView;
 
-    @BindView
+    @BindView(R.id.nestedScrollView)
     public View nestedScrollView;
 
-    @BindView
+    @BindView(R.id.tvDay)
     public View tvDay;
 
     @Override
     public Presenter createPresenter() {
-        return new ProgressPresenter(E0(), this);
+        return new ProgressPresenter(getContext(), this);
     }
 
     @Override
@@ -127,14 +125,14 @@ public class ReportFragment extends BaseFragment implements ProgressView {
         return R.layout.fragment_report;
     }
 
-    @OnClick
+    @OnClick({R.id.buttonEditBmi, R.id.buttonEditWeight})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonEditWeight:
-                new EditWeightDialog(E0(), this::onWeightSaved).show();
+                new EditWeightDialog(getContext(), this::onWeightSaved).show();
                 break;
             case R.id.buttonEditBmi:
-                new EditBmiDialog(E0(), this::onBmiSaved).show();
+                new EditBmiDialog(getContext(), this::onBmiSaved).show();
                 break;
         }
     }
@@ -147,40 +145,35 @@ public class ReportFragment extends BaseFragment implements ProgressView {
     }
 
     @Override
-    public void initialize() {
+    public void initViews() {
         // Unlike PremiumFragment, there is no instanceof check here. Any host other than
         // MainActivity makes this cast throw ClassCastException.
-        MainActivity main = (MainActivity) A0();
+        MainActivity main = (MainActivity) getActivity();
         main.toolbar.setTitle(getString(R.string.report));
-        int colorText = ContextCompat.getColor(E0(), R.color.colorText);
+        int colorText = ContextCompat.getColor(getContext(), R.color.colorText);
         XAxis xAxis = lineChartWeight.getXAxis();
-        xAxis.t = true;
-        xAxis.P = XAxis.XAxisPosition.BOTTOM;
-        xAxis.f = colorText;
-        xAxis.a(12.0F);
+        xAxis.setDrawGridLines(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(colorText);
+        xAxis.setTextSize(12.0F);
         // Axis minimum fixed at zero
-        xAxis.E = true;
-        xAxis.H = 0.0F;
-        // Derived from G and the new minimum of 0, so it must follow the assignment to H.
-        xAxis.I = Math.abs(xAxis.G - 0.0F);
+        xAxis.setAxisMinimum(0.0F);
         YAxis yAxis = lineChartWeight.getAxisLeft();
         // The left axis gets the same zero-minimum setup as the X axis.
-        yAxis.E = true;
-        yAxis.H = 0.0F;
-        yAxis.I = Math.abs(yAxis.G - 0.0F);
-        yAxis.f = colorText;
-        yAxis.a(12.0F);
+        yAxis.setAxisMinimum(0.0F);
+        yAxis.setTextColor(colorText);
+        yAxis.setTextSize(12.0F);
         AxisBase yAxisRight = lineChartWeight.getAxisRight();
-        yAxisRight.v = false;
-        yAxisRight.t = false;
-        yAxisRight.u = false;
+        yAxisRight.setDrawLabels(false);
+        yAxisRight.setDrawGridLines(false);
+        yAxisRight.setDrawAxisLine(false);
         lineChartWeight.setDescription(null);
-        lineChartWeight.getLegend().a = false;
-        // Pinch and zoom scaling is disabled. Horizontal position is set by the move job in
+        lineChartWeight.getLegend().setEnabled(false);
+        // Pinch and zoom scaling is disabled. Horizontal position is set by moveViewToX in
         // showChart.
         lineChartWeight.setScaleEnabled(false);
         ((ProgressPresenterContract) presenter).refresh();
-        t.h1(E0(), cv_ads, my_template);
+        t.h1(getContext(), cv_ads, my_template);
     }
 
     @Override
@@ -194,8 +187,8 @@ public class ReportFragment extends BaseFragment implements ProgressView {
     }
 
     @Override
-    public void showTrophies(List<TrophyType> trophies) {
-        TrophiesDialog.showTrophies(E0(), trophies);
+    public void showAchievements(List<TrophyType> trophies) {
+        TrophiesDialog.showTrophies(getContext(), trophies);
     }
 
     @Override
@@ -231,7 +224,7 @@ public class ReportFragment extends BaseFragment implements ProgressView {
     @Override
     public void showGoal(float bmi, String bmiStatus, String height, String weight) {
         // The float is inserted through the R.string.bmi format string.
-        tvBmi.setText(E0().getString(R.string.bmi, bmi));
+        tvBmi.setText(getContext().getString(R.string.bmi, bmi));
         tvStatusBMI.setText(bmiStatus);
         bmiChart.setBMI(bmi);
         fieldHeight.setValue(height);
@@ -259,41 +252,28 @@ public class ReportFragment extends BaseFragment implements ProgressView {
         // The targets line is drawn in colorLock and the goals line in colorAccent, so the two
         // series stay distinct.
         LineDataSet dataSet1 = new LineDataSet(targets, "");
-        dataSet1.m0(ContextCompat.getColor(E0(), R.color.colorLock));
-        dataSet1.N = false;
-        dataSet1.O = false;
-        dataSet1.p0(1.0F);
-        dataSet1.m = false;
+        dataSet1.setColor(ContextCompat.getColor(getContext(), R.color.colorLock));
+        dataSet1.setDrawCircles(false);
+        dataSet1.setDrawCircleHole(false);
+        dataSet1.setLineWidth(1.0F);
+        dataSet1.setDrawValues(false);
         LineDataSet dataSet2 = new LineDataSet(goals, "");
-        dataSet2.m0(ContextCompat.getColor(E0(), R.color.colorAccent));
-        dataSet2.q0(ContextCompat.getColor(E0(), R.color.colorAccent));
-        dataSet2.O = false;
-        dataSet2.q0(ContextCompat.getColor(E0(), R.color.colorAccent));
-        dataSet2.I = c.g.a.a.m.h_2.d(4.0F);
-        dataSet2.p0(2.0F);
-        dataSet2.m = false;
+        dataSet2.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        dataSet2.setCircleColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        dataSet2.setDrawCircleHole(false);
+        dataSet2.setCircleColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        dataSet2.setCircleRadius(4.0F);
+        dataSet2.setLineWidth(2.0F);
+        dataSet2.setDrawValues(false);
         lineChartWeight.setData(new LineData(dataSet1, dataSet2));
         // At most 20 x units are visible at once. With scaling off, the rest can be reached only
         // by scrolling.
         lineChartWeight.setVisibleXRangeMaximum(20.0F);
-        // Move the view to the given x value; if the chart has no size yet, the move waits in its job list
-        c.g.a.a.m.i_2 viewPortHandler = lineChartWeight.v;
-        f_2 transformer = lineChartWeight.g0;
-        c.g.a.a.i.b_2 moveJob = (c.g.a.a.i.a_2) c.g.a.a.i.a_2.j.b();
-        moveJob.e = viewPortHandler;
-        // visible is the x value to move to. y is fixed at 0.
-        moveJob.f = visible;
-        moveJob.g = 0.0F;
-        moveJob.h = transformer;
-        moveJob.i = lineChartWeight;
-        c.g.a.a.m.i_2 currentHandler = lineChartWeight.v;
-        if (currentHandler.d > 0.0F && currentHandler.c > 0.0F) {
-            lineChartWeight.post(moveJob);
-        } else {
-            lineChartWeight.G.add(moveJob);
-        }
+        // Move the view so that x value visible is its left edge; if the chart has no size yet,
+        // the move applies when it is first drawn.
+        lineChartWeight.moveViewToX(visible);
         // Labels are looked up by each entry's x value, so x values should index into labels.
-        lineChartWeight.getXAxis().g = new IndexAxisValueFormatter(labels);
+        lineChartWeight.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         // Invalidated after the data, the move and the formatter are set, so one redraw shows all
         // of them.
         lineChartWeight.invalidate();

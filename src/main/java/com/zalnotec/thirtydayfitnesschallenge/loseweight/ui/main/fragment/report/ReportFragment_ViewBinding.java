@@ -30,28 +30,28 @@ public class ReportFragment_ViewBinding implements Unbinder {
      * ids must exist there. The quoted text only names the field in that error.
      */
     public ReportFragment_ViewBinding(final ReportFragment target, View view) {
-        target.tvCountWork = Utils.findRequiredViewAs(view, R.id.tvCountWork, "field 'tvCountWork'", TextView.class);
-        target.tvCountExercise = Utils.findRequiredViewAs(view, R.id.tvCountExercise, "field 'tvCountExercise'", TextView.class);
-        target.tvCountTime = Utils.findRequiredViewAs(view, R.id.tvCountTime, "field 'tvCountTime'", TextView.class);
-        target.tvBmi = Utils.findRequiredViewAs(view, R.id.tvBmi, "field 'tvBmi'", TextView.class);
-        target.bmiChart = Utils.findRequiredViewAs(view, R.id.bmiChart, "field 'bmiChart'", BmiView.class);
-        target.fieldHeight = Utils.findRequiredViewAs(view, R.id.fieldHeight, "field 'fieldHeight'", FieldReport.class);
-        target.fieldWeight = Utils.findRequiredViewAs(view, R.id.fieldWeight, "field 'fieldWeight'", FieldReport.class);
-        target.calendarView = Utils.findRequiredViewAs(view, R.id.calendarView, "field 'calendarView'", CalendarView.class);
-        target.tvWeight = Utils.findRequiredViewAs(view, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-        target.lineChartWeight = Utils.findRequiredViewAs(view, R.id.lineChartWeight, "field 'lineChartWeight'", LineChart.class);
-        target.loadingView = Utils.findRequiredViewAs(view, R.id.loadingView, "field 'loadingView'", LinearLayout.class);
+        target.tvCountWork = Utils.findRequiredViewAsType(view, R.id.tvCountWork, "field 'tvCountWork'", TextView.class);
+        target.tvCountExercise = Utils.findRequiredViewAsType(view, R.id.tvCountExercise, "field 'tvCountExercise'", TextView.class);
+        target.tvCountTime = Utils.findRequiredViewAsType(view, R.id.tvCountTime, "field 'tvCountTime'", TextView.class);
+        target.tvBmi = Utils.findRequiredViewAsType(view, R.id.tvBmi, "field 'tvBmi'", TextView.class);
+        target.bmiChart = Utils.findRequiredViewAsType(view, R.id.bmiChart, "field 'bmiChart'", BmiView.class);
+        target.fieldHeight = Utils.findRequiredViewAsType(view, R.id.fieldHeight, "field 'fieldHeight'", FieldReport.class);
+        target.fieldWeight = Utils.findRequiredViewAsType(view, R.id.fieldWeight, "field 'fieldWeight'", FieldReport.class);
+        target.calendarView = Utils.findRequiredViewAsType(view, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+        target.tvWeight = Utils.findRequiredViewAsType(view, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+        target.lineChartWeight = Utils.findRequiredViewAsType(view, R.id.lineChartWeight, "field 'lineChartWeight'", LineChart.class);
+        target.loadingView = Utils.findRequiredViewAsType(view, R.id.loadingView, "field 'loadingView'", LinearLayout.class);
         target.nestedScrollView = Utils.findRequiredView(view, R.id.nestedScrollView, "field 'nestedScrollView'");
-        target.tvUnitWeight = Utils.findRequiredViewAs(view, R.id.tvUnitWeight, "field 'tvUnitWeight'", TextView.class);
+        target.tvUnitWeight = Utils.findRequiredViewAsType(view, R.id.tvUnitWeight, "field 'tvUnitWeight'", TextView.class);
         target.calendarLoading = Utils.findRequiredView(view, R.id.calendarViewLoading, "field 'calendarLoading'");
         target.tvDay = Utils.findRequiredView(view, R.id.tvDay, "field 'tvDay'");
         target.chartWeightLoading = Utils.findRequiredView(view, R.id.chartWeightLoading, "field 'chartWeightLoading'");
-        target.tvStatusBMI = Utils.findRequiredViewAs(view, R.id.tvStatusBMI, "field 'tvStatusBMI'", TextView.class);
-        target.tvWeightCurrent = Utils.findRequiredViewAs(view, R.id.tvWeightCurrent, "field 'tvWeightCurrent'", TextView.class);
-        target.tvWeightMax = Utils.findRequiredViewAs(view, R.id.tvWeightMax, "field 'tvWeightMax'", TextView.class);
-        target.tvWeightMin = Utils.findRequiredViewAs(view, R.id.tvWeightMin, "field 'tvWeightMin'", TextView.class);
-        target.cv_ads = Utils.findRequiredViewAs(view, R.id.cv_ads, "field 'cv_ads'", CardView.class);
-        target.my_template = Utils.findRequiredViewAs(view, R.id.my_template, "field 'my_template'", TemplateView.class);
+        target.tvStatusBMI = Utils.findRequiredViewAsType(view, R.id.tvStatusBMI, "field 'tvStatusBMI'", TextView.class);
+        target.tvWeightCurrent = Utils.findRequiredViewAsType(view, R.id.tvWeightCurrent, "field 'tvWeightCurrent'", TextView.class);
+        target.tvWeightMax = Utils.findRequiredViewAsType(view, R.id.tvWeightMax, "field 'tvWeightMax'", TextView.class);
+        target.tvWeightMin = Utils.findRequiredViewAsType(view, R.id.tvWeightMin, "field 'tvWeightMin'", TextView.class);
+        target.cv_ads = Utils.findRequiredViewAsType(view, R.id.cv_ads, "field 'cv_ads'", CardView.class);
+        target.my_template = Utils.findRequiredViewAsType(view, R.id.my_template, "field 'my_template'", TemplateView.class);
         // Both buttons call the same onViewClicked, so the fragment has to tell them apart by the
         // clicked view's id.
         View button = Utils.findRequiredView(view, R.id.buttonEditBmi, "method 'onViewClicked'");

@@ -15,10 +15,10 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
  */
 public class SubItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SubItemAdapter$ViewHolder_ViewBinding(SubItemAdapter.ViewHolder holder, View view) {
-        holder.imageBackground = Utils.findRequiredViewAs(view, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
-        holder.tvExTitle = Utils.findRequiredViewAs(view, R.id.tvExTitle, "field 'tvExTitle'", TextView.class);
-        holder.tvExTime = Utils.findRequiredViewAs(view, R.id.tvExTime, "field 'tvExTime'", TextView.class);
-        holder.tvExCount = Utils.findRequiredViewAs(view, R.id.tvExCount, "field 'tvExCount'", TextView.class);
+        holder.imageBackground = Utils.findRequiredViewAsType(view, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
+        holder.tvExTitle = Utils.findRequiredViewAsType(view, R.id.tvExTitle, "field 'tvExTitle'", TextView.class);
+        holder.tvExTime = Utils.findRequiredViewAsType(view, R.id.tvExTime, "field 'tvExTime'", TextView.class);
+        holder.tvExCount = Utils.findRequiredViewAsType(view, R.id.tvExCount, "field 'tvExCount'", TextView.class);
         // These ids differ from the field names (imageLock for viewLock, llCreateCustom for
         // llCustom), so a renamed id must be changed here.
         holder.viewLock = Utils.findRequiredView(view, R.id.imageLock, "field 'viewLock'");

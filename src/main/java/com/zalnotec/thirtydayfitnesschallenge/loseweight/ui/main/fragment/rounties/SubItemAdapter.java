@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties;
 
-import common.app.util.Utils;
+import a.b.k.t;
 
 import android.content.Context;
 import android.view.View;
@@ -36,7 +36,7 @@ public class SubItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position, Object item) {
+    public void bindViewHolder(BaseViewHolder holder, int position, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ExerciseCategory exerciseCategory = ((ExerciseCategory) item);
         // The two layouts are swapped with INVISIBLE rather than GONE, so the hidden one keeps its
@@ -52,13 +52,13 @@ public class SubItemAdapter extends BaseAdapter {
             if (exerciseCategory.isEmptyImage()) {
                 viewHolder.imageBackground.setImageResource(R.drawable.sample_routine);
             } else {
-                Utils.loadImage(viewHolder.imageBackground, exerciseCategory.getAbsImage(), R.drawable.sample_routine);
+                t.g1(viewHolder.imageBackground, exerciseCategory.getAbsImage(), R.drawable.sample_routine);
             }
             viewHolder.tvExTitle.setText(exerciseCategory.getName());
             viewHolder.tvExCount.setText(context.getString(R.string.format_ex_count, exerciseCategory.getCount()));
             // The time text is derived from getCount, the same value used for the count line, not
             // from a stored duration.
-            viewHolder.tvExTime.setText(context.getString(R.string.format_ex_time, Utils.formatDuration(context, exerciseCategory.getCount(), false)));
+            viewHolder.tvExTime.setText(context.getString(R.string.format_ex_time, t.O0(context, exerciseCategory.getCount(), false)));
             int lock = ((ExerciseCategory) item).getLock();
             // Lock values 1 and 2 both show the lock icon. Any other value, including 0, removes
             // it with GONE.
@@ -83,19 +83,19 @@ public class SubItemAdapter extends BaseAdapter {
 
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.imageBackground)
         public ImageView imageBackground;
-        @BindView
+        @BindView(R.id.imageLock)
         public View viewLock;
-        @BindView
+        @BindView(R.id.tvExTitle)
         public TextView tvExTitle;
-        @BindView
+        @BindView(R.id.tvExCount)
         public TextView tvExCount;
-        @BindView
+        @BindView(R.id.tvExTime)
         public TextView tvExTime;
-        @BindView
+        @BindView(R.id.llCreateCustom)
         public View llCustom;
-        @BindView
+        @BindView(R.id.llExercise)
         public View llExercise;
 
         public ViewHolder(View itemView) {

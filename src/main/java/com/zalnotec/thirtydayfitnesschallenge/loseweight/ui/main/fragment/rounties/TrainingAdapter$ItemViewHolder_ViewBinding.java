@@ -16,8 +16,8 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
  */
 public class TrainingAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public TrainingAdapter$ItemViewHolder_ViewBinding(TrainingAdapter.ItemViewHolder holder, View view) {
-        holder.tvTitle = Utils.findRequiredViewAs(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        holder.recyclerView = Utils.findRequiredViewAs(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        holder.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

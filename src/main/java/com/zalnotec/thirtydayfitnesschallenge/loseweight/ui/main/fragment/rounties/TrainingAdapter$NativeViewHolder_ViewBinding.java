@@ -16,8 +16,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
  */
 public class TrainingAdapter$NativeViewHolder_ViewBinding implements Unbinder {
     public TrainingAdapter$NativeViewHolder_ViewBinding(TrainingAdapter.NativeViewHolder holder, View view) {
-        holder.cv_ads = Utils.findRequiredViewAs(view, R.id.cv_ads, "field 'cv_ads'", CardView.class);
-        holder.my_template = Utils.findRequiredViewAs(view, R.id.my_template, "field 'my_template'", TemplateView.class);
+        holder.cv_ads = Utils.findRequiredViewAsType(view, R.id.cv_ads, "field 'cv_ads'", CardView.class);
+        holder.my_template = Utils.findRequiredViewAsType(view, R.id.my_template, "field 'my_template'", TemplateView.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.synnapps.carouselview.CarouselView;
 public class TrainingAdapter$PagerViewHolder_ViewBinding implements Unbinder {
 
     public TrainingAdapter$PagerViewHolder_ViewBinding(TrainingAdapter.PagerViewHolder holder, View view) {
-        holder.tvTitle = Utils.findRequiredViewAs(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        holder.carouselView = Utils.findRequiredViewAs(view, R.id.carouselView, "field 'carouselView'", CarouselView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        holder.carouselView = Utils.findRequiredViewAsType(view, R.id.carouselView, "field 'carouselView'", CarouselView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties;
 
-import common.app.util.Utils;
+import a.b.k.t;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,6 +17,7 @@ import butterknife.BindView;
 import app.database.entity.CategoryGroup;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.ParcelableItem;
+import app.ui.exercise.select.ZoomOutPageTransformer;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
@@ -59,7 +60,7 @@ public class TrainingAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public void onBindViewHolder(BaseViewHolder holder, int position, Object item) {
+	public void bindViewHolder(BaseViewHolder holder, int position, Object item) {
 		ParcelableItem exerciseItem = ((ParcelableItem) item);
 		if (holder instanceof ItemViewHolder) {
 			CategoryGroup group = (CategoryGroup) exerciseItem;
@@ -116,26 +117,26 @@ public class TrainingAdapter extends BaseAdapter {
 	
 	public static class NativeViewHolder extends BaseViewHolder {
 		
-		@BindView
+		@BindView(R.id.cv_ads)
 		public CardView cv_ads;
 		
-		@BindView
+		@BindView(R.id.my_template)
 		public TemplateView my_template;
 		
 		public NativeViewHolder(View itemView) {
 			super(itemView);
 			// The ad loads when the holder is created, not on bind, so a recycled holder keeps its
 			// first ad.
-			Utils.loadNativeAd(itemView.getContext(), cv_ads, my_template);
+			t.h1(itemView.getContext(), cv_ads, my_template);
 		}
 	}
 	
 	public static class PagerViewHolder extends BaseViewHolder {
 		
-		@BindView
+		@BindView(R.id.tvTitle)
 		public TextView tvTitle;
 		
-		@BindView
+		@BindView(R.id.carouselView)
 		public CarouselView carouselView;
 		
 		public PagerViewHolder(View itemView) {
@@ -156,7 +157,7 @@ public class TrainingAdapter extends BaseAdapter {
 				View customView = LayoutInflater.from(context).inflate(R.layout.item_native_ads, null);
 				CardView cardView = customView.findViewById(R.id.cv_ads);
 				TemplateView templateView = customView.findViewById(R.id.my_template);
-				Utils.loadNativeAd(itemView.getContext(), cardView, templateView);
+				t.h1(itemView.getContext(), cardView, templateView);
 				return customView;
 			}
 			
@@ -166,7 +167,7 @@ public class TrainingAdapter extends BaseAdapter {
 			if (-1 != exerciseCategory.getId()) {
 				((TextView) customView.findViewById(R.id.tvTitle)).setText(exerciseCategory.getName());
 				((TextView) customView.findViewById(R.id.tvExCount)).setText(context.getString(R.string.format_ex_count, exerciseCategory.getCount()));
-				((TextView) customView.findViewById(R.id.tvExTime)).setText(context.getString(R.string.format_ex_time, Utils.formatDuration(context, exerciseCategory.getCount(), false)));
+				((TextView) customView.findViewById(R.id.tvExTime)).setText(context.getString(R.string.format_ex_time, t.O0(context, exerciseCategory.getCount(), false)));
 				View lockView = customView.findViewById(R.id.imLock);
 				int lock = ((ExerciseCategory) items.get(position)).getLock();
 				if (lock == 1 || lock == 2) {
@@ -177,17 +178,17 @@ public class TrainingAdapter extends BaseAdapter {
 			}
 			
 			ImageView imageView = customView.findViewById(R.id.image);
-			Utils.loadImage(imageView, exerciseCategory.getAbsImage());
+			t.g1(imageView, exerciseCategory.getAbsImage());
 			return customView;
 		}
 	}
 	
 	public static class ItemViewHolder extends BaseViewHolder {
 		
-		@BindView
+		@BindView(R.id.recyclerView)
 		public RecyclerView recyclerView;
 		
-		@BindView
+		@BindView(R.id.tvTitle)
 		public TextView tvTitle;
 		
 		public ItemViewHolder(View itemView) {

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties;
 
-import common.app.util.Utils;
+import a.b.k.t;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,6 +14,9 @@ import butterknife.BindView;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.ParcelableItem;
 import app.trophies.TrophyType;
+import app.ui.exercise.select.ExercisePresenter;
+import app.ui.exercise.select.ExercisePresenterImpl;
+import app.ui.exercise.select.ExerciseView;
 import app.workout.model.AdListenerAdapter;
 import app.workout.model.FlagHolder;
 import app.workout.model.ReservedStub;
@@ -53,9 +56,9 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
         return fragment;
     }
     
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.loadingView)
     public View loadingView;
     public TrainingAdapter trainingAdapter;
     public boolean rewardEarned = false;
@@ -72,11 +75,11 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
     }
     
     @Override
-    public void initView() {
+    public void initViews() {
         ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.routines));
         // Paired with the unregister in onDestroyView, so the bus subscriptions live only as long
         // as the view.
-        Utils.register(this);
+        t.E1(this);
         ((ExercisePresenter) presenter).loadCachedExercises(premiumHelper);
         Context context = getContext();
         // One rewarded ad per fragment, loaded up front so it may be ready when a locked exercise
@@ -100,7 +103,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
     
     @Override
     public void showLockedExercise(ExerciseCategory category, boolean rewardsAds) {
-        PremiumDialog.show3(getContext(), rewardsAds, new PremiumDialog.PremiumListener() {
+        PremiumDialog.show(getContext(), rewardsAds, new PremiumDialog.PremiumListener() {
             
             @Override
             public void onWatchVideoClicked() {
@@ -179,7 +182,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
         if (premiumHelper.isPremium()) {
             AddRountineActivity.start(getContext());
         } else {
-            PremiumDialog.show3(getContext(), false, new PremiumDialog.PremiumListener() {
+            PremiumDialog.show(getContext(), false, new PremiumDialog.PremiumListener() {
                 @Override
                 public void onWatchVideoClicked() {
                 
@@ -203,7 +206,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
     
     @Override
     public void onDestroyView() {
-        Utils.unregister(this);
+        t.g2(this);
         super.onDestroyView();
     }
     

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.BaseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
 import ui.workout.detail.sub.WorkoutDetailSubContract;
 import ui.workout.detail.sub.WorkoutDetailSubPresenter;
 
@@ -20,9 +20,9 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premiu
 /**
  * Stand-alone host for PremiumFragment under its own toolbar.
  */
-public class PremiumActivity extends BaseActivity<WorkoutDetailSubContract, WorkoutDetailSubPresenter> implements WorkoutDetailSubContract {
+public class PremiumActivity extends BaseActivity<WorkoutDetailSubPresenter> implements WorkoutDetailSubContract {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     /**
@@ -39,7 +39,7 @@ public class PremiumActivity extends BaseActivity<WorkoutDetailSubContract, Work
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The toolbar is set up first. Then a fresh PremiumFragment is handed to t.F1 on every
         // initialize.
         setupToolbar(toolbar);

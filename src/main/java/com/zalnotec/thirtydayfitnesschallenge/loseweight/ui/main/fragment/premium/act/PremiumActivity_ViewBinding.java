@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,6 +24,6 @@ public class PremiumActivity_ViewBinding implements Unbinder {
     public PremiumActivity_ViewBinding(PremiumActivity target, View view) {
         this.target = target;
 
-        target.toolbar = c_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

@@ -3,7 +3,7 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premi
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,6 +18,6 @@ public class FeatureUnlockAdapter$ViewHolder_ViewBinding implements Unbinder {
      * The row layout must contain a TextView with id text, or binding fails for every row.
      */
     public FeatureUnlockAdapter$ViewHolder_ViewBinding(FeatureUnlockAdapter.ViewHolder target, View view) {
-        target.text = c_2.c(view, R.id.text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
     }
 }

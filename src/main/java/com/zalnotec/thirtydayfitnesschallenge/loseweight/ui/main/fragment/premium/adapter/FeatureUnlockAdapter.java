@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.adapter.BaseRecyclerAdapter;
-import app.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
 
 import butterknife.BindView;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows each feature string as one row, using item_feature_unlock.
  */
-public class FeatureUnlockAdapter extends BaseRecyclerAdapter {
+public class FeatureUnlockAdapter extends BaseAdapter {
 
     @Override
     public BaseViewHolder createViewHolder(View view) {
@@ -24,12 +24,12 @@ public class FeatureUnlockAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_feature_unlock;
     }
 
     @Override
-    public void bindItem(BaseViewHolder viewHolder, int position, Object item) {
+    public void bindViewHolder(BaseViewHolder viewHolder, int position, Object item) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Items must be Strings. Any other type makes this cast throw ClassCastException.
         String text = (String) item;
@@ -44,7 +44,7 @@ public class FeatureUnlockAdapter extends BaseRecyclerAdapter {
      * Its text field is filled by the generated binding class, not by this constructor.
      */
     public static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.text)
         public TextView text;
 
         public ViewHolder(View view) {

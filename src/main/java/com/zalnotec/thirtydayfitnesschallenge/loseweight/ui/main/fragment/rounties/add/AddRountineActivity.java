@@ -17,17 +17,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.helper.AppHelper;
+import a.b.k.t;
 
 import butterknife.BindAnim;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.fitness.app.shared.base.adapter.BaseAdapter;
-import core.fitness.app.shared.base.mvp.BaseActivity;
-import core.fitness.app.shared.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.ui.ImagePickerCallback;
-import core.fitness.app.shared.base.permission.Permissions;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.permission.Permissions;
 import app.database.entity.CustomExercise;
 import app.database.entity.ExerciseCategory;
 import app.workout.model.FlagHolder;
@@ -95,7 +95,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initViews(Bundle bundle) {
         // Toolbar set up before the presenter is given the exercise.
         setupToolbar(toolbar);
         ((DetailPresenter) presenter).setExercise(getIntent().getParcelableExtra("data"));
@@ -114,7 +114,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
         if (stepAdapter == null) {
             stepAdapter = new StepAdapter(this, allExercises, new StepAdapter.ItemCallback() {
                 @Override
-                public void onItemClick(BaseAdapter adapter, int position, Object item) {
+                public void onItemClick(BaseAdapter adapter, int position, CustomExercise item) {
                     CustomExercise customExercise = (CustomExercise) item;
                 }
 
@@ -171,7 +171,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
     public void setScoutEnabled(boolean enabled) {
         if (enabled) {
             // The event is posted only when enabled, but the toast and finish happen either way.
-            AppHelper.postEvent(new FlagHolder(true));
+            t.w1(new FlagHolder(true));
         }
         Toast.makeText(this, getString(R.string.create_success), Toast.LENGTH_SHORT).show();
         finish();
@@ -208,7 +208,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
                 break;
             case R.id.menu_pick_gallery:
                 // The picker reports back under request code 11, handled in onActivityResult.
-                AppHelper.requestPermissions(this, Permissions.galleryPermissions, new ImagePickerCallback(
+                t.G1(this, Permissions.galleryPermissions, new ImagePickerCallback(
                         this,
                         11
                 ));
@@ -224,7 +224,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
         if (!TextUtils.isEmpty(name)) {
             tvTitle.setText(name);
         }
-        AppHelper.loadImage(imageBackground, thumb, R.drawable.sample_routine);
+        t.g1(imageBackground, thumb, R.drawable.sample_routine);
         // Showing an existing exercise relabels the create button as save.
         tvButtonCreate.setText(getString(R.string.save));
     }
@@ -254,6 +254,6 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
 
     @Override
     public void showFilePath(String filePath) {
-        AppHelper.loadImage(imageBackground, filePath, R.drawable.sample_routine);
+        t.g1(imageBackground, filePath, R.drawable.sample_routine);
     }
 }

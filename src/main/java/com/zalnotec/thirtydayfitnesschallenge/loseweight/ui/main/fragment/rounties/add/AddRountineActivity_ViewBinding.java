@@ -75,4 +75,28 @@ public class AddRountineActivity_ViewBinding implements Unbinder {
     // feedback.
     target.shake = AnimationUtils.loadAnimation(context, R.anim.shake);
   }
+
+  @Override
+  public void unbind() {
+    AddRountineActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageBackground = null;
+    target.toolbar = null;
+    target.appbar = null;
+    target.tvExTime = null;
+    target.tvExCount = null;
+    target.recyclerView = null;
+    target.collapsingToolbarLayout = null;
+    target.tvTitle = null;
+    target.tvButtonCreate = null;
+
+    buttonCreateView.setOnClickListener(null);
+    buttonCreateView = null;
+    buttonAddView.setOnClickListener(null);
+    buttonAddView = null;
+    buttonEditTitleView.setOnClickListener(null);
+    buttonEditTitleView = null;
+  }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
-import app.ui.adapter.BaseViewHolder;
-import app.ui.adapter.OnItemClickListener;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
 import app.database.entity.CustomExercise;
 import app.media.VideoPlayer;
 
@@ -21,7 +21,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import java.util.HashSet;
 import java.util.List;
 
-public class SelectStepAdapter extends BaseRecyclerAdapter {
+public class SelectStepAdapter extends BaseAdapter {
 
     /**
      * Holds adapter positions, not exercises, so a selection is only as valid as the list order.
@@ -71,13 +71,13 @@ public class SelectStepAdapter extends BaseRecyclerAdapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvName)
         public TextView tvName;
-        @BindView
+        @BindView(R.id.chk)
         public CheckBox chk;
-        @BindView
+        @BindView(R.id.tvDesc)
         public TextView tvDesc;
-        @BindView
+        @BindView(R.id.imagePreview)
         public ImageView imagePreview;
 
         public ViewHolder(View view) {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
-import app.ui.adapter.BaseViewHolder;
-import app.ui.adapter.OnItemClickListener;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHolder;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
 import app.database.entity.CustomExercise;
 import app.media.VideoPlayer;
 import app.media.touch.ItemTouchAdapter;
@@ -22,11 +22,11 @@ import app.media.touch.ItemTouchListener;
 import app.media.touch.ItemTouchViewHolder;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
-import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties.add.AddRountineActivity$StepCallback;
 
+import java.util.Collections;
 import java.util.List;
 
-public class StepAdapter extends BaseRecyclerAdapter implements ItemTouchAdapter {
+public class StepAdapter extends BaseAdapter implements ItemTouchAdapter {
     /**
      * The last holder that started a drag or swipe, set by the long-press and drag-handle handlers
      * below.
@@ -63,6 +63,28 @@ public class StepAdapter extends BaseRecyclerAdapter implements ItemTouchAdapter
         ViewHolder holder = (ViewHolder) baseHolder;
     }
 
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        Collections.swap(items, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
+        return true;
+    }
+
+    /**
+     * Removes the swiped row and tells the screen, which updates its header, and also when the
+     * list is now empty.
+     */
+    @Override
+    public void onItemDismiss(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+        ItemCallback callback = (ItemCallback) listener;
+        callback.onItemsChanged();
+        if (items.isEmpty()) {
+            callback.onEmpty();
+        }
+    }
+
     /**
      * Joins click handling with the drag and swipe callbacks, so one object can serve both the
      * adapter and each holder.
@@ -72,26 +94,26 @@ public class StepAdapter extends BaseRecyclerAdapter implements ItemTouchAdapter
     }
 
     public class ViewHolder extends BaseViewHolder implements ItemTouchViewHolder{
-        @BindView
+        @BindView(R.id.tvName)
         public TextView tvName;
-        @BindView
+        @BindView(R.id.tvDesc)
         public TextView tvDesc;
-        @BindView
+        @BindView(R.id.imagePreview)
         public ImageView imagePreview;
-        @BindView
+        @BindView(R.id.llDrag)
         public LinearLayout llDrag;
-        @BindView
+        @BindView(R.id.viewSwipe)
         public View viewSwipe;
         public ItemCallback listener;
 
         /**
-         * The callback must be an AddRountineActivity$StepCallback, or the cast throws
-         * ClassCastException. A null callback ends in a NullPointerException.
+         * The callback is the adapter's ItemCallback (AddRountineActivity's). A null callback ends
+         * in a NullPointerException.
          */
         public void onItemClick(ItemCallback callback, View view) {
             getPosition();
             // The callback is expected to be the one from AddRountineActivity
-            if ((AddRountineActivity$StepCallback) callback == null) {
+            if ((ItemCallback) callback == null) {
                 throw null;
             }
         }
@@ -106,7 +128,7 @@ public class StepAdapter extends BaseRecyclerAdapter implements ItemTouchAdapter
             view.setOnLongClickListener(view1 -> {
                 viewSwipe.setVisibility(View.VISIBLE);
                 draggedHolder = this;
-                callback.onSwipeStarted(this);
+                callback.onStartSwipe(this);
                 return true;
             });
             // A drag starts only on ACTION_DOWN on the handle. Returning false leaves the event to
@@ -114,7 +136,7 @@ public class StepAdapter extends BaseRecyclerAdapter implements ItemTouchAdapter
             llDrag.setOnTouchListener((view1, event) -> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     draggedHolder = this;
-                    callback.onDragStarted(this);
+                    callback.onStartDrag(this);
                 }
                 return false;
             });
@@ -128,7 +150,7 @@ public class StepAdapter extends BaseRecyclerAdapter implements ItemTouchAdapter
         public void onItemClear() {
             // Ends the drag only when a callback was set on this holder.
             if (listener != null) {
-                listener.onDragEnded();
+                listener.onItemsChanged();
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.ui.base.BaseActivity;
-import app.ui.base.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.CustomExercise;
 import app.ui.exercise.select.detail.steps.StepsPresenter;
 import app.ui.exercise.select.detail.steps.StepsPresenterImpl;
@@ -22,9 +22,9 @@ import java.util.List;
 
 public class ListStepActivity extends BaseActivity implements StepsView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public SelectStepAdapter selectAdapter;
@@ -33,7 +33,7 @@ public class ListStepActivity extends BaseActivity implements StepsView {
      * The caller gets the selection back in onActivityResult under this request code, as the
      * "data" parcelable list.
      */
-    public static void start(a.m.a.e_2 activity, int code) {
+    public static void start(androidx.fragment.app.FragmentActivity activity, int code) {
         Intent starter = new Intent(activity, ListStepActivity.class);
         activity.startActivityForResult(starter, code);
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,15 +23,15 @@ public class ListStepActivity_ViewBinding implements Unbinder {
 
     public ListStepActivity_ViewBinding(final ListStepActivity target, View view) {
         this.target = target;
-        target.toolbar = c_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = c_2.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        View findRequiredView = c_2.b(view, R.id.buttonStart, "method 'onViewClicked'");
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.buttonStart, "method 'onViewClicked'");
         this.startButton = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
 
             // Returns the checked exercises to the calling screen
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // If the steps have not loaded yet, the press is ignored and the screen stays
                 // open.
                 ListStepActivity activity = target;
@@ -65,5 +65,16 @@ public class ListStepActivity_ViewBinding implements Unbinder {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ListStepActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        startButton.setOnClickListener(null);
+        startButton = null;
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for com.github.mikephil.charting.formatter.IndexAxisValueFormatter (MPAndroidChart is not
+// served): the label of x value i is the i-th given string (rounded index; empty when out of range).
+package com.github.mikephil.charting.formatter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class IndexAxisValueFormatter extends ValueFormatter {
+
+    private final List<String> values;
+
+    public IndexAxisValueFormatter(Collection<String> values) {
+        this.values = new ArrayList<>(values);
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        int index = Math.round(value);
+        return index >= 0 && index < values.size() ? values.get(index) : "";
+    }
+}
