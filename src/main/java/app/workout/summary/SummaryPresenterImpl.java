@@ -43,7 +43,7 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
 
                 // The inserted row always has progress 100.
                 dayProgress.setProgress(100);
-                ((HistoryDaoImpl2) repository.database.workoutDao()).insert(dayProgress);
+                dayProgress.setId((int) ((HistoryDaoImpl2) repository.database.workoutDao()).insert(dayProgress));
 
                 // moved records whether the stored current day advanced.
                 FlaggedEntry flaggedEntry = new FlaggedEntry(dayProgress, moved);
