@@ -85,7 +85,8 @@ public class ProgressPresenter
         // Calendar.MONTH is zero-based, so January is 0; the value is passed unchanged.
         int month = Calendar.getInstance()
                 .get(Calendar.MONTH);
-        combine.add(Observable.fromCallable(() -> repository.loadMonthProgress(month)));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        combine.add(Observable.fromCallable(() -> repository.loadMonthProgress(year, month)));
         combine.add(Observable.just(maxWeight != null ? maxWeight : 0f));
         combine.add(Observable.just(minWeight != null ? minWeight : 0f));
         combine.add(Observable.just(averageWeight != null ? averageWeight : 0f));
@@ -195,9 +196,10 @@ public class ProgressPresenter
     public void loadMonth(Calendar calendar) {
         view.showProgressLoading();
         FitnessRepository repository = (FitnessRepository) App.appComponent;
-        // Only the zero-based month is passed; the calendar's year is not.
+        // The year and the zero-based month of the page shown are passed.
         int i = calendar.get(Calendar.MONTH);
-        Disposable disposable = Observable.fromCallable(() -> repository.loadMonthProgress(i))
+        int year = calendar.get(Calendar.YEAR);
+        Disposable disposable = Observable.fromCallable(() -> repository.loadMonthProgress(year, i))
                 .subscribeOn(ExerciseMappers.subscribeOnIo)
                 .observeOn(ExerciseMappers.observeOnMain)
                 .subscribe(this::showCalendarDays,
@@ -238,7 +240,9 @@ public class ProgressPresenter
             // The same converted average at every x gives a flat line.
             ys1.add(new Entry(i, averageWeight * unitLength.factor));
         }
-        // The chart scrolls to the x of the last positive weight; 0 when none is stored.
+        // Last positive weight in display units minus 10, e.g. 72.5 gives 62.5; 0 when none is
+        // stored. The chart scrolls to the x of that last weight.
+        float yMinimum = ys2.isEmpty() ? 0f : ys2.get(ys2.size() - 1).getY() - 10f;
         float visibleX = ys2.isEmpty() ? 0f : ys2.get(ys2.size() - 1).getX();
 
         float maxUnit = maxWeight * unitLength.factor;
@@ -250,7 +254,7 @@ public class ProgressPresenter
                 String.format("%.1f", maxUnit) + " " + unitLength.name();
         String minWeightText = minUnit < 0 ? notSet :
                 String.format("%.1f", minUnit) + " " + unitLength.name();
-        view.showChart(ys1, ys2, labels, visibleX,
+        view.showChart(ys1, ys2, labels, yMinimum, visibleX,
                 unitLength.name(), desc, maxWeightText,
                 minWeightText);
     }

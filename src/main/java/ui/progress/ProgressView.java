@@ -27,6 +27,7 @@ public interface ProgressView
             List<Entry> ys1,
             List<Entry> ys2,
             List<String> labels,
+            float yMinimum,
             float visibleX,
             String unit,
             String description,

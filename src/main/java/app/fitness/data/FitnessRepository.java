@@ -173,11 +173,12 @@ public class FitnessRepository implements Marker {
     }
 
     // month
-    public List<DayHistory> loadMonthProgress(int month) {
+    public List<DayHistory> loadMonthProgress(int year, int month) {
         List<DayHistory> dayProgresses = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         // Day 1 first, so that setting the month cannot roll over into the next month.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, year);
         // The month is a Calendar month index, so January is 0.
         calendar.set(Calendar.MONTH, month);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

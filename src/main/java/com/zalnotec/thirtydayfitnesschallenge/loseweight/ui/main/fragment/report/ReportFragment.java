@@ -247,7 +247,7 @@ public class ReportFragment extends BaseFragment implements ProgressView {
 
     @Override
     public void showChart(List<Entry> targets, List<Entry> goals,
-                          List<String> labels, float visible, String weightUnit,
+                          List<String> labels, float yMinimum, float visible, String weightUnit,
                           String currentWeight, String maxWeight, String minWeight) {
         // The targets line is drawn in colorLock and the goals line in colorAccent, so the two
         // series stay distinct.
@@ -269,6 +269,8 @@ public class ReportFragment extends BaseFragment implements ProgressView {
         // At most 20 x units are visible at once. With scaling off, the rest can be reached only
         // by scrolling.
         lineChartWeight.setVisibleXRangeMaximum(20.0F);
+        // The left axis starts 10 below the last weight, so changes in weight stay visible.
+        lineChartWeight.getAxisLeft().setAxisMinimum(yMinimum);
         // Move the view so that x value visible is its left edge; if the chart has no size yet,
         // the move applies when it is first drawn.
         lineChartWeight.moveViewToX(visible);
