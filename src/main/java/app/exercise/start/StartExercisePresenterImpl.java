@@ -87,10 +87,10 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
         session.plan = plan;
         session.exercises = plan.getExercises();
         // Resume mid-day only if some exercises were finished and the day is under 100%. Example:
-        // 3 finished gives currentExerciseIndex 3 and dayIndex 4.
+        // 3 finished gives currentExerciseIndex 3 and dayIndex 3, the first unfinished one.
         boolean valid = plan.getThirtyDays() != null && (plan.getThirtyDays().getCurrentExercise() > 0 && plan.getThirtyDays().getProgress() < 100);
         if (valid) {
-            session.dayIndex = plan.getThirtyDays().getCurrentExercise() + 1;
+            session.dayIndex = plan.getThirtyDays().getCurrentExercise();
             session.currentExerciseIndex = plan.getThirtyDays().getCurrentExercise();
             session.elapsedTime = plan.getThirtyDays().getTime();
         }

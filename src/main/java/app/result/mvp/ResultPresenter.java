@@ -195,7 +195,8 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         appPreferences.setSaveHeight(height, lengthUnit);
         appPreferences.setSaveWeight(weight, weightUnit);
         appPreferences.incrementWeightLogCount();
-        ((FitnessRepository) App.appComponent).saveWeight(weight);
+        ((FitnessRepository) App.appComponent).saveWeight(weight / weightUnit.factor)
+                .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         updateWeightDisplay();
         float progress = t.i0(context);
         String progressText = t.j0(context, progress);

@@ -186,7 +186,8 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
 
   @Override
   public void showResult(int count ,float totalCalories,String timeActivity) {
-    tvCountCalories.setText(String.valueOf(count));
+    tvCountWork.setText(String.valueOf(count));
+    tvCountCalories.setText(String.valueOf((int) totalCalories));
     tvCountTime.setText(timeActivity);
   }
 
