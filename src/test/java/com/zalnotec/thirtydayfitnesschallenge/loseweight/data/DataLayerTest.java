@@ -141,7 +141,7 @@ public class DataLayerTest {
         } finally {
             dao.database.e();
         }
-        List<DayHistory> month = r.loadMonthProgress(last.get(Calendar.MONTH));
+        List<DayHistory> month = r.loadMonthProgress(last.get(Calendar.YEAR), last.get(Calendar.MONTH));
         assertEquals(2, month.size());
         assertEquals(t.t0(last), month.get(1).getDate());
         assertEquals(7, month.get(1).getExerciseCount());
