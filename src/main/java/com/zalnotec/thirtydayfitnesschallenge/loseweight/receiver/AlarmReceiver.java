@@ -101,6 +101,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     Log.e("Reminder: ", "Push notification");
                 }
             }
+            // t.Q0 sets one-shot alarms, so the fired one is set again for its next day.
+            t.Q0(context);
         }
     }
 }

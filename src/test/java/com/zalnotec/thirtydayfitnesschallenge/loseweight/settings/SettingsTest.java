@@ -1,0 +1,281 @@
+package com.zalnotec.thirtydayfitnesschallenge.loseweight.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeBackgroundMusicDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeTimeDurationDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeUnitDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.EditBmiDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.EditWeightDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.TTSSelectionDialog;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.settings.SettingsFragment;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.trophies.TrophiesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import app.database.entity.Reminder;
+import app.fitness.data.FitnessRepository;
+import app.fitness.data.LengthUnit;
+import app.fitness.data.WeightUnit;
+import app.media.SoundPlayer;
+import app.ui.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    MainActivity main;
+
+    @Before
+    public void start() {
+        // The preferences holder is a static singleton: drop the one a previous test's app made.
+        AppPreferences.instance = null;
+        main = (MainActivity) Screens.launch();
+    }
+
+    SharedPreferences prefs() {
+        return AppPreferences.getInstance(main).preferences;
+    }
+
+    /** Taps the bottom navigation's tab for {@code menuId}, as a user does. */
+    static void openTab(MainActivity main, int menuId) {
+        for (int i = 0; i < main.bottomNavigation.getChildCount(); i++) {
+            if (main.bottomNavigation.getMenuItemId(i) == menuId) {
+                click(main.bottomNavigation.getChildAt(i));
+            }
+        }
+    }
+
+    static SettingsFragment openSettings(MainActivity main) {
+        openTab(main, R.id.menuSettings);
+        return (SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void click(View view) {
+        // A switch toggles without a click listener; any other view must take the click.
+        assertTrue(view.performClick() || view instanceof CompoundButton);
+        Screens.settle(200);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Dialog> T shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return (T) dialog;
+    }
+
+    static List<ShadowAlarmManager.ScheduledAlarm> alarms(Context context) {
+        return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+    }
+
+    @Test
+    public void rowsShowTheirOwnStoredSettings() {
+        prefs().edit().putBoolean("enableReminder", false).putBoolean("enableSound", true)
+                .putBoolean("enableTTS", false).putBoolean("enableBackgroundMusic", true)
+                .putString("backgroundMusic", "fs_morning_run").putInt("timeExercise", 45)
+                .putInt("timeRest", 20).putInt("unitHeight", 0).putInt("unitWeight", 0).commit();
+        SettingsFragment settings = openSettings(main);
+        assertFalse(settings.fieldReminder.swEnable.isChecked());
+        assertTrue(settings.fieldSound.swEnable.isChecked());
+        assertFalse(settings.fieldVoice.swEnable.isChecked());
+        assertTrue(settings.fieldMusic.swEnable.isChecked());
+        assertEquals("Fs morning run", settings.fieldMusicTrack.tvValue.getText().toString());
+        assertEquals("45 sec", settings.fieldExerciseTime.tvValue.getText().toString());
+        assertEquals("20 sec", settings.fieldRestTime.tvValue.getText().toString());
+        assertEquals("CM, KG", settings.fieldUnits.tvValue.getText().toString());
+    }
+
+    @Test
+    public void switchesStoreTheirSettingAndThePlayerFollowsThem() {
+        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        repository.insertReminder(new Reminder(0, 7, 30, "2,4", true, true));
+        repository.insertReminder(new Reminder(0, 9, 0, "1", false, true));
+        prefs().edit().putBoolean("enableReminder", false).commit();
+        SettingsFragment settings = openSettings(main);
+
+        click(settings.fieldReminder.swEnable);
+        assertTrue(prefs().getBoolean("enableReminder", false));
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms(main);
+        assertEquals(1, alarms.size());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms.get(0).triggerAtTime);
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        click(settings.fieldReminder.swEnable);
+        assertFalse(prefs().getBoolean("enableReminder", true));
+        assertTrue(alarms(main).isEmpty());
+
+        click(settings.fieldSound.swEnable);
+        click(settings.fieldVoice.swEnable);
+        click(settings.fieldMusic.swEnable);
+        assertFalse(prefs().getBoolean("enableSound", true));
+        assertFalse(prefs().getBoolean("enableTTS", true));
+        assertFalse(prefs().getBoolean("enableBackgroundMusic", true));
+        // The player's voice and sound effects stay silent, and speak again once switched on.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        StartExerciseActivity.VoicePresenter voice = new StartExerciseActivity.VoicePresenter(main, null);
+        SoundPlayer effects = new SoundPlayer();
+        voice.speak("Ready to go");
+        effects.playEffect(main, "fs_whistle");
+        assertNull(shadowOf(voice.textToSpeech).getLastSpokenText());
+        assertNull(effects.mediaPlayer);
+        click(settings.fieldSound.swEnable);
+        click(settings.fieldVoice.swEnable);
+        voice.speak("Ready to go");
+        effects.playEffect(main, "fs_whistle");
+        assertEquals("Ready to go", shadowOf(voice.textToSpeech).getLastSpokenText());
+        assertNotNull(effects.mediaPlayer);
+    }
+
+    @Test
+    public void unitsAreStoredAndOfferedByTheWeightAndBmiDialogs() {
+        SettingsFragment settings = openSettings(main);
+        click(settings.fieldUnits);
+        ChangeUnitDialog units = shownDialog();
+        assertEquals(LengthUnit.IN, units.unitHeight.getCurrentUnit());
+        assertEquals(WeightUnit.LB, units.unitWeight.getCurrentUnit());
+        click(units.unitHeight.cardFirst);
+        click(units.unitWeight.cardFirst);
+        click(units.findViewById(R.id.buttonOK));
+        assertFalse(units.isShowing());
+        assertEquals(0, prefs().getInt("unitHeight", -1));
+        assertEquals(0, prefs().getInt("unitWeight", -1));
+        assertEquals("CM, KG", settings.fieldUnits.tvValue.getText().toString());
+
+        openTab(main, R.id.menuReport);
+        click(main.findViewById(R.id.buttonEditWeight));
+        EditWeightDialog weight = shownDialog();
+        assertEquals(WeightUnit.KG, weight.unitWeight.getCurrentUnit());
+        click(weight.findViewById(R.id.buttonCancel));
+        click(main.findViewById(R.id.buttonEditBmi));
+        EditBmiDialog bmi = shownDialog();
+        assertEquals(LengthUnit.CM, bmi.unitHeightView.getCurrentUnit());
+        assertEquals(WeightUnit.KG, bmi.unitWeightView.getCurrentUnit());
+    }
+
+    @Test
+    public void durationsStepWithinTheirBoundsAndAreStoredForThePlayer() {
+        SettingsFragment settings = openSettings(main);
+        click(settings.fieldExerciseTime);
+        ChangeTimeDurationDialog exercise = shownDialog();
+        assertEquals("Set the duration (15–180 seconds)", exercise.tvTitle.getText().toString());
+        assertEquals("30", exercise.edtTime.getText().toString());
+        click(exercise.findViewById(R.id.buttonNext));
+        assertEquals("31", exercise.edtTime.getText().toString());
+        click(exercise.findViewById(R.id.buttonPrev));
+        click(exercise.findViewById(R.id.buttonPrev));
+        assertEquals("29", exercise.edtTime.getText().toString());
+        exercise.edtTime.setText("181");
+        click(exercise.findViewById(R.id.buttonOK));
+        assertEquals("The time must be between 15 and 180 seconds", ShadowToast.getTextOfLatestToast());
+        assertTrue(exercise.isShowing());
+        assertFalse(prefs().contains("timeExercise"));
+        exercise.edtTime.setText("180");
+        click(exercise.findViewById(R.id.buttonNext));
+        assertEquals("180", exercise.edtTime.getText().toString());
+        click(exercise.findViewById(R.id.buttonOK));
+        assertFalse(exercise.isShowing());
+        assertEquals(180, prefs().getInt("timeExercise", 0));
+        assertEquals("180 sec", settings.fieldExerciseTime.tvValue.getText().toString());
+
+        click(settings.fieldRestTime);
+        ChangeTimeDurationDialog rest = shownDialog();
+        assertEquals("15", rest.edtTime.getText().toString());
+        rest.edtTime.setText("9");
+        click(rest.findViewById(R.id.buttonOK));
+        assertEquals("The time must be between 10 and 30 seconds", ShadowToast.getTextOfLatestToast());
+        rest.edtTime.setText("10");
+        click(rest.findViewById(R.id.buttonPrev));
+        click(rest.findViewById(R.id.buttonOK));
+        assertEquals(10, prefs().getInt("timeRest", 0));
+        assertEquals("10 sec", settings.fieldRestTime.tvValue.getText().toString());
+        // The player's session times each exercise and rest by them.
+        StartExerciseActivity.VoicePresenter player = new StartExerciseActivity.VoicePresenter(main, null);
+        assertEquals(180, player.session.minDays);
+        assertEquals(10, player.session.maxDays);
+    }
+
+    @Test
+    public void backgroundMusicListsTheAssetsAndStoresTheChoice() {
+        prefs().edit().putString("backgroundMusic", "retired_track").commit();
+        SettingsFragment settings = openSettings(main);
+        click(settings.fieldMusicTrack);
+        ChangeBackgroundMusicDialog music = shownDialog();
+        assertEquals(Arrays.asList("Fs how it began", "Fs morning run"), Screens.texts(music.recyclerView));
+        click(music.findViewById(R.id.buttonOK));
+        assertEquals("Please choose a song", ShadowToast.getTextOfLatestToast());
+        assertTrue(music.isShowing());
+        click(music.recyclerView.getChildAt(1));
+        click(music.findViewById(R.id.buttonOK));
+        assertFalse(music.isShowing());
+        assertEquals("fs_morning_run", prefs().getString("backgroundMusic", null));
+        assertEquals("Fs morning run", settings.fieldMusicTrack.tvValue.getText().toString());
+        click(settings.fieldMusicTrack);
+        ChangeBackgroundMusicDialog again = shownDialog();
+        assertFalse(((CheckBox) again.recyclerView.getChildAt(0)).isChecked());
+        assertTrue(((CheckBox) again.recyclerView.getChildAt(1)).isChecked());
+    }
+
+    @Test
+    public void voiceEngineDialogOpensTtsSettingsOrTheStore() {
+        SettingsFragment settings = openSettings(main);
+        click(settings.fieldVoiceEngine);
+        TTSSelectionDialog first = shownDialog();
+        click(first.buttonRight);
+        assertFalse(first.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(settings.fieldVoiceEngine);
+        TTSSelectionDialog select = shownDialog();
+        click(select.buttonLeft);
+        assertTrue(select.isShowing());
+        assertEquals(main.getString(R.string.tts_message), select.tvMessage.getText().toString());
+        assertEquals("Select", select.buttonLeft.getText().toString());
+        assertEquals("Download", select.buttonRight.getText().toString());
+        click(select.buttonLeft);
+        assertEquals("com.android.settings.TTS_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+
+        click(settings.fieldVoiceEngine);
+        TTSSelectionDialog download = shownDialog();
+        click(download.buttonLeft);
+        click(download.buttonRight);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.google.android.tts", store.getDataString());
+    }
+
+    @Test
+    public void trophiesRowOpensTheTrophiesScreen() {
+        SettingsFragment settings = openSettings(main);
+        click(settings.fieldTrophies);
+        assertTrue(Screens.follow(main) instanceof TrophiesActivity);
+    }
+}
