@@ -79,6 +79,10 @@ public class WorkoutTest {
         // Every sound and clip "plays" for a second, and each player is kept to read its sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        // These jobs don't cover the background music; its looping player would keep the shadow
+        // looper busy through the long workouts.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit()
+                .putBoolean("enableBackgroundMusic", false).apply();
     }
 
     @Test
