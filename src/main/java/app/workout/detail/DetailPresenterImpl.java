@@ -56,6 +56,9 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                 deleteStatement.a.set(false);
             }
         }
+        // Its exercise rows go with it: the next custom routine gets the same namefit and would
+        // inherit them.
+        ((FitnessRepository) App.appComponent).database.exerciseDao().deleteByNamefit(((ExerciseCategory) item).getNamefit());
 
         // Not reached if the delete throws, so nothing is posted for a failed delete.
         ReservedStub stub = new ReservedStub();

@@ -39,8 +39,8 @@ import java.util.List;
 public class DetailPresenterImpl extends BasePresenter<DetailView> implements DetailPresenter {
     public ExerciseCategory exercise;
     /**
-     * Image path sent on save. It stays empty until onFileSelected runs, and may then hold the
-     * placeholder text.
+     * Image path sent on save: the edited category's own image, or empty for a new one, until
+     * onFileSelected runs, and may then hold the placeholder text.
      */
     public String path = "";
 
@@ -52,6 +52,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     public void setExercise(ExerciseCategory exercise) {
         this.exercise = exercise;
         if (exercise != null) {
+            path = exercise.getImage();
             Marker component = App.appComponent;
             String name = exercise.getNamefit();
             FitnessRepository repository = (FitnessRepository) component;
