@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
             // number stays null until the database listener has run, and in that case the rate
             // branch below is used.
             if (number != null && number == 555) {
-                String pagename = link;
+                String pagename = pack;
                 PackageManager pm = getPackageManager();
                 boolean app_installed;
                 try {
