@@ -1,5 +1,7 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.data;
 
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,8 +56,7 @@ public class DataLayerTest {
 
     @Before
     public void setUp() {
-        // The preferences singleton outlives a test's App; start each test on this App's preferences.
-        AppPreferences.instance = null;
+        Screens.freshProcess();
         r = (FitnessRepository) App.appComponent;
     }
 

@@ -1,5 +1,7 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.dialogs;
 
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.AppPreferences;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeTimeDurationDialog;
@@ -24,7 +25,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.EditBmiDialog
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.EditWeightDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.SelectRepeatDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,18 +44,8 @@ public class DialogRulesTest {
 
     @Before
     public void setUp() {
-        // The preferences singleton outlives a test's App; start each test on fresh preferences.
-        AppPreferences.instance = null;
+        Screens.freshProcess();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // ButterKnife's click debounce is a static flag that a view's post lifts again; a tap on a
-        // view never attached (in any earlier test) leaves it down for the rest of the run.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

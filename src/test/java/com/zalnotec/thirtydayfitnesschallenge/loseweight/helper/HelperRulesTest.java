@@ -1,5 +1,7 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.helper;
 
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +43,7 @@ public class HelperRulesTest {
 
     @Before
     public void setUp() {
-        // The preferences singleton outlives a test's App; start each test on this App's preferences.
-        AppPreferences.instance = null;
+        Screens.freshProcess();
         prefs = AppPreferences.getInstance(App.instance);
     }
 

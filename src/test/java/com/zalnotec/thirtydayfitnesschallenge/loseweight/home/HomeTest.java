@@ -37,7 +37,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.home.H
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium.PremiumFragment;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium.act.PremiumActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 /** The Home tab and the 30-day plan, reached from the app's start. */
@@ -54,12 +52,8 @@ import java.util.Calendar;
 public class HomeTest {
 
     @Before
-    public void freshProcess() throws Exception {
-        // A new app process each test: the app keeps its preferences and event bus in statics.
-        AppPreferences.instance = null;
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void freshProcess() {
+        Screens.freshProcess();
     }
 
     @After

@@ -26,9 +26,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
 
 import app.billing.PurchaseStore;
-import app.ui.AppPreferences;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,9 +48,7 @@ public class LeavingTest {
 
     @Before
     public void freshProcessState() {
-        // Robolectric keeps app statics between tests; a new process would start without them.
-        AppPreferences.instance = null;
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        Screens.freshProcess();
     }
 
     private HttpServer server;

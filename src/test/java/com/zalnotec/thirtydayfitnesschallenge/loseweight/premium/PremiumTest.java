@@ -28,9 +28,7 @@ import app.billing.PurchaseStore;
 import app.ui.AppPreferences;
 import app.ui.InterstitialAdManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +46,8 @@ public class PremiumTest {
 
     @Before
     public void freshProcessState() {
-        // Robolectric keeps app statics between tests; a new process would start without them.
-        AppPreferences.instance = null;
+        Screens.freshProcess();
         InterstitialAdManager.instance = null;
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -27,10 +27,8 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.trophies.TrophiesAct
 import a.b.k.t;
 import app.fitness.data.FitnessRepository;
 import app.trophies.TrophyType;
-import app.ui.AppPreferences;
 import app.workout.model.IntPair;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -39,17 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrophiesTest {
 
     @Before
     public void freshProcessState() {
-        // Robolectric keeps app statics between tests; a new process would start without them.
-        AppPreferences.instance = null;
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Screens.freshProcess();
     }
 
     @Test

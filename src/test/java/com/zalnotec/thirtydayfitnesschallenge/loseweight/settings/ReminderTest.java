@@ -42,7 +42,6 @@ import java.util.List;
 
 import app.database.entity.Reminder;
 import app.fitness.data.FitnessRepository;
-import app.ui.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
@@ -52,7 +51,7 @@ public class ReminderTest {
 
     @Before
     public void start() {
-        AppPreferences.instance = null;
+        Screens.freshProcess();
         main = (MainActivity) Screens.launch();
         repository = (FitnessRepository) App.appComponent;
     }

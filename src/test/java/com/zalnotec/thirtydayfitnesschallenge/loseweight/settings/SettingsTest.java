@@ -56,8 +56,7 @@ public class SettingsTest {
 
     @Before
     public void start() {
-        // The preferences holder is a static singleton: drop the one a previous test's app made.
-        AppPreferences.instance = null;
+        Screens.freshProcess();
         main = (MainActivity) Screens.launch();
     }
 

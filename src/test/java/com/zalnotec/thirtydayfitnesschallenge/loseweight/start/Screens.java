@@ -9,7 +9,14 @@ import android.widget.TextView;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.splash.PolicyActivity;
 
+import app.ui.AppPreferences;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helper: starts the app from its launcher as a user does and follows the activities it starts. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Clears what the app and its libraries keep in statics (the preferences holder, the event bus,
+     * ButterKnife's click debounce), which outlive each test's application where a new process would
+     * start without them.
+     */
+    public static void freshProcess() {
+        AppPreferences.instance = null;
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Launches the launcher activity, lets the splash run and returns the activity it opens. */

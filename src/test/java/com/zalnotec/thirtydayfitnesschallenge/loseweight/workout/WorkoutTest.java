@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -29,7 +28,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.reminder.ReminderAct
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.result.ResultActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -65,17 +62,8 @@ public class WorkoutTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        // The app keeps these in statics, which outlive the test that made them.
-        AppPreferences.instance = null;
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        // ButterKnife ignores clicks until a click's re-enable runs, which a click on a view that
-        // was never attached (a dialog closed before it was drawn) leaves undone.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+    public void setUp() {
+        Screens.freshProcess();
         // Every sound and clip "plays" for a second, and each player is kept to read its sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
