@@ -69,7 +69,7 @@ public final class Screens {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 20 + 1));
             try {
-                Thread.sleep(10);
+                Thread.sleep(25);
             } catch (InterruptedException ignored) {
             }
         }
