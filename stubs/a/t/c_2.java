@@ -24,13 +24,8 @@ public abstract class c_2<T> extends n {
         }
     }
 
+    /** insert: inserts the entity. */
     public final void insert(T entity) {
-        final f_2 statement = a();
-        try {
-            d(statement, entity);
-            statement.a();
-        } finally {
-            c(statement);
-        }
+        e(entity);
     }
 }
