@@ -2,22 +2,26 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeBackgroundMusicDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeTimeDurationDialog;
@@ -33,30 +37,42 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.trophies.TrophiesAct
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import app.database.entity.DayProgress;
 import app.database.entity.Reminder;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
-import app.media.SoundPlayer;
 import app.ui.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     MainActivity main;
 
+    final List<ShadowMediaPlayer> players = new ArrayList<>();
+
     @Before
     public void start() {
         Screens.freshProcess();
+        // Every sound "plays" for ten minutes, so the looping music keeps the looper calm.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        DataSource.setFileDescriptorTransform((fd, offset) -> "asset:" + offset);
         main = (MainActivity) Screens.launch();
     }
 
@@ -95,6 +111,48 @@ public class SettingsTest {
         return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }
 
+    /** Home tab -> plan day 1 -> its detail screen -> Start: the player, run for {@code millis}. */
+    ActivityController<StartExerciseActivity> openPlayer(MainActivity main, long millis) {
+        openTab(main, R.id.menuWorkout);
+        RecyclerView days = main.findViewById(R.id.recyclerView);
+        BaseAdapter<?, ?> adapter = (BaseAdapter<?, ?>) days.getAdapter();
+        int day1 = 0;
+        while (!(adapter.getItem(day1) instanceof DayProgress) || !((DayProgress) adapter.getItem(day1)).getDays().equals("day1")) {
+            day1++;
+        }
+        days.scrollToPosition(day1);
+        Screens.settle(100);
+        click(days.findViewHolderForAdapterPosition(day1).itemView);
+        Activity detail = Screens.follow(main);
+        click(detail.findViewById(R.id.buttonStart));
+        ActivityController<StartExerciseActivity> player = Robolectric.buildActivity(StartExerciseActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        Screens.settle(millis);
+        return player;
+    }
+
+    /** The names of the res/raw sounds played so far. */
+    List<String> sounds() {
+        List<String> names = new ArrayList<>();
+        for (ShadowMediaPlayer player : players) {
+            if (player.getSourceResId() != 0) {
+                names.add(main.getResources().getResourceEntryName(player.getSourceResId()));
+            }
+        }
+        return names;
+    }
+
+    static List<String> spoken(StartExerciseActivity player) {
+        return shadowOf(player.presenter.textToSpeech).getSpokenTextList();
+    }
+
+    /** What the music player is given for the asset at {@code path}. */
+    DataSource asset(String path) throws IOException {
+        try (AssetFileDescriptor descriptor = main.getAssets().openFd(path)) {
+            return DataSource.toDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+        }
+    }
+
     @Test
     public void rowsShowTheirOwnStoredSettings() {
         prefs().edit().putBoolean("enableReminder", false).putBoolean("enableSound", true)
@@ -113,7 +171,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchesStoreTheirSettingAndThePlayerFollowsThem() {
+    @Config(instrumentedPackages = "io.reactivex")
+    public void switchesStoreTheirSettingAndThePlayerFollowsThem() throws IOException {
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         repository.insertReminder(new Reminder(0, 7, 30, "2,4", true, true));
         repository.insertReminder(new Reminder(0, 9, 0, "1", false, true));
@@ -138,20 +197,27 @@ public class SettingsTest {
         assertFalse(prefs().getBoolean("enableSound", true));
         assertFalse(prefs().getBoolean("enableTTS", true));
         assertFalse(prefs().getBoolean("enableBackgroundMusic", true));
-        // The player's voice and sound effects stay silent, and speak again once switched on.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        StartExerciseActivity.VoicePresenter voice = new StartExerciseActivity.VoicePresenter(main, null);
-        SoundPlayer effects = new SoundPlayer();
-        voice.speak("Ready to go");
-        effects.playEffect(main, "fs_whistle");
-        assertNull(shadowOf(voice.textToSpeech).getLastSpokenText());
-        assertNull(effects.mediaPlayer);
+        // The player opened from Home stays silent: no voice, no effects, no music.
+        ActivityController<StartExerciseActivity> silent = openPlayer(main, 20000);
+        assertTrue(spoken(silent.get()).isEmpty());
+        assertTrue(sounds().isEmpty());
+        assertNull(silent.get().musicPlayer);
+        assertTrue(players.isEmpty());
+        silent.pause().stop().destroy();
+
+        settings = openSettings(main);
         click(settings.fieldSound.swEnable);
         click(settings.fieldVoice.swEnable);
-        voice.speak("Ready to go");
-        effects.playEffect(main, "fs_whistle");
-        assertEquals("Ready to go", shadowOf(voice.textToSpeech).getLastSpokenText());
-        assertNotNull(effects.mediaPlayer);
+        click(settings.fieldMusic.swEnable);
+        ActivityController<StartExerciseActivity> loud = openPlayer(main, 20000);
+        assertEquals("Get ready for Jumping Jacks", spoken(loud.get()).get(0));
+        assertTrue(spoken(loud.get()).contains("Start Jumping Jacks"));
+        assertEquals(List.of("fs_whistle"), sounds());
+        ShadowMediaPlayer music = shadowOf(loud.get().musicPlayer);
+        assertEquals(asset("sound/background/fs_how_it_began.mp3"), music.getDataSource());
+        assertTrue(loud.get().musicPlayer.isLooping());
+        assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
+        loud.pause().stop().destroy();
     }
 
     @Test
@@ -181,6 +247,7 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "io.reactivex")
     public void durationsStepWithinTheirBoundsAndAreStoredForThePlayer() {
         SettingsFragment settings = openSettings(main);
         click(settings.fieldExerciseTime);
@@ -216,10 +283,14 @@ public class SettingsTest {
         click(rest.findViewById(R.id.buttonOK));
         assertEquals(10, prefs().getInt("timeRest", 0));
         assertEquals("10 sec", settings.fieldRestTime.tvValue.getText().toString());
-        // The player's session times each exercise and rest by them.
-        StartExerciseActivity.VoicePresenter player = new StartExerciseActivity.VoicePresenter(main, null);
-        assertEquals(180, player.session.minDays);
-        assertEquals(10, player.session.maxDays);
+        // The player opened from Home times each exercise and rest by them.
+        ActivityController<StartExerciseActivity> player = openPlayer(main, 13000);
+        assertEquals("Go!", player.get().tvStatus.getText().toString());
+        assertEquals(180, (int) player.get().progressSeekBar.getMax());
+        Screens.settle(185000);
+        assertEquals("Rest", player.get().tvName.getText().toString());
+        assertEquals(10, (int) player.get().progressSeekBar.getMax());
+        player.pause().stop().destroy();
     }
 
     @Test
