@@ -6,7 +6,11 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import app.ui.AppPreferences;
+import app.ui.InterstitialAdManager;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.Marker;
 
@@ -28,5 +32,18 @@ public class App extends MultiDexApplication {
         if (TextUtils.isEmpty(appPreferences.preferences.getString("startTime", "")))
             appPreferences.preferences.edit().putString("startTime", t.o0()).apply();
         t.T0(this, getString(R.string.app_ad_unit_id));
+        // The one interstitial: its close hands on to the listener waiting in showAd, then the next
+        // one is loaded.
+        InterstitialAdManager ads = InterstitialAdManager.getInstance();
+        ads.interstitialAd = new InterstitialAd(this);
+        ads.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        ads.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                ads.listener.onAdClosed();
+                ads.loadAd();
+            }
+        });
+        ads.loadAd();
     }
 }

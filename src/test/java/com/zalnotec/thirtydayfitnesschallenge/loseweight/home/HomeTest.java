@@ -2,7 +2,9 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import a.b.k.t;
 
@@ -103,8 +105,10 @@ public class HomeTest {
         assertEquals("Day 7", rest.tvTitle.getText().toString());
         rest.buttonDone.performClick();
         Screens.settle(500);
+        assertEquals("Rest day done", ShadowToast.getTextOfLatestToast());
         assertTrue(rest.isFinishing());
         assertEquals(100, storedProgress("day7"));
+        assertEquals(7, AppPreferences.getInstance(rest).getCurrentThirtyDay());
         assertEquals(100, ((DayProgress) ((HomeAdapter) list.getAdapter()).getItems().get(8)).getProgress());
         assertEquals("3.33%", text(row(list, 1), R.id.tvProgress));
         assertTrue(row(list, 9).findViewById(R.id.cardView).isActivated());
@@ -119,6 +123,10 @@ public class HomeTest {
         row(list, 2).performClick();
         DetailExerciseActivity detail = (DetailExerciseActivity) Screens.follow(main);
         assertEquals(View.VISIBLE, detail.tvWarning.getVisibility());
+        detail.findViewById(R.id.buttonStart).performClick();
+        Screens.settle(500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertNull(shadowOf(detail).getNextStartedActivity());
 
         row(list, 8).performClick();
         RestActivity rest = (RestActivity) Screens.follow(main);

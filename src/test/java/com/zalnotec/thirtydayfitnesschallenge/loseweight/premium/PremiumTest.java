@@ -1,7 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.premium;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.synnapps.carouselview.CarouselView;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +50,6 @@ public class PremiumTest {
     @Before
     public void freshProcessState() {
         Screens.freshProcess();
-        InterstitialAdManager.instance = null;
     }
 
     @After
@@ -103,18 +105,41 @@ public class PremiumTest {
     }
 
     @Test
-    public void interstitialIsAskedForOnEvenLaunchesFromTheFourthForUnpaidUsers() {
+    public void interstitialIsAskedForOnEvenLaunchesFromTheFourthForUnpaidUsersAndLoadsAgainAfterClosing() {
+        // The app made its interstitial at start; this one stands for it with the app's listener and
+        // is loaded after its first request, until it is shown.
+        InterstitialAdManager ads = InterstitialAdManager.getInstance();
+        AdListener appListener = ReflectionHelpers.getField(ads.interstitialAd, "adListener");
+        List<String> calls = new ArrayList<>();
+        ads.interstitialAd = new InterstitialAd(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void loadAd(AdRequest request) {
+                calls.add("load");
+            }
+
+            @Override
+            public boolean isLoaded() {
+                return calls.lastIndexOf("load") > calls.lastIndexOf("show");
+            }
+
+            @Override
+            public void show() {
+                calls.add("show");
+                appListener.onAdClosed();
+            }
+        };
         for (int launch = 1; launch <= 4; launch++) {
-            InterstitialAdManager.instance = null;
             Activity main = Screens.launch();
-            assertEquals(launch == 4, InterstitialAdManager.instance != null);
+            assertEquals(launch == 4 ? List.of("load") : List.of(), calls);
             assertTrue(main instanceof MainActivity && !main.isFinishing());
         }
+        ads.showAd(() -> calls.add("closed"));
+        assertEquals(List.of("load", "show", "closed", "load"), calls);
+
         BillingProcessor.markPurchasedForTest(PurchaseStore.PRODUCT_MONTHLY);
-        InterstitialAdManager.instance = null;
         Screens.launch();
         Screens.launch();
-        assertNull(InterstitialAdManager.instance);
+        assertEquals(4, calls.size());
         assertEquals(6, AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getOpenAppCount());
     }
 

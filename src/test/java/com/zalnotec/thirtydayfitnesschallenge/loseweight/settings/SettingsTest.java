@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -310,8 +312,30 @@ public class SettingsTest {
         assertEquals("Fs morning run", settings.fieldMusicTrack.tvValue.getText().toString());
         click(settings.fieldMusicTrack);
         ChangeBackgroundMusicDialog again = shownDialog();
-        assertFalse(((CheckBox) again.recyclerView.getChildAt(0)).isChecked());
-        assertTrue(((CheckBox) again.recyclerView.getChildAt(1)).isChecked());
+        assertEquals("01", ticks(again));
+        // A finger on the chosen row keeps its tick; on the other row it moves the tick there.
+        touch(again.recyclerView.getChildAt(1));
+        assertEquals("01", ticks(again));
+        touch(again.recyclerView.getChildAt(0));
+        assertEquals("10", ticks(again));
+    }
+
+    /** A tap of a finger in the middle of {@code view}. */
+    static void touch(View view) {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        Screens.settle(200);
+    }
+
+    /** 1 for each ticked row of the music dialog, 0 for each other. */
+    static String ticks(ChangeBackgroundMusicDialog dialog) {
+        StringBuilder ticks = new StringBuilder();
+        for (int i = 0; i < dialog.recyclerView.getChildCount(); i++) {
+            ticks.append(((CheckBox) dialog.recyclerView.getChildAt(i).findViewById(R.id.chk)).isChecked() ? 1 : 0);
+        }
+        return ticks.toString();
     }
 
     @Test

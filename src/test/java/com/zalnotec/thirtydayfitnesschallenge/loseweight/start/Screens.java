@@ -16,6 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -50,15 +51,20 @@ public final class Screens {
 
     /** Starts the activity that {@code from} started last, as the system would, and returns it. */
     public static Activity follow(Activity from) {
+        return start(from).get();
+    }
+
+    /** As {@link #follow}, keeping the controller to pause, stop or destroy the activity. */
+    public static ActivityController<? extends Activity> start(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("no activity started from " + from);
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
             settle(1000);
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

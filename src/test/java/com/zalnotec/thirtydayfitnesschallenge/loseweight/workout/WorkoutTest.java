@@ -1,5 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.workout;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
-import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.rest.RestActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeSoundSettingDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ConfirmDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.DetailExerciseDialog;
@@ -31,7 +32,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseA
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -109,7 +109,7 @@ public class WorkoutTest {
         Activity main = Screens.launch();
         Activity detail = openRoutine(main);
         detail.findViewById(R.id.buttonStart).performClick();
-        ActivityController<?> controller = open(detail);
+        ActivityController<?> controller = Screens.start(detail);
         StartExerciseActivity player = (StartExerciseActivity) controller.get();
         assertEquals("Jumping Jacks|Ready to go|10|1/7", phase(player));
         tap(player, R.id.buttonPrev);
@@ -222,7 +222,7 @@ public class WorkoutTest {
         detail.findViewById(R.id.buttonStart).performClick();
         Activity player = Screens.follow(detail);
         Screens.settle(335000);
-        ActivityController<?> controller = open(player);
+        ActivityController<?> controller = Screens.start(player);
         ResultActivity result = (ResultActivity) controller.get();
         assertEquals("7", result.tvCountWork.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
@@ -268,55 +268,28 @@ public class WorkoutTest {
     }
 
     @Test
-    public void restDayIsStoredAsDone() {
+    public void trainingDaysCountOncePerDayAndResetAfterAGap() {
         Activity main = Screens.launch();
-        tapDay(main, 7);
-        Activity rest = Screens.follow(main);
-        assertTrue(rest instanceof RestActivity);
-        assertEquals("Day 7", text(rest, R.id.tvTitle));
-        tap(rest, R.id.buttonDone);
-        assertEquals("Rest day done", ShadowToast.getTextOfLatestToast());
-        assertTrue(rest.isFinishing());
-        assertEquals(100, dayRow("day7")[0]);
-        assertEquals(7, AppPreferences.getInstance(rest).getCurrentThirtyDay());
-    }
-
-    @Test
-    public void pastDaysWarnAndAreNotStored() {
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_YEAR, -10);
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit()
-                .putString("startThirtyDay", t.t0(start)).commit();
-        Activity main = Screens.launch();
-        tapDay(main, 1);
-        Activity detail = Screens.follow(main);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvWarning).getVisibility());
-        tap(detail, R.id.buttonStart);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
-
-        tapDay(main, 7);
-        Activity rest = Screens.follow(main);
-        tap(rest, R.id.buttonDone);
-        assertEquals("This rest day has passed.", text(rest, R.id.tvMessage));
-        assertEquals("This rest day has passed.", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", query("select count(*) from thirtydays_history"));
+        Activity detail = openRoutine(main);
+        detail.findViewById(R.id.buttonStart).performClick();
+        Activity player = Screens.follow(detail);
+        SharedPreferences preferences = AppPreferences.getInstance(main).preferences;
+        int[] stored = new int[4];
+        for (int run = 0; run < 4; run++) {
+            // Two runs today; then the last run is set to yesterday, then to two days ago.
+            Calendar last = Calendar.getInstance();
+            last.add(Calendar.DAY_OF_YEAR, -run + 1);
+            if (run >= 2) {
+                preferences.edit().putString("self_date", t.t0(last)).commit();
+            }
+            ResultActivity.launch(player, player.getIntent().getParcelableExtra("data"), 7, 300);
+            Screens.follow(player);
+            stored[run] = preferences.getInt("self", -1);
+        }
+        assertArrayEquals(new int[]{1, 1, 2, 0}, stored);
     }
 
     // ---- helpers ----
-
-    /** Opens what {@code from} started, as Screens.follow does, keeping the controller. */
-    private static ActivityController<?> open(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<?> controller = Robolectric.buildActivity(type, next).setup();
-            Screens.settle(1000);
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Taps the card of plan day {@code day} on the Home tab. */
     private static void tapDay(Activity main, int day) {
