@@ -44,16 +44,14 @@ public class DatabaseReference {
                 connection.setReadTimeout(10000);
                 if (connection instanceof HttpURLConnection
                         && ((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    HttpURLConnection http = (HttpURLConnection) connection;
-                    error = new DatabaseError(DatabaseError.NETWORK_ERROR,
-                            "HTTP " + http.getResponseCode() + " " + http.getResponseMessage());
+                    error = new DatabaseError();
                 } else {
                     JsonElement tree = JsonParser.parseString(read(connection.getInputStream()));
                     snapshot = new DataSnapshot(key, tree == null ? JsonNull.INSTANCE : tree);
                     error = null;
                 }
             } catch (Exception e) {
-                error = new DatabaseError(DatabaseError.NETWORK_ERROR, String.valueOf(e.getMessage()));
+                error = new DatabaseError();
             }
             final DataSnapshot result = snapshot;
             final DatabaseError failure = error;

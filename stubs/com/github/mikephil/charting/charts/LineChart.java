@@ -1,8 +1,8 @@
 // Stand-in for com.github.mikephil.charting.charts.LineChart (MPAndroidChart is not served): draws
-// each LineDataSet of its LineData as a line (with circles and values as the set asks) over the X
-// axis and the left/right Y axes, their labels and grid lines as set, the legend and description.
-// At most setVisibleXRangeMaximum x units are shown; moveViewToX sets the leftmost one, and a
-// horizontal drag (or, while scaling is enabled, a pinch) moves (zooms) the view.
+// each LineDataSet of its LineData as a line (with circles as the set asks) over the X axis and the
+// left/right Y axes, their labels and grid lines as set. At most setVisibleXRangeMaximum x units are
+// shown; moveViewToX sets the leftmost one, and a horizontal drag moves the view. No legend,
+// description or pinch zoom: the app turns them off.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -30,11 +29,8 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private Description description = new Description();
     private LineData data;
-    private boolean scaleEnabled = true;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
-    private float zoom = 1f;
     private float viewX = Float.NEGATIVE_INFINITY;
     private float lastTouchX;
 
@@ -42,7 +38,6 @@ public class LineChart extends View {
     private final Path path = new Path();
     private final RectF content = new RectF();
     private final float density;
-    private final ScaleGestureDetector scaleDetector;
 
     public LineChart(Context context) {
         this(context, null);
@@ -51,14 +46,6 @@ public class LineChart extends View {
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                zoom = Math.max(1f, zoom * detector.getScaleFactor());
-                invalidate();
-                return true;
-            }
-        });
     }
 
     public XAxis getXAxis() {
@@ -78,11 +65,9 @@ public class LineChart extends View {
     }
 
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setData(LineData data) {
@@ -122,21 +107,21 @@ public class LineChart extends View {
         return new float[]{xMin, xMax, yMin, yMax};
     }
 
-    /** The x axis range (its own minimum if set, at least one unit) and the visible part of it. */
+    /** The x axis range (from its own minimum, at least one unit) and the visible part of it. */
     private float[] xRange(float[] d) {
-        float xMin = xAxis.customAxisMin ? xAxis.axisMinimum : d[0];
+        float xMin = xAxis.axisMinimum;
         float xMax = Math.max(d[1], xMin + 1f);
-        float visibleRange = Math.min(xMax - xMin, visibleXRangeMaximum) / (scaleEnabled ? zoom : 1f);
+        float visibleRange = Math.min(xMax - xMin, visibleXRangeMaximum);
         return new float[]{xMin, xMax, visibleRange};
     }
 
-    /** The y range of an axis: its own minimum if set, 10% space above and below the data. */
+    /** The y range of an axis: from its own minimum to 10% above the data. */
     private float[] yRange(YAxis axis, float dataMin, float dataMax) {
         float range = Math.abs(dataMax - dataMin);
         if (range == 0f) {
             range = Math.max(1f, Math.abs(dataMax));
         }
-        float min = axis.customAxisMin ? axis.axisMinimum : dataMin - range * 0.1f;
+        float min = axis.axisMinimum;
         float max = dataMax + range * 0.1f;
         if (max <= min) {
             max = min + 1f;
@@ -187,12 +172,9 @@ public class LineChart extends View {
         paint.setTextSize(axisRight.textSize);
         float rightLabels = axisRight.drawLabels ? paint.measureText(formatNumber(right[1], rightStep)) + pad : 0f;
         float xLabels = xAxis.drawLabels ? xAxis.textSize + pad : 0f;
-        float legendHeight = legend.enabled ? 12f * density + pad : 0f;
-        content.set(getPaddingLeft() + leftLabels + pad,
-                getPaddingTop() + pad + (xAxis.position == XAxis.XAxisPosition.TOP ? xLabels : 0f),
+        content.set(getPaddingLeft() + leftLabels + pad, getPaddingTop() + pad,
                 getWidth() - getPaddingRight() - rightLabels - pad,
-                getHeight() - getPaddingBottom() - legendHeight - pad
-                        - (xAxis.position == XAxis.XAxisPosition.BOTTOM ? xLabels : 0f));
+                getHeight() - getPaddingBottom() - pad - xLabels);
         if (content.width() <= 0f || content.height() <= 0f) {
             return;
         }
@@ -207,8 +189,6 @@ public class LineChart extends View {
             drawDataSet(canvas, set, left, viewRight);
         }
         canvas.restore();
-
-        drawLegendAndDescription(canvas);
     }
 
     private float px(float x, float viewRight) {
@@ -235,7 +215,7 @@ public class LineChart extends View {
                 paint.setColor(axis.textColor);
                 paint.setTextSize(axis.textSize);
                 paint.setTextAlign(isLeft ? Paint.Align.RIGHT : Paint.Align.LEFT);
-                String label = axis.valueFormatter != null ? axis.valueFormatter.getFormattedValue(v) : formatNumber(v, step);
+                String label = formatNumber(v, step);
                 float x = isLeft ? content.left - 4f * density : content.right + 4f * density;
                 canvas.drawText(label, x, y + axis.textSize / 3f, paint);
             }
@@ -251,7 +231,6 @@ public class LineChart extends View {
     private void drawXAxis(Canvas canvas, float viewRight, float visibleRange) {
         paint.setStrokeWidth(density);
         float step = Math.max(1f, (float) Math.ceil(visibleRange / 6f));
-        boolean bottom = xAxis.position == XAxis.XAxisPosition.BOTTOM;
         float first = (float) Math.ceil(viewX / step) * step;
         for (int i = 0; i <= 50 && first + i * step <= viewRight; i++) {
             float v = first + i * step;
@@ -266,16 +245,13 @@ public class LineChart extends View {
                 paint.setColor(xAxis.textColor);
                 paint.setTextSize(xAxis.textSize);
                 paint.setTextAlign(Paint.Align.CENTER);
-                String label = xAxis.valueFormatter != null ? xAxis.valueFormatter.getFormattedValue(v) : formatNumber(v, step);
-                float y = bottom ? content.bottom + xAxis.textSize + 2f * density : content.top - 4f * density;
-                canvas.drawText(label, x, y, paint);
+                canvas.drawText(xAxis.valueFormatter.getFormattedValue(v), x, content.bottom + xAxis.textSize + 2f * density, paint);
             }
         }
         if (xAxis.drawAxisLine) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(Color.GRAY);
-            float y = bottom ? content.bottom : content.top;
-            canvas.drawLine(content.left, y, content.right, y, paint);
+            canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
         }
     }
 
@@ -296,50 +272,12 @@ public class LineChart extends View {
         paint.setStrokeWidth(set.lineWidth);
         paint.setColor(set.color);
         canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.FILL);
-        for (Entry e : set.entries) {
-            float x = px(e.getX(), viewRight);
-            float y = py(e.getY(), range);
-            if (set.drawCircles) {
-                paint.setColor(set.circleColor);
-                canvas.drawCircle(x, y, set.circleRadius, paint);
-                if (set.drawCircleHole) {
-                    paint.setColor(Color.WHITE);
-                    canvas.drawCircle(x, y, set.circleRadius / 2f, paint);
-                }
+        if (set.drawCircles) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(set.circleColor);
+            for (Entry e : set.entries) {
+                canvas.drawCircle(px(e.getX(), viewRight), py(e.getY(), range), set.circleRadius, paint);
             }
-            if (set.drawValues) {
-                paint.setColor(set.color);
-                paint.setTextSize(9f * density);
-                paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(String.format("%.1f", e.getY()), x, y - set.circleRadius - 2f * density, paint);
-            }
-        }
-    }
-
-    private void drawLegendAndDescription(Canvas canvas) {
-        float baseline = getHeight() - getPaddingBottom() - 4f * density;
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(10f * density);
-        if (legend.enabled) {
-            float x = getPaddingLeft() + 4f * density;
-            float form = 8f * density;
-            for (LineDataSet set : data.dataSets) {
-                paint.setColor(set.color);
-                canvas.drawRect(x, baseline - form, x + form, baseline, paint);
-                x += form + 4f * density;
-                if (set.label != null && !set.label.isEmpty()) {
-                    paint.setColor(Color.BLACK);
-                    paint.setTextAlign(Paint.Align.LEFT);
-                    canvas.drawText(set.label, x, baseline, paint);
-                    x += paint.measureText(set.label) + 8f * density;
-                }
-            }
-        }
-        if (description != null && description.text != null) {
-            paint.setColor(Color.BLACK);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.text, getWidth() - getPaddingRight() - 4f * density, baseline, paint);
         }
     }
 
@@ -349,9 +287,6 @@ public class LineChart extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (data == null) {
             return false;
-        }
-        if (scaleEnabled) {
-            scaleDetector.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

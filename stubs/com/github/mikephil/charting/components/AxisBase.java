@@ -3,7 +3,6 @@
 package com.github.mikephil.charting.components;
 
 import android.content.res.Resources;
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
@@ -12,10 +11,9 @@ public class AxisBase {
     public boolean drawGridLines = true;
     public boolean drawAxisLine = true;
     public boolean drawLabels = true;
-    public int textColor = Color.BLACK;
-    public float textSize = 10f * Resources.getSystem().getDisplayMetrics().density;
-    public boolean customAxisMin = false;
-    public float axisMinimum = 0f;
+    public int textColor;
+    public float textSize;
+    public float axisMinimum;
     public ValueFormatter valueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
@@ -34,13 +32,12 @@ public class AxisBase {
         textColor = color;
     }
 
-    /** Size in dp, kept between 6 and 24. */
+    /** Size in dp. */
     public void setTextSize(float size) {
-        textSize = Math.max(6f, Math.min(size, 24f)) * Resources.getSystem().getDisplayMetrics().density;
+        textSize = size * Resources.getSystem().getDisplayMetrics().density;
     }
 
     public void setAxisMinimum(float min) {
-        customAxisMin = true;
         axisMinimum = min;
     }
 

@@ -1,12 +1,9 @@
-// Stand-in for com.github.mikephil.charting.components.Legend (MPAndroidChart is not served): whether
-// the chart draws the colour and label of each data set under the drawing area.
+// Stand-in for com.github.mikephil.charting.components.Legend (MPAndroidChart is not served): the
+// chart draws no legend, as the app turns it off.
 package com.github.mikephil.charting.components;
 
 public class Legend {
 
-    public boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for com.github.mikephil.charting.data.LineDataSet (MPAndroidChart is not served): the
-// points of one line with how LineChart draws them (colour, width, circles, values).
+// points of one line with how LineChart draws them (colour, width, circles). The app draws no values
+// and no circle holes.
 package com.github.mikephil.charting.data;
 
 import android.content.res.Resources;
-import android.graphics.Color;
 
 import java.util.List;
 
@@ -14,38 +14,32 @@ public class LineDataSet {
     }
 
     public final List<Entry> entries;
-    public final String label;
-    public int color = Color.rgb(140, 234, 255);
-    public float lineWidth = dp(2.5f);
-    public int circleColor = Color.rgb(140, 234, 255);
-    public float circleRadius = dp(8f);
+    public int color;
+    public float lineWidth;
+    public int circleColor;
+    public float circleRadius;
     public boolean drawCircles = true;
-    public boolean drawCircleHole = true;
-    public boolean drawValues = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void setColor(int color) {
         this.color = color;
     }
 
-    /** Width in dp, kept between 0.2 and 10. */
+    /** Width in dp. */
     public void setLineWidth(float width) {
-        lineWidth = dp(Math.max(0.2f, Math.min(width, 10f)));
+        lineWidth = dp(width);
     }
 
     public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** Radius in dp; values under 1 are ignored. */
+    /** Radius in dp. */
     public void setCircleRadius(float radius) {
-        if (radius >= 1f) {
-            circleRadius = dp(radius);
-        }
+        circleRadius = dp(radius);
     }
 
     public void setDrawCircles(boolean enabled) {
@@ -53,10 +47,8 @@ public class LineDataSet {
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
     }
 }
