@@ -99,7 +99,7 @@ public class CustomRoutineTest {
     }
 
     /** A finger put down on {@code view}, held {@code holdMs}, moved by (dx, dy) and lifted. */
-    static void drag(RecyclerView list, View view, long holdMs, float dx, float dy) {
+    public static void drag(RecyclerView list, View view, long holdMs, float dx, float dy) {
         int[] at = new int[2];
         int[] base = new int[2];
         view.getLocationInWindow(at);

@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -24,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.routines.CustomRoutineTest;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.start.Screens;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeBackgroundMusicDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeTimeDurationDialog;
@@ -314,19 +313,10 @@ public class SettingsTest {
         ChangeBackgroundMusicDialog again = shownDialog();
         assertEquals("01", ticks(again));
         // A finger on the chosen row keeps its tick; on the other row it moves the tick there.
-        touch(again.recyclerView.getChildAt(1));
+        CustomRoutineTest.drag(again.recyclerView, again.recyclerView.getChildAt(1), 0, 0, 0);
         assertEquals("01", ticks(again));
-        touch(again.recyclerView.getChildAt(0));
+        CustomRoutineTest.drag(again.recyclerView, again.recyclerView.getChildAt(0), 0, 0, 0);
         assertEquals("10", ticks(again));
-    }
-
-    /** A tap of a finger in the middle of {@code view}. */
-    static void touch(View view) {
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        Screens.settle(200);
     }
 
     /** 1 for each ticked row of the music dialog, 0 for each other. */
