@@ -160,7 +160,10 @@ public class ReminderTest {
         assertEquals(Arrays.asList("1 6:0"), scheduled());
         store(row(0).swEnable);
         assertEquals(Arrays.asList("1 6:0", "2 8:5"), scheduled());
-        store(row(0).btnDelete);
+        View delete = row(0).btnDelete;
+        assertTrue(delete.performClick());
+        // A second tap while the row is being removed finds no position and changes nothing more.
+        store(delete);
         assertEquals(Arrays.asList("1 6:0 1,7 1"), stored());
         assertEquals(Arrays.asList("1 6:0"), scheduled());
         assertEquals(Arrays.asList("06:00", "Sun, Sat"), Screens.texts(screen.recyclerView));

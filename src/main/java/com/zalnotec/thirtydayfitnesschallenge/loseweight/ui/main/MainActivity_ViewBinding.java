@@ -52,7 +52,9 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         target.toolbar = null;
         target.bottomNavigation = null;
-        // Clears the activity's view fields and this binding's reference to the reset button.
+        // Clears the activity's view fields and this binding's references to the reset button and
+        // the activity, so a second call throws.
         view = null;
+        target = null;
     }
 }

@@ -125,17 +125,18 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
 
   @Override
   public void onEnableChanged(View v, int position, boolean enable) {
+    if(position==RecyclerView.NO_POSITION) return;
     Reminder item=(Reminder) adapter.items.get(position);
     ((ReminderView)presenter).setReminderEnabled(item,enable);
   }
 
   @Override
   public void onDeleteClicked(View v, int position) {
-    ((ReminderView)presenter).deleteReminder((Reminder) adapter.items.get(position));
     List<Reminder> items=adapter.items;
-    // The row is removed locally only when the list is non-empty and the position still lies
-    // inside it. The presenter delete is issued before this check.
+    // The reminder is deleted only when the list is non-empty and the position still lies inside
+    // it; a row already being removed reports no position (-1) and is left alone.
     if(items!=null && !items.isEmpty() && position>=0 && position<adapter.items.size()){
+      ((ReminderView)presenter).deleteReminder((Reminder) adapter.items.get(position));
       adapter.items.remove(position);
       adapter.notifyItemRemoved(position);
     }
@@ -143,12 +144,14 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
 
   @Override
   public void onRepeatsClicked(View v, int position) {
+    if(position==RecyclerView.NO_POSITION) return;
     Reminder reminder=(Reminder) adapter.items.get(position);
     showRepeatDialog(reminder,position);
   }
 
   @Override
   public void onTimeClicked(View v, int position) {
+    if(position==RecyclerView.NO_POSITION) return;
     Reminder reminder=(Reminder) adapter.items.get(position);
     showTimePicker(reminder,position);
   }

@@ -60,11 +60,11 @@ public class FieldSetting extends ConstraintLayout {
             line.setVisibility(typedArray.getBoolean(3, true) ? VISIBLE : GONE);
             swEnable.setVisibility(typedArray.getBoolean(4, false) ? VISIBLE : GONE);
             tvValue.setVisibility(typedArray.getBoolean(5, true) ? VISIBLE : GONE);
-            // The centred flag is applied last, so it decides the final visibility of tvValue and
-            // both titles.
+            // The centred flag is applied last: it chooses the title, and a centred row also hides
+            // tvValue.
             boolean isCenter = typedArray.getBoolean(2, false);
             tvTitleCenter.setVisibility(isCenter ? VISIBLE : GONE);
-            tvValue.setVisibility(isCenter ? GONE : VISIBLE);
+            if (isCenter) tvValue.setVisibility(GONE);
             tvTitle.setVisibility(isCenter ? GONE : VISIBLE);
             // Recycle after the last read, because the array is pooled.
             typedArray.recycle();
