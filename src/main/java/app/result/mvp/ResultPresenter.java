@@ -164,8 +164,8 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         SharedPreferences.Editor editor = appPreferences.preferences.edit();
         // For example, a stored 4 becomes 5 when the run falls on the day after the stored date. A
         // second run on the same day keeps 4, and a run after a gap stores 0.
-        int self = selfDate.equals(t.o0()) ? appPreferences.preferences.getInt("self", 0)
-                : isNextDay ? appPreferences.preferences.getInt("self", 0) + 1 : 0;
+        int stored = appPreferences.preferences.getInt("self", 0);
+        int self = selfDate.equals(t.o0()) ? stored : isNextDay ? stored + 1 : 0;
         editor.putInt("self", self).apply();
         // The stored date is replaced only after the count has been computed, so the next result
         // compares against this run.
