@@ -1,6 +1,6 @@
 package ui.progress;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import a.t.j_2;
 
 import android.content.Context;
@@ -143,12 +143,12 @@ public class ProgressPresenter
                 summary.getMinWeight(),
                 summary.getAvgWeight());
         showGoalSummary();
-        view.showAchievements(t.A());
+        view.showAchievements(Utils.newWeightLogTrophies());
     }
 
     public final void showGoalSummary() {
-        float weight = t.i0(context);
-        String minWeight = t.j0(context, weight);
+        float weight = Utils.calculateBmi(context);
+        String minWeight = Utils.bmiStatus(context, weight);
         AppPreferences ap = AppPreferences.getInstance(context);
         float height = ap.getSaveHeight();
         LengthUnit heightUnit = ap.getUnitHeight();
@@ -157,7 +157,7 @@ public class ProgressPresenter
         // a comma.
         String h = height < 0 ? context.getString(R.string.not_set) :
                 String.format("%.1f", height * heightUnit.factor) + " " + heightUnit.name();
-        String unit = t.p0(context);
+        String unit = Utils.formatWeight(context);
         view.showGoal(weight, minWeight, h, unit);
     }
 
@@ -173,7 +173,7 @@ public class ProgressPresenter
         }
         view.showSummary(countDays + "",
                 countExercise + "",
-                t.c2(time));
+                Utils.formatTotalTime(time));
         showCalendarDays(summary.getCurrentHistories());
         buildChart(summary.getWeights(),
                 summary.getMaxWeight(),
@@ -186,7 +186,7 @@ public class ProgressPresenter
         ArrayList<EventDay> events = new ArrayList<>();
         for (DayHistory h : histories) {
             // One flag per history row, so rows sharing a date add repeated markers.
-            Calendar calendar = t.u0(h.getDate());
+            Calendar calendar = Utils.parseDate(h.getDate());
             events.add(new EventDay(calendar, R.drawable.ic_flag));
         }
         view.showCalendar(events);
@@ -247,7 +247,7 @@ public class ProgressPresenter
 
         float maxUnit = maxWeight * unitLength.factor;
         float minUnit = minWeight * unitLength.factor;
-        String desc = t.p0(context);
+        String desc = Utils.formatWeight(context);
         String notSet = context.getString(R.string.not_set);
         // A negative converted value shows not_set; otherwise one decimal plus the unit name.
         String maxWeightText = maxUnit < 0 ? notSet :

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.b_2;
 import a.t.c_2;
 import a.t.h_2;
@@ -193,17 +193,17 @@ public final class CategoryDaoImpl implements CategoryDao {
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
       // select * does not matter.
-      final int _cursorIndexOfId = t.n0(_cursor, "id");
-      final int _cursorIndexOfName = t.n0(_cursor, "name");
-      final int _cursorIndexOfNamefit = t.n0(_cursor, "namefit");
-      final int _cursorIndexOfCount = t.n0(_cursor, "count");
-      final int _cursorIndexOfType = t.n0(_cursor, "type");
-      final int _cursorIndexOfEnableDelete = t.n0(_cursor, "enable_delete");
-      final int _cursorIndexOfImage = t.n0(_cursor, "image");
-      final int _cursorIndexOfLock = t.n0(_cursor, "lock");
-      final int _cursorIndexOfMark = t.n0(_cursor, "mark");
-      final int _cursorIndexOfDescription = t.n0(_cursor, "description");
-      final int _cursorIndexOfShortDescription = t.n0(_cursor, "short_description");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNamefit = CursorUtil.getColumnIndexOrThrow(_cursor, "namefit");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfEnableDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "enable_delete");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfLock = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+      final int _cursorIndexOfMark = CursorUtil.getColumnIndexOrThrow(_cursor, "mark");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfShortDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "short_description");
       // The list is presized to the row count. No matching rows gives an empty list, never null.
       final List<ExerciseCategory> _result = new ArrayList<ExerciseCategory>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.j_2;
 
 import android.database.Cursor;
@@ -31,11 +31,11 @@ public class ExerciseListCallable implements Callable {
         try {
             // Column positions are resolved by name once per call, so the query's column order
             // does not matter.
-            int _cursorIndexOfId = t.n0(cursor, "id");
-            int _cursorIndexOfName = t.n0(cursor, "name");
-            int _cursorIndexOfImage = t.n0(cursor, "image");
-            int _cursorIndexOfDescription = t.n0(cursor, "description");
-            int _cursorIndexOfNamefit = t.n0(cursor, "namefit");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int _cursorIndexOfNamefit = CursorUtil.getColumnIndexOrThrow(cursor, "namefit");
             List<Exercise> _result = new ArrayList<Exercise>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Exercise _item;

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.c_2;
 import a.t.h_2;
 import a.t.j_2;
@@ -66,11 +66,11 @@ public final class HistoryDaoImpl implements HistoryDao {
     __db.b();
     final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = t.n0(_cursor, "id");
-      final int _cursorIndexOfDate = t.n0(_cursor, "date");
-      final int _cursorIndexOfCalor = t.n0(_cursor, "calor");
-      final int _cursorIndexOfTime = t.n0(_cursor, "time");
-      final int _cursorIndexOfExerciseCount = t.n0(_cursor, "exercise_count");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfCalor = CursorUtil.getColumnIndexOrThrow(_cursor, "calor");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfExerciseCount = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_count");
       final DayHistory _result;
       if(_cursor.moveToFirst()) {
         _result = new DayHistory();

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.j_2;
 
 import android.database.Cursor;
@@ -31,11 +31,11 @@ public class HistoryListCallable implements Callable {
         try {
             // Positions are looked up by column name, so the statement may list its columns in any
             // order.
-            int _cursorIndexOfId = t.n0(cursor, "id");
-            int _cursorIndexOfDate = t.n0(cursor, "date");
-            int _cursorIndexOfCalor = t.n0(cursor, "calor");
-            int _cursorIndexOfTime = t.n0(cursor, "time");
-            int _cursorIndexOfExerciseCount = t.n0(cursor, "exercise_count");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int _cursorIndexOfCalor = CursorUtil.getColumnIndexOrThrow(cursor, "calor");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int _cursorIndexOfExerciseCount = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_count");
             // An empty result gives an empty list, never null.
             final List<DayHistory> _result = new ArrayList<DayHistory>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.j_2;
 
 import android.database.Cursor;
@@ -31,13 +31,13 @@ public class ReminderListCallable implements Callable<List<Reminder>> {
         Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
         try {
             // Column positions are resolved by name once per call, before any row is read.
-            int _cursorIndexOfId = t.n0(cursor, "id");
-            int _cursorIndexOfHour = t.n0(cursor, "hour");
-            int _cursorIndexOfMinutes = t.n0(cursor, "minutes");
-            int _cursorIndexOfRepeats = t.n0(cursor, "repeats");
-            int _cursorIndexOfEnable = t.n0(cursor, "enable");
-            int _cursorIndexOfEnableDelete = t.n0(cursor, "enable_delete");
-            int _cursorIndexOfTitle = t.n0(cursor, "title");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(cursor, "hour");
+            int _cursorIndexOfMinutes = CursorUtil.getColumnIndexOrThrow(cursor, "minutes");
+            int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(cursor, "repeats");
+            int _cursorIndexOfEnable = CursorUtil.getColumnIndexOrThrow(cursor, "enable");
+            int _cursorIndexOfEnableDelete = CursorUtil.getColumnIndexOrThrow(cursor, "enable_delete");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             List<Reminder> _result = new ArrayList<Reminder>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Reminder _item;

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.h_2;
 import a.t.j_2;
 
@@ -35,10 +35,10 @@ public final class StepDaoImpl implements StepDao {
     __db.b();
     final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = t.n0(_cursor, "id");
-      final int _cursorIndexOfName = t.n0(_cursor, "name");
-      final int _cursorIndexOfImage = t.n0(_cursor, "image");
-      final int _cursorIndexOfDescription = t.n0(_cursor, "description");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
       final CustomExercise _result;
       if(_cursor.moveToFirst()) {
         _result = new CustomExercise();

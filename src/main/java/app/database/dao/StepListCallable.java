@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.j_2;
 
 import android.database.Cursor;
@@ -29,10 +29,10 @@ public class StepListCallable implements Callable<List<CustomExercise>> {
     public List<CustomExercise> call() {
         Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
         try {
-            int _cursorIndexOfId = t.n0(cursor, "id");
-            int _cursorIndexOfName = t.n0(cursor, "name");
-            int _cursorIndexOfImage = t.n0(cursor, "image");
-            int _cursorIndexOfDescription = t.n0(cursor, "description");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
             // Sized to the row count; no rows gives an empty list.
             List<CustomExercise> _result = new ArrayList<CustomExercise>(cursor.getCount());
             while (cursor.moveToNext()) {

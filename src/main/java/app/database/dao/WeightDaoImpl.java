@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
 import a.t.b_2;
 import a.t.c_2;
 import a.t.h_2;
@@ -97,9 +97,9 @@ public final class WeightDaoImpl implements WeightDao {
       Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
 
       try {
-         int idIndex = t.n0(cursor, "id");
-         int weightIndex = t.n0(cursor, "weight");
-         int dateIndex = t.n0(cursor, "date");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+         int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
          // Only the first matching row is read; any other rows with the same date are ignored.
          if (cursor.moveToFirst()) {
             entry = new WeightEntry();

@@ -1,6 +1,6 @@
 package app.exercise.start;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.os.Handler;
@@ -153,12 +153,12 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
                 } else {
                     day.setId((int) dao.insert(day));
                 }
-                t.w1(new FlaggedEntry(day));
+                Utils.postEvent(new FlaggedEntry(day));
             }
         }
 
         // Reached even when the day record was not saved, such as for a finished plan.
-        t.w1(new IntPair(session.currentExerciseIndex, (int) session.elapsedTime));
+        Utils.postEvent(new IntPair(session.currentExerciseIndex, (int) session.elapsedTime));
         view.showProgressSaved();
     }
 

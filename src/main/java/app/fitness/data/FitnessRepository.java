@@ -1,6 +1,7 @@
 package app.fitness.data;
 
-import a.b.k.t;
+import androidx.room.util.CursorUtil;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -72,7 +73,7 @@ public class FitnessRepository implements Marker {
         // Keeps at most one weight row per day key: an existing row for today is overwritten
         // rather than duplicated.
         return Single.fromCallable(() -> {
-            String currentDay = t.t0(Calendar.getInstance());
+            String currentDay = Utils.formatDate(Calendar.getInstance());
             WeightEntry weightEntry = database.getHistoryDao().findByDate(currentDay);
             if (weightEntry == null) {
                 weightEntry = new WeightEntry(weight, currentDay);
@@ -184,7 +185,7 @@ public class FitnessRepository implements Marker {
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = 1; i <= maxDay; i++) {
             calendar.set(Calendar.DAY_OF_MONTH, i);
-            DayHistory history = database.getPageDao().findByDate(t.t0(calendar));
+            DayHistory history = database.getPageDao().findByDate(Utils.formatDate(calendar));
             // Days with no stored history are left out, so the list can be shorter than the month
             // and is not indexed by day.
             if (history != null) dayProgresses.add(history);
@@ -330,7 +331,7 @@ public class FitnessRepository implements Marker {
         List<DayProgress> thirtyDays = new ArrayList<>();
         String startDateTyritDay = AppPreferences.getInstance(App.instance).preferences.getString("startThirtyDay", "");
         // With no saved start date, the thirty days are counted from today.
-        Calendar thirtyDate = t.u0(TextUtils.isEmpty(startDateTyritDay) ? t.t0(Calendar.getInstance()) : startDateTyritDay);
+        Calendar thirtyDate = Utils.parseDate(TextUtils.isEmpty(startDateTyritDay) ? Utils.formatDate(Calendar.getInstance()) : startDateTyritDay);
 
         // day names that are marked as rest days
         RoomSQLiteQuery restDayQuery = RoomSQLiteQuery.acquire("select days from thirtydays where image='restday'", 0);
@@ -352,7 +353,7 @@ public class FitnessRepository implements Marker {
 
         for (int i = 0; i < 30; i++) {
             if (i > 0) thirtyDate.add(Calendar.DAY_OF_MONTH, 1);
-            String currentDate = t.t0(thirtyDate);
+            String currentDate = Utils.formatDate(thirtyDate);
 
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from thirtydays_history where date=?", 1);
             if (currentDate == null) {
@@ -364,12 +365,12 @@ public class FitnessRepository implements Marker {
             Cursor cursor = DBUtil.query(database, query, false, null);
             DayProgress dayProgress;
             try {
-                int idIndex = t.n0(cursor, "id");
-                int dateIndex = t.n0(cursor, "date");
-                int daysIndex = t.n0(cursor, "days");
-                int progressIndex = t.n0(cursor, "progress");
-                int currentExerciseIndex = t.n0(cursor, "current_exercise");
-                int timeIndex = t.n0(cursor, "time");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                int daysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "days");
+                int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                int currentExerciseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "current_exercise");
+                int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
                 if (cursor.moveToFirst()) {
                     dayProgress = new DayProgress();
                     dayProgress.setId(cursor.getInt(idIndex));
@@ -477,9 +478,9 @@ public class FitnessRepository implements Marker {
         endCalendar.add(Calendar.MONTH, 1);
         // The loop runs once per day returned by this count and moves weightCal forward by one day
         // each pass.
-        int days = t.r0(weightCal, endCalendar);
+        int days = Utils.daysBetween(weightCal, endCalendar);
         for (int index = 1; index <= days; index++) {
-            String currentDate = t.t0(weightCal);
+            String currentDate = Utils.formatDate(weightCal);
             WeightEntry weight = database.getHistoryDao().findByDate(currentDate);
             // Days with no stored weight get a 0 entry, so the list has one entry per day in the
             // range.
@@ -504,17 +505,17 @@ public class FitnessRepository implements Marker {
             Cursor cursor = DBUtil.query(database, query, false, null);
             ExerciseCategory category;
             try {
-                int idIndex = t.n0(cursor, "id");
-                int nameIndex = t.n0(cursor, "name");
-                int namefitIndex = t.n0(cursor, "namefit");
-                int countIndex = t.n0(cursor, "count");
-                int typeIndex = t.n0(cursor, "type");
-                int enableDeleteIndex = t.n0(cursor, "enable_delete");
-                int imageIndex = t.n0(cursor, "image");
-                int lockIndex = t.n0(cursor, "lock");
-                int markIndex = t.n0(cursor, "mark");
-                int descriptionIndex = t.n0(cursor, "description");
-                int shortDescriptionIndex = t.n0(cursor, "short_description");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int namefitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "namefit");
+                int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int enableDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable_delete");
+                int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                int lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+                int markIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mark");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int shortDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short_description");
                 if (cursor.moveToFirst()) {
                     category = new ExerciseCategory();
                     category.setId(cursor.getInt(idIndex));
@@ -555,11 +556,11 @@ public class FitnessRepository implements Marker {
         Cursor cursor = DBUtil.query(database, query, false, null);
         List<Exercise> exercises;
         try {
-            int idIndex = t.n0(cursor, "id");
-            int nameIndex = t.n0(cursor, "name");
-            int imageIndex = t.n0(cursor, "image");
-            int descriptionIndex = t.n0(cursor, "description");
-            int namefitIndex = t.n0(cursor, "namefit");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int namefitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "namefit");
             // No match returns an empty list, never null.
             exercises = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -589,11 +590,11 @@ public class FitnessRepository implements Marker {
         Cursor cursor = DBUtil.query(database, query, false, null);
         List<DayExercise> dayExercises;
         try {
-            int idIndex = t.n0(cursor, "id");
-            int nameIndex = t.n0(cursor, "name");
-            int imageIndex = t.n0(cursor, "image");
-            int descriptionIndex = t.n0(cursor, "description");
-            int daysIndex = t.n0(cursor, "days");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int daysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "days");
             dayExercises = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 DayExercise dayExercise = new DayExercise();

@@ -1,6 +1,6 @@
 package app.reminder.mvp;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import a.t.j_2;
 import a.t.l_2;
 
@@ -26,7 +26,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
     @Override
     public void saveReminder(Reminder reminder) {
         ((FitnessRepository) App.appComponent).deleteDayRecord(reminder);
-        t.Q0(context);
+        Utils.scheduleReminders(context);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
         }
         // The long row id is narrowed to int, so ids beyond the int range would wrap.
         reminder.setId((int) id);
-        t.Q0(context);
+        Utils.scheduleReminders(context);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
             // follow-up call.
             dao.database.e();
         }
-        t.Q0(context);
+        Utils.scheduleReminders(context);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
         }
         reminder.setEnable(isChecked);
         ((FitnessRepository) App.appComponent).deleteDayRecord(reminder);
-        t.Q0(context);
+        Utils.scheduleReminders(context);
     }
 
 }

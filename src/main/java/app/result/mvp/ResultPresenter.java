@@ -1,6 +1,6 @@
 package app.result.mvp;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import a.t.c_2;
 import a.v.a.f.f_2;
 
@@ -54,14 +54,14 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
     public void saveWeight(String str, WeightUnit unitWeight) {
         // Empty input is ignored. The parsed value must also pass the unit-dependent check before
         // anything is saved.
-        if (TextUtils.isEmpty(str) || !t.a1(t.u1(str), unitWeight)) {
+        if (TextUtils.isEmpty(str) || !Utils.isValidWeight(Utils.parseNumber(str), unitWeight)) {
             return;
         }
         ((FitnessRepository) App.appComponent).saveWeight(Float.parseFloat(str) / unitWeight.factor)
                 .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         // The repository receives the entered number divided by the unit factor, while preferences
         // keep the number with its unit. For example, 10 with factor 2 sends 5 to the repository.
-        AppPreferences.getInstance(context).setSaveWeight(t.u1(str), unitWeight);
+        AppPreferences.getInstance(context).setSaveWeight(Utils.parseNumber(str), unitWeight);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
                 result.getThirtyDays().setId(id);
             }
         }
-        DayHistory history = new DayHistory(t.t0(Calendar.getInstance()), weight, (int) time, completeExercise);
+        DayHistory history = new DayHistory(Utils.formatDate(Calendar.getInstance()), weight, (int) time, completeExercise);
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
         // insert the history entry inside a database transaction
         historyDao.database.b();
@@ -121,17 +121,17 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             // The stored day only moves forward. Finishing the same or an earlier day leaves it
             // unchanged and reports isNew as false.
             int completeThirtyDay = appPreferences.getCurrentThirtyDay();
-            int thirtyDay = t.E0(result.getThirtyDays().getDays());
+            int thirtyDay = Utils.dayNumber(result.getThirtyDays().getDays());
             if (completeThirtyDay < thirtyDay) {
                 appPreferences.preferences.edit().putInt("currentThirtyDay", thirtyDay).apply();
                 isNew = true;
             }
-            t.w1(new FlaggedEntry(result.getThirtyDays(), isNew));
+            Utils.postEvent(new FlaggedEntry(result.getThirtyDays(), isNew));
         }
 
-        view.showResult(completeExercise, weight, t.c2(time));
-        float progress = t.i0(context);
-        String progressText = t.j0(context, progress);
+        view.showResult(completeExercise, weight, Utils.formatTotalTime(time));
+        float progress = Utils.calculateBmi(context);
+        String progressText = Utils.bmiStatus(context, progress);
         view.showProgress(progress, progressText);
 
         // show the saved weight
@@ -165,11 +165,11 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         // For example, a stored 4 becomes 5 when the run falls on the day after the stored date. A
         // second run on the same day keeps 4, and a run after a gap stores 0.
         int stored = appPreferences.preferences.getInt("self", 0);
-        int self = selfDate.equals(t.o0()) ? stored : isNextDay ? stored + 1 : 0;
+        int self = selfDate.equals(Utils.today()) ? stored : isNextDay ? stored + 1 : 0;
         editor.putInt("self", self).apply();
         // The stored date is replaced only after the count has been computed, so the next result
         // compares against this run.
-        appPreferences.preferences.edit().putString("self_date", t.o0()).apply();
+        appPreferences.preferences.edit().putString("self_date", Utils.today()).apply();
 
         // show trophies
         int count = result.getCount();
@@ -177,11 +177,11 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         // The trophy list is built on the io scheduler and shown on the main scheduler. Errors are
         // only printed.
         disposables.add(Observable
-                .fromCallable(() -> t.b1(count, finalTime))
+                .fromCallable(() -> Utils.newWorkoutTrophies(count, finalTime))
                 .doOnNext(list -> {
                     // Runs on the list before it is delivered, appending DAY_ONE when that check
                     // passes.
-                    if (t.i(TrophyType.DAY_ONE)) {
+                    if (Utils.markTrophyDone(TrophyType.DAY_ONE)) {
                         list.add(TrophyType.DAY_ONE);
                     }
                 })
@@ -199,10 +199,10 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         ((FitnessRepository) App.appComponent).saveWeight(weight / weightUnit.factor)
                 .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         updateWeightDisplay();
-        float progress = t.i0(context);
-        String progressText = t.j0(context, progress);
+        float progress = Utils.calculateBmi(context);
+        String progressText = Utils.bmiStatus(context, progress);
         view.showProgress(progress, progressText);
-        view.showHistory(t.A());
+        view.showHistory(Utils.newWeightLogTrophies());
 
     }
 

@@ -1,6 +1,6 @@
 package app.settings.mvp;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ public class SettingsPresenter extends BasePresenter<SettingsViewState> implemen
         boolean oldValue = preferences.isReminderEnabled();
         if (oldValue != isChecked) {
             preferences.preferences.edit().putBoolean("enableReminder", isChecked).apply();
-            t.Q0(context);
+            Utils.scheduleReminders(context);
         }
     }
 

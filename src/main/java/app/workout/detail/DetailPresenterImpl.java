@@ -1,6 +1,6 @@
 package app.workout.detail;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import a.t.n;
 
 import android.content.Context;
@@ -62,7 +62,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
         // Not reached if the delete throws, so nothing is posted for a failed delete.
         ReservedStub stub = new ReservedStub();
-        t.w1(stub);
+        Utils.postEvent(stub);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
         // The same count feeds both the formatted time and the count string.
         int timeInSeconds = workout.getCount();
-        String time = t.O0(context, timeInSeconds, false);
+        String time = Utils.formatDuration(context, timeInSeconds, false);
         String timeResult = context.getString(R.string.format_ex_time, time);
 
         view.showHeader(workout.getImage(), timeResult, context.getString(R.string.format_ex_count, timeInSeconds),
@@ -104,7 +104,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
         DayProgress dayProgress = workout.getThirtyDays();
         // Only days with progress can raise the warning. A plain workout never does.
-        if (dayProgress != null && !t.Y0(context, dayProgress)) {
+        if (dayProgress != null && !Utils.isDayOpen(context, dayProgress)) {
             warningShown = true;
             view.showWarning();
         }

@@ -6,7 +6,7 @@ import app.database.entity.DayProgress;
 public interface SummaryPresenter extends Presenter<SummaryView> {
     void continueWorkout();
     /**
-     * Saves the day when t.Y0 accepts it. Otherwise it marks failure.
+     * Saves the day when Utils.isDayOpen accepts it. Otherwise it marks failure.
      */
     void completeWorkout(DayProgress dayProgress);
 }

@@ -1,6 +1,6 @@
 package app.workout.summary;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
 
     @Override
     public void completeWorkout(DayProgress dayProgress) {
-        boolean completed = t.Y0(context, dayProgress);
+        boolean completed = Utils.isDayOpen(context, dayProgress);
         if (completed) {
 
             FitnessRepository repository = (FitnessRepository) App.appComponent;
@@ -33,10 +33,10 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
             } else if (dayProgress.getDate() != null && dayProgress.getProgress() < 100) {
                 boolean moved = false;
                 // The stored current day only moves forward, never back.
-                if (AppPreferences.getInstance(App.instance).getCurrentThirtyDay() < t.E0(dayProgress.getDays())) {
+                if (AppPreferences.getInstance(App.instance).getCurrentThirtyDay() < Utils.dayNumber(dayProgress.getDays())) {
                     // Advance the stored current day to this one
                     AppPreferences preferences = AppPreferences.getInstance(App.instance);
-                    int currentThirtyDay = t.E0(dayProgress.getDays());
+                    int currentThirtyDay = Utils.dayNumber(dayProgress.getDays());
                     preferences.preferences.edit().putInt("currentThirtyDay", currentThirtyDay).apply();
                     moved = true;
                 }
@@ -47,7 +47,7 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
 
                 // moved records whether the stored current day advanced.
                 FlaggedEntry flaggedEntry = new FlaggedEntry(dayProgress, moved);
-                t.w1(flaggedEntry);
+                Utils.postEvent(flaggedEntry);
             }
         } else {
             // Stays true for this presenter's lifetime.

@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import app.exercise.start.StartExercisePresenter;
 
@@ -30,14 +30,14 @@ public class CountdownTimer {
 
     /**
      * Counts up one second per tick and ignores the tick value. For example, 125 seconds passes 2
-     * and 5 through t.t1 and joins them with ":".
+     * and 5 through Utils.twoDigits and joins them with ":".
      */
     public void onElapsedTick(CountdownHost countdownHost, Long tick) {
         this.elapsedSeconds++;
         StringBuilder sb = new StringBuilder();
-        sb.append(t.t1(this.elapsedSeconds / 60));
+        sb.append(Utils.twoDigits(this.elapsedSeconds / 60));
         sb.append(":");
-        sb.append(t.t1(this.elapsedSeconds % 60));
+        sb.append(Utils.twoDigits(this.elapsedSeconds % 60));
         String totalTime = sb.toString();
         long elapsed = this.elapsedSeconds;
         ProgressListener progressListener = (ProgressListener) countdownHost;
@@ -76,7 +76,7 @@ public class CountdownTimer {
         }
         int progress = (int) passed;
         long remaining = this.remainingSeconds;
-        String progressText = t.h0(countFrom, tick);
+        String progressText = Utils.secondsLeft(countFrom, tick);
         ProgressListener progressListener = (ProgressListener) countdownHost;
         StartExerciseActivity startExerciseActivity = progressListener.activity;
         startExerciseActivity.progressSeekBar.setProgress((float) progress);

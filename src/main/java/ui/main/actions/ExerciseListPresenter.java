@@ -1,6 +1,6 @@
 package ui.main.actions;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ public class ExerciseListPresenter
         int first = i.first;
         long second = i.second;
         // Failures are only printed; the view gets no call on error.
-        Disposable r = Observable.fromCallable(() -> t.b1(first, second))
+        Disposable r = Observable.fromCallable(() -> Utils.newWorkoutTrophies(first, second))
                 .subscribeOn(ExerciseMappers.subscribeOnIo)
                 .observeOn(ExerciseMappers.observeOnMain)
                 .subscribe(this::onExercisesLoaded,

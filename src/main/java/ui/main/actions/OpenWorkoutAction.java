@@ -1,6 +1,6 @@
 package ui.main.actions;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import app.presenter.dialog.DialogPresenter;
 import app.workout.model.ReservedEntry;
@@ -8,7 +8,7 @@ import app.workout.model.ReservedEntry;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
 
 /**
- * Dialog presenter for the main activity; confirming hands a new ReservedEntry to t.w1.
+ * Dialog presenter for the main activity; confirming hands a new ReservedEntry to Utils.postEvent.
  */
 public class OpenWorkoutAction
         extends DialogPresenter {
@@ -21,7 +21,7 @@ public class OpenWorkoutAction
 
     @Override
     public void onConfirm() {
-        t.w1(new ReservedEntry());
+        Utils.postEvent(new ReservedEntry());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.text.TextUtils;
 
@@ -8,6 +8,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import app.ui.AppPreferences;
 import app.ui.InterstitialAdManager;
@@ -25,13 +26,13 @@ public class App extends MultiDexApplication {
         // instance is assigned first, so anything later in onCreate can already read App.instance.
         instance = this;
         appComponent = new FitnessRepository(this);
-        t.Q0(this);
+        Utils.scheduleReminders(this);
         AppPreferences appPreferences = AppPreferences.getInstance(this);
         // startTime is written only when no value is stored yet, so later launches keep the first
         // one.
         if (TextUtils.isEmpty(appPreferences.preferences.getString("startTime", "")))
-            appPreferences.preferences.edit().putString("startTime", t.o0()).apply();
-        t.T0(this, getString(R.string.app_ad_unit_id));
+            appPreferences.preferences.edit().putString("startTime", Utils.today()).apply();
+        MobileAds.initialize(this, getString(R.string.app_ad_unit_id));
         // The one interstitial: its close hands on to the listener waiting in showAd, then the next
         // one is loaded.
         InterstitialAdManager ads = InterstitialAdManager.getInstance();

@@ -1,6 +1,6 @@
 package app.ui.exercise.select.detail;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import a.t.j_2;
 import a.t.l_2;
 
@@ -119,8 +119,8 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
      * Same body as onExerciseCreated; only the create path arrives here.
      */
     public void onExerciseCreatedLocally(ExerciseCategory category) {
-        ((DetailView) this.view).setScoutEnabled(t.i(TrophyType.SCOUT));
-        t.w1(new ReservedStub());
+        ((DetailView) this.view).setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
+        Utils.postEvent(new ReservedStub());
     }
 
     public void onExercisesLoaded(List<CustomExercise> list) {
@@ -128,8 +128,8 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     }
 
     public void onExerciseCreated(ExerciseCategory category) {
-        ((DetailView) this.view).setScoutEnabled(t.i(TrophyType.SCOUT));
-        t.w1(new ReservedStub());
+        ((DetailView) this.view).setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
+        Utils.postEvent(new ReservedStub());
     }
 
     // Resolves a file system path for the picked URI, falling back to a placeholder text.
@@ -195,7 +195,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     public void updateHeader(int count) {
         DetailView detailView = (DetailView) this.view;
 
-        String time = this.context.getString(R.string.format_ex_time, t.O0(this.context, count, false));
+        String time = this.context.getString(R.string.format_ex_time, Utils.formatDuration(this.context, count, false));
         String count1 = this.context.getString(R.string.format_ex_count, Integer.valueOf(count));
         detailView.setHeader(time, count1);
     }

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.receiver;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -41,9 +41,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         String action = intent.getAction();
-        // On boot, t.Q0 runs with the context, the same call App.onCreate makes.
+        // On boot, Utils.scheduleReminders runs with the context, the same call App.onCreate makes.
         if (!TextUtils.isEmpty(action) && action.equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
-            t.Q0(context);
+            Utils.scheduleReminders(context);
         }
         if (intent.hasExtra("data")) {
             Gson mapper = new Gson();
@@ -101,8 +101,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                     Log.e("Reminder: ", "Push notification");
                 }
             }
-            // t.Q0 sets one-shot alarms, so the fired one is set again for its next day.
-            t.Q0(context);
+            // Utils.scheduleReminders sets one-shot alarms, so the fired one is set again for its next
+            // day.
+            Utils.scheduleReminders(context);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import app.database.dao.HistoryDaoImpl;
 import app.database.dao.HistoryDaoImpl2;
 import app.database.dao.StepDaoImpl;
@@ -68,11 +68,11 @@ public class DataLayerTest {
         for (int i = 0; i < 30; i++) {
             DayProgress p = home.days.get(i);
             assertEquals("day" + (i + 1), p.getDays());
-            assertEquals(t.t0(day), p.getDate());
+            assertEquals(Utils.formatDate(day), p.getDate());
             assertEquals((i + 1) % 7 == 0, p.isRestDay());
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        ((HistoryDaoImpl2) r.database.workoutDao()).insert(new DayProgress(0, t.o0(), "day1", 60));
+        ((HistoryDaoImpl2) r.database.workoutDao()).insert(new DayProgress(0, Utils.today(), "day1", 60));
         assertEquals(60, r.loadThirtyDays().get(0).getProgress());
         assertEquals(60, r.loadHomeData().progress.progress);
     }
@@ -110,18 +110,18 @@ public class DataLayerTest {
     public void weightIsOnePerDayWithSummaryAndHistory() {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        r.database.getHistoryDao().insert(new WeightEntry(80f, t.t0(yesterday)));
+        r.database.getHistoryDao().insert(new WeightEntry(80f, Utils.formatDate(yesterday)));
         r.saveWeight(72f).blockingGet();
         WeightSummary summary = r.saveWeight(70f).blockingGet();
-        assertEquals(1, count("select count(*) from weight where date=?", t.o0()));
-        assertEquals(70f, r.database.getHistoryDao().findByDate(t.o0()).getWeight(), 0f);
+        assertEquals(1, count("select count(*) from weight where date=?", Utils.today()));
+        assertEquals(70f, r.database.getHistoryDao().findByDate(Utils.today()).getWeight(), 0f);
         assertEquals(70f, summary.getMinWeight(), 0f);
         assertEquals(80f, summary.getMaxWeight(), 0f);
         assertEquals(75f, summary.getAvgWeight(), 0f);
         float today = 0, before = 0;
         for (WeightEntry e : r.loadWeightHistory()) {
-            if (e.getDate().equals(t.o0())) today = e.getWeight();
-            if (e.getDate().equals(t.t0(yesterday))) before = e.getWeight();
+            if (e.getDate().equals(Utils.today())) today = e.getWeight();
+            if (e.getDate().equals(Utils.formatDate(yesterday))) before = e.getWeight();
         }
         assertEquals(70f, today, 0f);
         assertEquals(80f, before, 0f);
@@ -136,15 +136,15 @@ public class DataLayerTest {
         HistoryDaoImpl dao = (HistoryDaoImpl) r.database.historyDao();
         dao.database.c();
         try {
-            dao.insertionAdapter.e(new DayHistory(t.t0(first), 0, 60, 5));
-            dao.insertionAdapter.e(new DayHistory(t.t0(last), 0, 90, 7));
+            dao.insertionAdapter.e(new DayHistory(Utils.formatDate(first), 0, 60, 5));
+            dao.insertionAdapter.e(new DayHistory(Utils.formatDate(last), 0, 90, 7));
             dao.database.i();
         } finally {
             dao.database.e();
         }
         List<DayHistory> month = r.loadMonthProgress(last.get(Calendar.YEAR), last.get(Calendar.MONTH));
         assertEquals(2, month.size());
-        assertEquals(t.t0(last), month.get(1).getDate());
+        assertEquals(Utils.formatDate(last), month.get(1).getDate());
         assertEquals(7, month.get(1).getExerciseCount());
     }
 
@@ -168,12 +168,12 @@ public class DataLayerTest {
     @Test
     public void resetClearsThirtyDayProgress() {
         AppPreferences prefs = AppPreferences.getInstance(App.instance);
-        prefs.preferences.edit().putString("startThirtyDay", t.o0()).putInt("currentThirtyDay", 2).commit();
+        prefs.preferences.edit().putString("startThirtyDay", Utils.today()).putInt("currentThirtyDay", 2).commit();
         HistoryDaoImpl2 dao = (HistoryDaoImpl2) r.database.workoutDao();
-        dao.insert(new DayProgress(0, t.o0(), "day1", 100));
+        dao.insert(new DayProgress(0, Utils.today(), "day1", 100));
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 1);
-        dao.insert(new DayProgress(0, t.t0(next), "day2", 40));
+        dao.insert(new DayProgress(0, Utils.formatDate(next), "day2", 40));
 
         assertTrue(r.resetProgress(new ArrayList<ParcelableItem>(r.loadThirtyDays())));
         assertEquals(0, count("select count(*) from thirtydays_history"));

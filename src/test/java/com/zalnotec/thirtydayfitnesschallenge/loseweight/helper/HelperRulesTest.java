@@ -11,7 +11,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import app.database.entity.Reminder;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.LengthUnit;
@@ -56,7 +56,7 @@ public class HelperRulesTest {
         r.insertReminder(evening);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.instance.getSystemService(Context.ALARM_SERVICE));
 
-        t.Q0(App.instance);
+        Utils.scheduleReminders(App.instance);
         assertEquals(Collections.singletonList(5), scheduledIds(alarms));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
@@ -74,60 +74,60 @@ public class HelperRulesTest {
         evening.setEnable(true);
         r.deleteDayRecord(morning);
         r.deleteDayRecord(evening);
-        t.Q0(App.instance);
+        Utils.scheduleReminders(App.instance);
         assertEquals(Collections.singletonList(6), scheduledIds(alarms));
 
         prefs.preferences.edit().putBoolean("enableReminder", false).commit();
-        t.Q0(App.instance);
+        Utils.scheduleReminders(App.instance);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test
     public void trophyUnlocksOnlyOnce() {
-        assertTrue(t.i(TrophyType.DAY_ONE));
-        assertFalse(t.i(TrophyType.DAY_ONE));
+        assertTrue(Utils.markTrophyDone(TrophyType.DAY_ONE));
+        assertFalse(Utils.markTrophyDone(TrophyType.DAY_ONE));
         assertTrue(prefs.isItemDone(TrophyType.DAY_ONE));
         assertFalse(prefs.isItemDone(TrophyType.SCOUT));
 
         prefs.preferences.edit().putInt("countLogWeightHeight", 10).commit();
-        assertEquals(Arrays.asList(TrophyType.MOVING_FORWARD, TrophyType.MOVING_FORWARD_10), t.A());
-        assertTrue(t.A().isEmpty());
+        assertEquals(Arrays.asList(TrophyType.MOVING_FORWARD, TrophyType.MOVING_FORWARD_10), Utils.newWeightLogTrophies());
+        assertTrue(Utils.newWeightLogTrophies().isEmpty());
     }
 
     @Test
     public void bmiAndWeightValidity() {
         Context c = App.instance;
-        assertEquals(0f, t.i0(c), 0f);
-        assertEquals(c.getString(R.string.not_set), t.j0(c, t.i0(c)));
+        assertEquals(0f, Utils.calculateBmi(c), 0f);
+        assertEquals(c.getString(R.string.not_set), Utils.bmiStatus(c, Utils.calculateBmi(c)));
         prefs.setSaveHeight(180f, LengthUnit.CM);
         prefs.setSaveWeight(72.9f, WeightUnit.KG);
-        assertEquals(22.5f, t.i0(c), 0.01f);
-        assertEquals(c.getString(R.string.bmi_normal), t.j0(c, t.i0(c)));
-        assertEquals(c.getString(R.string.bmi_underweight), t.j0(c, 18.4f));
-        assertEquals(c.getString(R.string.bmi_overweight), t.j0(c, 25f));
-        assertEquals(c.getString(R.string.bmi_obese), t.j0(c, 30f));
+        assertEquals(22.5f, Utils.calculateBmi(c), 0.01f);
+        assertEquals(c.getString(R.string.bmi_normal), Utils.bmiStatus(c, Utils.calculateBmi(c)));
+        assertEquals(c.getString(R.string.bmi_underweight), Utils.bmiStatus(c, 18.4f));
+        assertEquals(c.getString(R.string.bmi_overweight), Utils.bmiStatus(c, 25f));
+        assertEquals(c.getString(R.string.bmi_obese), Utils.bmiStatus(c, 30f));
 
-        assertTrue(t.a1(20f, WeightUnit.KG));
-        assertTrue(t.a1(300f, WeightUnit.KG));
-        assertFalse(t.a1(19.9f, WeightUnit.KG));
-        assertFalse(t.a1(301f, WeightUnit.KG));
-        assertTrue(t.a1(44.1f, WeightUnit.LB));
-        assertFalse(t.a1(44f, WeightUnit.LB));
-        assertFalse(t.a1(662f, WeightUnit.LB));
+        assertTrue(Utils.isValidWeight(20f, WeightUnit.KG));
+        assertTrue(Utils.isValidWeight(300f, WeightUnit.KG));
+        assertFalse(Utils.isValidWeight(19.9f, WeightUnit.KG));
+        assertFalse(Utils.isValidWeight(301f, WeightUnit.KG));
+        assertTrue(Utils.isValidWeight(44.1f, WeightUnit.LB));
+        assertFalse(Utils.isValidWeight(44f, WeightUnit.LB));
+        assertFalse(Utils.isValidWeight(662f, WeightUnit.LB));
     }
 
     @Test
     public void dateKeys() {
         Calendar leap = new GregorianCalendar(2024, Calendar.FEBRUARY, 29, 23, 59);
-        assertEquals("29/02/2024", t.t0(leap));
-        Calendar parsed = t.u0("29/02/2024");
+        assertEquals("29/02/2024", Utils.formatDate(leap));
+        Calendar parsed = Utils.parseDate("29/02/2024");
         assertEquals(new GregorianCalendar(2024, Calendar.FEBRUARY, 29).getTimeInMillis(), parsed.getTimeInMillis());
-        assertEquals(t.o0(), t.t0(t.u0("not a date")));
-        assertEquals(1, t.r0(leap, new GregorianCalendar(2024, Calendar.MARCH, 1, 0, 1)));
-        assertEquals(366, t.r0(new GregorianCalendar(2024, Calendar.JANUARY, 1, 12, 0),
+        assertEquals(Utils.today(), Utils.formatDate(Utils.parseDate("not a date")));
+        assertEquals(1, Utils.daysBetween(leap, new GregorianCalendar(2024, Calendar.MARCH, 1, 0, 1)));
+        assertEquals(366, Utils.daysBetween(new GregorianCalendar(2024, Calendar.JANUARY, 1, 12, 0),
                 new GregorianCalendar(2025, Calendar.JANUARY, 1, 0, 0)));
-        assertEquals(0, t.r0(leap, leap));
-        assertEquals(30, t.E0("day30"));
+        assertEquals(0, Utils.daysBetween(leap, leap));
+        assertEquals(30, Utils.dayNumber("day30"));
     }
 
     private static Reminder reminder(int id, int hour, int minutes, boolean enable) {

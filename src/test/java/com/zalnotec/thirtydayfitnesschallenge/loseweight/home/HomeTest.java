@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -237,7 +237,7 @@ public class HomeTest {
     private static String date(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, days);
-        return t.t0(calendar);
+        return Utils.formatDate(calendar);
     }
 
     /** The stored progress of the plan day, -1 when it has no row. */

@@ -24,7 +24,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.DetailTrophie
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.TrophiesDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.trophies.TrophiesActivity;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import app.fitness.data.FitnessRepository;
 import app.trophies.TrophyType;
 import app.workout.model.IntPair;
@@ -48,7 +48,7 @@ public class TrophiesTest {
 
     @Test
     public void trophiesScreenFromSettingsSharesAnEarnedTrophy() {
-        t.i(TrophyType.DAY_ONE); // earned on an earlier day
+        Utils.markTrophyDone(TrophyType.DAY_ONE); // earned on an earlier day
         Activity main = Screens.launch();
         PremiumTest.tab(main, 3);
         main.findViewById(R.id.fieldTrophies).performClick();

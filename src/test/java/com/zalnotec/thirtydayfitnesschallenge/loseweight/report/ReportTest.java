@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import app.database.dao.HistoryDaoImpl;
 import app.database.dao.WeightDaoImpl;
 import app.database.entity.DayHistory;
@@ -57,11 +57,11 @@ public class ReportTest {
         tenDaysAgo.add(Calendar.DAY_OF_MONTH, -10);
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         HistoryDaoImpl history = (HistoryDaoImpl) repository.database.historyDao();
-        history.insertionAdapter.insert(new DayHistory(t.t0(today), 0, 600, 10));
-        history.insertionAdapter.insert(new DayHistory(t.t0(yearAgo), 0, 300, 5));
+        history.insertionAdapter.insert(new DayHistory(Utils.formatDate(today), 0, 600, 10));
+        history.insertionAdapter.insert(new DayHistory(Utils.formatDate(yearAgo), 0, 300, 5));
         WeightDaoImpl weights = (WeightDaoImpl) repository.database.weightDao();
-        weights.insert(new WeightEntry(70f, t.t0(tenDaysAgo)));
-        weights.insert(new WeightEntry(80f, t.t0(today)));
+        weights.insert(new WeightEntry(70f, Utils.formatDate(tenDaysAgo)));
+        weights.insert(new WeightEntry(80f, Utils.formatDate(today)));
         AppPreferences preferences = AppPreferences.getInstance(App.instance);
         preferences.setSaveHeight(180f, LengthUnit.CM);
         preferences.setSaveWeight(80f, WeightUnit.KG);
@@ -115,7 +115,7 @@ public class ReportTest {
         Dialog trophy = await(() -> ShadowDialog.getLatestDialog() instanceof TrophiesDialog);
         assertEquals("5 logs", ((TrophiesDialog) trophy).tvTitle.getText().toString());
         WeightDaoImpl weights = (WeightDaoImpl) ((FitnessRepository) App.appComponent).database.weightDao();
-        assertEquals(80.0f, weights.findByDate(t.o0()).getWeight(), 0.05f);
+        assertEquals(80.0f, weights.findByDate(Utils.today()).getWeight(), 0.05f);
         assertEquals("176.4 LB", report.tvWeightCurrent.getText().toString());
         assertEquals("176.4 LB", report.tvWeightMax.getText().toString());
         assertEquals("176.4 LB", report.fieldWeight.tvValue.getText().toString());
@@ -126,7 +126,7 @@ public class ReportTest {
         again.editWeight.setText("165.35");
         tap(again.findViewById(R.id.buttonDone));
         await(() -> report.tvWeightCurrent.getText().toString().equals("165.4 LB"));
-        assertEquals(75.0f, weights.findByDate(t.o0()).getWeight(), 0.05f);
+        assertEquals(75.0f, weights.findByDate(Utils.today()).getWeight(), 0.05f);
         assertEquals("165.4 LB", report.tvWeightMax.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof EditWeightDialog);
     }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import a.b.k.t;
+import common.app.util.Utils;
 import app.database.entity.DayProgress;
 import app.fitness.data.FitnessRepository;
 import app.media.VideoPlayer;
@@ -280,7 +280,7 @@ public class WorkoutTest {
             Calendar last = Calendar.getInstance();
             last.add(Calendar.DAY_OF_YEAR, -run + 1);
             if (run >= 2) {
-                preferences.edit().putString("self_date", t.t0(last)).commit();
+                preferences.edit().putString("self_date", Utils.formatDate(last)).commit();
             }
             ResultActivity.launch(player, player.getIntent().getParcelableExtra("data"), 7, 300);
             Screens.follow(player);

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +64,7 @@ public class DetailTrophiesDialog extends BaseDialog {
                 break;
             case R.id.buttonShare: {
                 // Sharing runs only from onGranted. A denial just shows a toast.
-                t.G1(getContext(), Permissions.storage, new PermissionCallback() {
+                Utils.requestPermissions(getContext(), Permissions.storage, new PermissionCallback() {
                     @Override public void onGranted() {
                         Context context = getContext();
                         int resId = unlockedImageRes;

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -50,8 +50,8 @@ public class EditBmiDialog extends BaseDialog {
             case R.id.buttonDone:
                 // With no listener, Done does nothing and the dialog stays open.
                 if (listener != null) {
-                    String height = t.s1(editHeight);
-                    String weight = t.s1(editWeight);
+                    String height = Utils.textOf(editHeight);
+                    String weight = Utils.textOf(editWeight);
                     WeightUnit weightUnit = (WeightUnit) unitWeightView.getCurrentUnit();
                     LengthUnit heightUnit = (LengthUnit) unitHeightView.getCurrentUnit();
 
@@ -65,13 +65,13 @@ public class EditBmiDialog extends BaseDialog {
                     } else if (TextUtils.isEmpty(height)) {
                         error = getContext().getString(R.string.error_height);
                     } else {
-                        errorWeight = !t.a1(t.u1(weight), weightUnit);
+                        errorWeight = !Utils.isValidWeight(Utils.parseNumber(weight), weightUnit);
                         // the height is only checked once the weight is valid
                         if (!errorWeight) {
                             // The entry is divided by the unit factor, the reverse of the prefill
                             // multiply. With factor 2, an entry of 180 gives 90 and is accepted;
                             // an entry of 1000 gives 500 and is rejected.
-                            float inches = t.u1(height)/heightUnit.factor;
+                            float inches = Utils.parseNumber(height)/heightUnit.factor;
                             errorHeight = inches <= 0 || inches >= 450;
                         }
                         if (errorWeight || errorHeight)
@@ -83,7 +83,7 @@ public class EditBmiDialog extends BaseDialog {
                     } else {
                         // The dialog dismisses only after a successful save. On any error it stays
                         // open for correction.
-                        listener.onBmiSaved(t.u1(height), t.u1(weight), heightUnit, weightUnit);
+                        listener.onBmiSaved(Utils.parseNumber(height), Utils.parseNumber(weight), heightUnit, weightUnit);
                         dismiss();
                     }
                 }

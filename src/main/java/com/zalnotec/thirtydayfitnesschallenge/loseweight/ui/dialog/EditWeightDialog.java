@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -42,17 +42,17 @@ public class EditWeightDialog extends BaseDialog {
             case R.id.buttonDone:
                 // With no listener, Done simply closes the dialog.
                 if (listener != null) {
-                    String weight = t.s1(editWeight);
+                    String weight = Utils.textOf(editWeight);
                     WeightUnit weightUnit = (WeightUnit) unitWeight.getCurrentUnit();
 
                     // Empty input and invalid input show different messages. The dialog stays open
                     // for both.
                     if (TextUtils.isEmpty(weight)) {
                         Toast.makeText(getContext(), getContext().getString(R.string.error_weight), Toast.LENGTH_SHORT).show();
-                    } else if (!t.a1(t.u1(weight), weightUnit)) {
+                    } else if (!Utils.isValidWeight(Utils.parseNumber(weight), weightUnit)) {
                         Toast.makeText(getContext(), getContext().getString(R.string.error_weight_valid), Toast.LENGTH_SHORT).show();
                     } else {
-                        listener.onWeightSaved(t.u1(weight), weightUnit);
+                        listener.onWeightSaved(Utils.parseNumber(weight), weightUnit);
                         dismiss();
                     }
                 } else {

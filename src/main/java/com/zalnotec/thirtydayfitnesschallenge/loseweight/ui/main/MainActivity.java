@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        t.E1(this);
+        Utils.register(this);
         showFragment(R.id.menuWorkout);
         //Crashlytics
         Fabric.with(this, new Crashlytics());
@@ -208,13 +208,13 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
         long totalWeek = totalDays / 30;
 
         ArrayList<TrophyType> ach = new ArrayList<>();
-        if (totalWeek > 3 && t.i(TrophyType.OVERACHIEVER)) {
+        if (totalWeek > 3 && Utils.markTrophyDone(TrophyType.OVERACHIEVER)) {
             ach.add(TrophyType.OVERACHIEVER);
-        } else if (totalWeek > 6 && t.i(TrophyType.OVERACHIEVER_6)) {
+        } else if (totalWeek > 6 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_6)) {
             ach.add(TrophyType.OVERACHIEVER_6);
-        } else if (totalWeek > 12 && t.i(TrophyType.OVERACHIEVER_12)) {
+        } else if (totalWeek > 12 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_12)) {
             ach.add(TrophyType.OVERACHIEVER_12);
-        } else if (totalWeek > 24 && t.i(TrophyType.OVERACHIEVER_24)) {
+        } else if (totalWeek > 24 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_24)) {
             ach.add(TrophyType.OVERACHIEVER_24);
         }
 
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
 
         // Unknown ids leave the current fragment and the reset button as they are.
         if (fragment != null) {
-            t.F1(this, fragment);
+            Utils.replaceFragment(this, fragment);
             // The reset button is shown only on the home tab.
             btnReset.setVisibility(fragment instanceof HomeFragment ? View.VISIBLE : View.GONE);
         }
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     }
     @Override
     public void onDestroy() {
-        t.g2(this);
+        Utils.unregister(this);
         super.onDestroy();
     }
 

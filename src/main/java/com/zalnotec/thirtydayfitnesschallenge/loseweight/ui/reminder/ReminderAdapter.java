@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.reminder;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -94,7 +94,7 @@ public class ReminderAdapter extends BaseAdapter {
     });
 
     viewHolder.tvTitle.setText(reminder.getTitle());
-    viewHolder.tvTime.setText(t.f0(reminder.getHour())+":"+t.f0(reminder.getMinutes()));
+    viewHolder.tvTime.setText(Utils.twoDigits(reminder.getHour())+":"+Utils.twoDigits(reminder.getMinutes()));
     viewHolder.swEnable.setChecked(reminder.isEnable());
     // The delete button is shown only for reminders that allow deletion. Otherwise it takes no
     // space.

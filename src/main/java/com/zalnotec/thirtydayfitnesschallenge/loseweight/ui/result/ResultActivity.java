@@ -1,7 +1,5 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.result;
 
-import a.b.k.t;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.InterstitialAdManager;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
@@ -42,6 +41,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.view.UnitView;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -104,7 +104,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   public void initViews(Bundle savedInstanceState) {
     // Loads the success drawable into imgGif.
     ImageView imgGif = this.imgGif;
-    Glide.with(imgGif).asGif().load(R.drawable.success).apply(t.T(0, 0)).into(imgGif);
+    Glide.with(imgGif).asGif().load(R.drawable.success).apply(RequestOptions.overrideOf(0, 0)).into(imgGif);
 
     // Reads the extras written by launch. A missing count or totalTime defaults to 0.
     setupToolbar(toolbar);
@@ -117,14 +117,13 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
     } else {
 
       String appID = getString(R.string.app_ad_unit_id);
-      t.T0(this, appID);
+      MobileAds.initialize(this, appID);
 
       InterstitialAdManager.getInstance().showAd(() -> {
       });
 
       // native ad loader for the result card
       String adUnitId = getString(R.string.goc_ad_unit_id);
-      t.v(this, "context cannot be null");
       AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
 
       // When a native ad loads, the card and the template are made visible and filled with it.

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -160,7 +160,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     @Override
     public void showElapsed(long elapsed) {
         countdownTimer.elapsedSeconds = elapsed;
-        tvTotalTime.setText(getString(R.string.format_total_time, t.t1(elapsed / 60) + ":" + t.t1(elapsed % 60)));
+        tvTotalTime.setText(getString(R.string.format_total_time, Utils.twoDigits(elapsed / 60) + ":" + Utils.twoDigits(elapsed % 60)));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         countdownTimer.remainingSeconds = timeLeft;
         progressSeekBar.setMax((float) elapsed);
         progressSeekBar.setProgress((float) (elapsed - timeLeft));
-        tvProgress.setText(t.t1(timeLeft));
+        tvProgress.setText(Utils.twoDigits(timeLeft));
         if (phase == Phase.EXERCISE && timeLeft == elapsed) {
             isResting = true;
         }

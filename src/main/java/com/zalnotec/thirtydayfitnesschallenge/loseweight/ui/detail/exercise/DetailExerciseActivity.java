@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.exercise;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +115,7 @@ public class DetailExerciseActivity extends BaseActivity<DetailPresenter> implem
 
     @Override
     public void showHeader(String imgUrl, String time, String count, String description) {
-        t.g1(imageBackground, imgUrl, R.drawable.sample_routine);
+        Utils.loadImage(imageBackground, imgUrl, R.drawable.sample_routine);
         tvExTime.setText(time);
         tvExCount.setText(count);
         tvDesc.setText(description);

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.detail.exercise;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -43,7 +43,7 @@ public class ExerciseAdapter extends BaseAdapter<Exercise, ExerciseAdapter.ViewH
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position, Exercise exercise) {
-        t.g1(holder.imagePreview, VideoPlayer.rawUri(context, exercise.getImage()));
+        Utils.loadImage(holder.imagePreview, VideoPlayer.rawUri(context, exercise.getImage()));
         holder.tvName.setText(exercise.getName());
         holder.tvDesc.setText(exercise.getDescription());
         holder.imDone.setVisibility(position < currentExercise ? View.VISIBLE : View.GONE);

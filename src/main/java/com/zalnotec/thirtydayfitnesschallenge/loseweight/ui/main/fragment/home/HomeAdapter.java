@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.home;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -102,7 +102,7 @@ public class HomeAdapter extends BaseAdapter<ParcelableItem, BaseViewHolder> {
                     }
                 }
                 // Both branches set the state, so a recycled card never keeps an old highlight.
-                if (t.E0(day.getDays()) == currentDay) {
+                if (Utils.dayNumber(day.getDays()) == currentDay) {
                     holder.cardView.setActivated(true);
                 } else {
                     holder.cardView.setActivated(false);
@@ -236,7 +236,7 @@ public class HomeAdapter extends BaseAdapter<ParcelableItem, BaseViewHolder> {
                     }
                 }
                 ImageView imageView = customView.findViewById(R.id.image);
-                t.g1(imageView, slide.getAbsImage());
+                Utils.loadImage(imageView, slide.getAbsImage());
                 return customView;
             }
         }

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.home;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
 
     @Override
     public void initViews() {
-        t.E1(this);
+        Utils.register(this);
         ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.app_name));
         // The ad must be assigned before loadRewardAd, which casts and uses it. The presenter
         // refresh comes last.
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
 
     @Override
     public void onDestroy() {
-        t.g2(this);
+        Utils.unregister(this);
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -188,14 +188,14 @@ public class PremiumFragment extends BaseFragment implements WorkoutDetailContra
 
     @Override
     public void onProductPurchased(String productId) {
-        // Shows the success panel and shows the trophy dialog only when t.i returns true for
-        // PHILANTHROPIST. It can run from both the billing callback and the restore in onResume.
+        // Shows the success panel and shows the trophy dialog only when Utils.markTrophyDone returns
+        // true for PHILANTHROPIST. It can run from both the billing callback and the restore in onResume.
         viewPurchase.setVisibility(View.INVISIBLE);
         viewSuccess.setVisibility(View.VISIBLE);
-        if (t.i(TrophyType.PHILANTHROPIST)) {
+        if (Utils.markTrophyDone(TrophyType.PHILANTHROPIST)) {
             TrophiesDialog.showTrophies(getContext(), Arrays.asList(TrophyType.PHILANTHROPIST));
         }
-        t.w1(new ReservedMarker());
+        Utils.postEvent(new ReservedMarker());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.report;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -173,7 +173,7 @@ public class ReportFragment extends BaseFragment implements ProgressView {
         // showChart.
         lineChartWeight.setScaleEnabled(false);
         ((ProgressPresenterContract) presenter).refresh();
-        t.h1(getContext(), cv_ads, my_template);
+        Utils.loadNativeAd(getContext(), cv_ads, my_template);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -52,13 +52,13 @@ public class SubItemAdapter extends BaseAdapter {
             if (exerciseCategory.isEmptyImage()) {
                 viewHolder.imageBackground.setImageResource(R.drawable.sample_routine);
             } else {
-                t.g1(viewHolder.imageBackground, exerciseCategory.getAbsImage(), R.drawable.sample_routine);
+                Utils.loadImage(viewHolder.imageBackground, exerciseCategory.getAbsImage(), R.drawable.sample_routine);
             }
             viewHolder.tvExTitle.setText(exerciseCategory.getName());
             viewHolder.tvExCount.setText(context.getString(R.string.format_ex_count, exerciseCategory.getCount()));
             // The time text is derived from getCount, the same value used for the count line, not
             // from a stored duration.
-            viewHolder.tvExTime.setText(context.getString(R.string.format_ex_time, t.O0(context, exerciseCategory.getCount(), false)));
+            viewHolder.tvExTime.setText(context.getString(R.string.format_ex_time, Utils.formatDuration(context, exerciseCategory.getCount(), false)));
             int lock = ((ExerciseCategory) item).getLock();
             // Lock values 1 and 2 both show the lock icon. Any other value, including 0, removes
             // it with GONE.

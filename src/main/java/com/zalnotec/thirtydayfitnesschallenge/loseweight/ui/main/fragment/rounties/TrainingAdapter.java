@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -127,7 +127,7 @@ public class TrainingAdapter extends BaseAdapter {
 			super(itemView);
 			// The ad loads when the holder is created, not on bind, so a recycled holder keeps its
 			// first ad.
-			t.h1(itemView.getContext(), cv_ads, my_template);
+			Utils.loadNativeAd(itemView.getContext(), cv_ads, my_template);
 		}
 	}
 	
@@ -157,7 +157,7 @@ public class TrainingAdapter extends BaseAdapter {
 				View customView = LayoutInflater.from(context).inflate(R.layout.item_native_ads, null);
 				CardView cardView = customView.findViewById(R.id.cv_ads);
 				TemplateView templateView = customView.findViewById(R.id.my_template);
-				t.h1(itemView.getContext(), cardView, templateView);
+				Utils.loadNativeAd(itemView.getContext(), cardView, templateView);
 				return customView;
 			}
 			
@@ -167,7 +167,7 @@ public class TrainingAdapter extends BaseAdapter {
 			if (-1 != exerciseCategory.getId()) {
 				((TextView) customView.findViewById(R.id.tvTitle)).setText(exerciseCategory.getName());
 				((TextView) customView.findViewById(R.id.tvExCount)).setText(context.getString(R.string.format_ex_count, exerciseCategory.getCount()));
-				((TextView) customView.findViewById(R.id.tvExTime)).setText(context.getString(R.string.format_ex_time, t.O0(context, exerciseCategory.getCount(), false)));
+				((TextView) customView.findViewById(R.id.tvExTime)).setText(context.getString(R.string.format_ex_time, Utils.formatDuration(context, exerciseCategory.getCount(), false)));
 				View lockView = customView.findViewById(R.id.imLock);
 				int lock = ((ExerciseCategory) items.get(position)).getLock();
 				if (lock == 1 || lock == 2) {
@@ -178,7 +178,7 @@ public class TrainingAdapter extends BaseAdapter {
 			}
 			
 			ImageView imageView = customView.findViewById(R.id.image);
-			t.g1(imageView, exerciseCategory.getAbsImage());
+			Utils.loadImage(imageView, exerciseCategory.getAbsImage());
 			return customView;
 		}
 	}

@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
         ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.routines));
         // Paired with the unregister in onDestroyView, so the bus subscriptions live only as long
         // as the view.
-        t.E1(this);
+        Utils.register(this);
         ((ExercisePresenter) presenter).loadCachedExercises(premiumHelper);
         Context context = getContext();
         // One rewarded ad per fragment, loaded up front so it may be ready when a locked exercise
@@ -206,7 +206,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
     
     @Override
     public void onDestroyView() {
-        t.g2(this);
+        Utils.unregister(this);
         super.onDestroyView();
     }
     

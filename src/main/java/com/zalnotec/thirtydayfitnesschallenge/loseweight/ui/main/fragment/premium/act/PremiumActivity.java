@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premium.act;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,10 +40,10 @@ public class PremiumActivity extends BaseActivity<WorkoutDetailSubPresenter> imp
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // The toolbar is set up first. Then a fresh PremiumFragment is handed to t.F1 on every
-        // initialize.
+        // The toolbar is set up first. Then a fresh PremiumFragment is handed to
+        // Utils.replaceFragment on every initialize.
         setupToolbar(toolbar);
-        t.F1(this, PremiumFragment.newInstance());
+        Utils.replaceFragment(this, PremiumFragment.newInstance());
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import butterknife.BindAnim;
 import butterknife.BindView;
@@ -171,7 +171,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
     public void setScoutEnabled(boolean enabled) {
         if (enabled) {
             // The event is posted only when enabled, but the toast and finish happen either way.
-            t.w1(new FlagHolder(true));
+            Utils.postEvent(new FlagHolder(true));
         }
         Toast.makeText(this, getString(R.string.create_success), Toast.LENGTH_SHORT).show();
         finish();
@@ -208,7 +208,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
                 break;
             case R.id.menu_pick_gallery:
                 // The picker reports back under request code 11, handled in onActivityResult.
-                t.G1(this, Permissions.galleryPermissions, new ImagePickerCallback(
+                Utils.requestPermissions(this, Permissions.galleryPermissions, new ImagePickerCallback(
                         this,
                         11
                 ));
@@ -224,7 +224,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
         if (!TextUtils.isEmpty(name)) {
             tvTitle.setText(name);
         }
-        t.g1(imageBackground, thumb, R.drawable.sample_routine);
+        Utils.loadImage(imageBackground, thumb, R.drawable.sample_routine);
         // Showing an existing exercise relabels the create button as save.
         tvButtonCreate.setText(getString(R.string.save));
     }
@@ -254,6 +254,6 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
 
     @Override
     public void showFilePath(String filePath) {
-        t.g1(imageBackground, filePath, R.drawable.sample_routine);
+        Utils.loadImage(imageBackground, filePath, R.drawable.sample_routine);
     }
 }

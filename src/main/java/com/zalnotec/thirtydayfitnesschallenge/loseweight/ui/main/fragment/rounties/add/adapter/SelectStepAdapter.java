@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties.add.adapter;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -62,7 +62,7 @@ public class SelectStepAdapter extends BaseAdapter {
     public void bindViewHolder(BaseViewHolder baseHolder, int position, Object item) {
         ViewHolder holder = (ViewHolder) baseHolder;
         CustomExercise exercise = (CustomExercise) item;
-        t.g1(holder.imagePreview, VideoPlayer.rawUri(context, exercise.getImage()));
+        Utils.loadImage(holder.imagePreview, VideoPlayer.rawUri(context, exercise.getImage()));
         holder.tvName.setText(exercise.getName());
         // setChecked can fire the listener above, but the state comes from the set itself, so any
         // add or remove it triggers leaves the set as it was.

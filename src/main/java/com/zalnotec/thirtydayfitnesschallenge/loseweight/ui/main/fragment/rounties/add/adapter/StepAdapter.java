@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties.add.adapter;
 
-import a.b.k.t;
+import common.app.util.Utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -53,7 +53,7 @@ public class StepAdapter extends BaseAdapter implements ItemTouchAdapter {
     public void bindViewHolder(BaseViewHolder baseHolder, int position, Object item) {
         ViewHolder holder = (ViewHolder) baseHolder;
         CustomExercise exercise = (CustomExercise) item;
-        t.g1(holder.imagePreview, VideoPlayer.rawUri(context, exercise.getImage()));
+        Utils.loadImage(holder.imagePreview, VideoPlayer.rawUri(context, exercise.getImage()));
         holder.tvName.setText(exercise.getName());
         holder.tvDesc.setText(exercise.getDescription());
     }

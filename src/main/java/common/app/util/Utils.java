@@ -1,4 +1,4 @@
-package a.b.k;
+package common.app.util;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.util.CursorUtil;
 
 import app.billing.PurchaseStore;
 import app.database.entity.DayProgress;
@@ -25,13 +24,11 @@ import app.trophies.TrophyType;
 import app.ui.AppPreferences;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -54,21 +51,21 @@ import java.util.Set;
  * The app's static helpers: events, fragments, trophies, reminder alarms, dates, text formats,
  * BMI and weight, images, ads and permissions.
  */
-public class t {
+public class Utils {
 
     // events
 
-    public static void E1(Object subscriber) {
+    public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
         }
     }
 
-    public static void g2(Object subscriber) {
+    public static void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
 
-    public static void w1(Object event) {
+    public static void postEvent(Object event) {
         EventBus.getDefault().post(event);
     }
 
@@ -77,7 +74,7 @@ public class t {
     /**
      * Replaces the fragment in the screen's container (R.id.container).
      */
-    public static void F1(FragmentActivity activity, Fragment fragment) {
+    public static void replaceFragment(FragmentActivity activity, Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, fragment)
                 .commit();
@@ -88,7 +85,7 @@ public class t {
     /**
      * Marks the trophy done under the key AppPreferences.isItemDone reads. True only the first time.
      */
-    public static boolean i(TrophyType type) {
+    public static boolean markTrophyDone(TrophyType type) {
         AppPreferences preferences = AppPreferences.getInstance(App.instance);
         if (preferences.isItemDone(type)) {
             return false;
@@ -102,7 +99,7 @@ public class t {
      * length (heroic work, in minutes), the day streak kept under "self" (discipline) and the totals
      * of the history table (workouts: step by step, exercises: power of will, hours: time).
      */
-    public static ArrayList<TrophyType> b1(int count, long seconds) {
+    public static ArrayList<TrophyType> newWorkoutTrophies(int count, long seconds) {
         ArrayList<TrophyType> list = new ArrayList<>();
         AppPreferences preferences = AppPreferences.getInstance(App.instance);
         int workouts = 0;
@@ -144,7 +141,7 @@ public class t {
     /**
      * Weight-log trophies newly earned from the count kept under "countLogWeightHeight".
      */
-    public static List<TrophyType> A() {
+    public static List<TrophyType> newWeightLogTrophies() {
         ArrayList<TrophyType> list = new ArrayList<>();
         int logs = AppPreferences.getInstance(App.instance).preferences.getInt("countLogWeightHeight", 0);
         unlock(list, logs >= 5, TrophyType.MOVING_FORWARD);
@@ -154,7 +151,7 @@ public class t {
     }
 
     private static void unlock(List<TrophyType> list, boolean earned, TrophyType type) {
-        if (earned && i(type)) {
+        if (earned && markTrophyDone(type)) {
             list.add(type);
         }
     }
@@ -166,7 +163,7 @@ public class t {
      * the reminder as JSON in the "data" extra. Alarms set before for reminders that are now
      * disabled or deleted, and all of them while "enableReminder" is off, are cancelled.
      */
-    public static void Q0(Context context) {
+    public static void scheduleReminders(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         AppPreferences preferences = AppPreferences.getInstance(context);
         List<Reminder> reminders = new ArrayList<>();
@@ -228,34 +225,25 @@ public class t {
      * True while the plan day is not past its date ("dd/MM/yyyy"): today or a later day. A day
      * with no date is open.
      */
-    public static boolean Y0(Context context, DayProgress dayProgress) {
+    public static boolean isDayOpen(Context context, DayProgress dayProgress) {
         String date = dayProgress.getDate();
         if (date == null || date.isEmpty()) {
             return true;
         }
-        return !u0(date).before(u0(o0()));
-    }
-
-    // DATA: n0, t0, u0, r0, o0, E0
-
-    /**
-     * Position of the named column in the cursor; throws when the cursor has no such column.
-     */
-    public static int n0(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+        return !parseDate(date).before(parseDate(today()));
     }
 
     /**
      * The day as the database stores dates: "dd/MM/yyyy".
      */
-    public static String t0(Calendar calendar) {
+    public static String formatDate(Calendar calendar) {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.getTime());
     }
 
     /**
      * The "dd/MM/yyyy" day as a Calendar at its midnight; today when the text is not such a date.
      */
-    public static Calendar u0(String date) {
+    public static Calendar parseDate(String date) {
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(date));
@@ -268,23 +256,23 @@ public class t {
     /**
      * Whole days from the day of start to the day of end, e.g. 30 from 1 June to 1 July.
      */
-    public static int r0(Calendar start, Calendar end) {
-        Calendar from = u0(t0(start));
-        Calendar to = u0(t0(end));
+    public static int daysBetween(Calendar start, Calendar end) {
+        Calendar from = parseDate(formatDate(start));
+        Calendar to = parseDate(formatDate(end));
         return (int) Math.round((to.getTimeInMillis() - from.getTimeInMillis()) / 86400000d);
     }
 
     /**
      * Today as "dd/MM/yyyy".
      */
-    public static String o0() {
-        return t0(Calendar.getInstance());
+    public static String today() {
+        return formatDate(Calendar.getInstance());
     }
 
     /**
      * The day number of a plan day's name, e.g. 12 for "day12".
      */
-    public static int E0(String days) {
+    public static int dayNumber(String days) {
         return Integer.parseInt(days.replace("day", ""));
     }
 
@@ -293,41 +281,37 @@ public class t {
     /**
      * Total time: "h:mm:ss", or "mm:ss" under an hour.
      */
-    public static String c2(long seconds) {
+    public static String formatTotalTime(long seconds) {
         long hours = seconds / 3600;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         if (hours > 0) {
-            return hours + ":" + t1(minutes) + ":" + t1(secs);
+            return hours + ":" + twoDigits(minutes) + ":" + twoDigits(secs);
         }
-        return t1(minutes) + ":" + t1(secs);
+        return twoDigits(minutes) + ":" + twoDigits(secs);
     }
 
-    public static String t1(long value) {
-        return String.format(Locale.US, "%02d", value);
-    }
-
-    public static String f0(int value) {
+    public static String twoDigits(long value) {
         return String.format(Locale.US, "%02d", value);
     }
 
     /**
      * Seconds left of a countdown from countFrom once the tick (counted from 0) has passed.
      */
-    public static String h0(long countFrom, Long tick) {
+    public static String secondsLeft(long countFrom, Long tick) {
         long left = countFrom - (tick + 1);
-        return t1(left < 0 ? 0 : left);
+        return twoDigits(left < 0 ? 0 : left);
     }
 
     /**
      * Estimated time of count exercises with the exercise and rest time of the settings: whole
      * minutes (rounded up), or "mm:ss" when withSeconds.
      */
-    public static String O0(Context context, int count, boolean withSeconds) {
+    public static String formatDuration(Context context, int count, boolean withSeconds) {
         AppPreferences preferences = AppPreferences.getInstance(context);
         long seconds = (long) count * (preferences.getTimeExercise() + preferences.getTimeRest());
         if (withSeconds) {
-            return t1(seconds / 60) + ":" + t1(seconds % 60);
+            return twoDigits(seconds / 60) + ":" + twoDigits(seconds % 60);
         }
         return String.valueOf((seconds + 59) / 60);
     }
@@ -337,7 +321,7 @@ public class t {
     /**
      * BMI from the saved height (cm) and weight (kg); 0 when either is not set.
      */
-    public static float i0(Context context) {
+    public static float calculateBmi(Context context) {
         AppPreferences preferences = AppPreferences.getInstance(context);
         float height = preferences.getSaveHeight();
         float weight = preferences.getSaveWeight();
@@ -348,7 +332,7 @@ public class t {
         return weight / (meters * meters);
     }
 
-    public static String j0(Context context, float bmi) {
+    public static String bmiStatus(Context context, float bmi) {
         if (bmi <= 0) {
             return context.getString(R.string.not_set);
         } else if (bmi < 18.5f) {
@@ -364,7 +348,7 @@ public class t {
     /**
      * Saved weight in the chosen unit, "72.5 KG", or not_set.
      */
-    public static String p0(Context context) {
+    public static String formatWeight(Context context) {
         AppPreferences preferences = AppPreferences.getInstance(context);
         float weight = preferences.getSaveWeight();
         WeightUnit unit = preferences.getUnitWeight();
@@ -377,7 +361,7 @@ public class t {
     /**
      * A weight given in unit is valid from 20 to 300 kg.
      */
-    public static boolean a1(float weight, WeightUnit unit) {
+    public static boolean isValidWeight(float weight, WeightUnit unit) {
         float kg = weight / unit.factor;
         return kg >= 20 && kg <= 300;
     }
@@ -385,7 +369,7 @@ public class t {
     /**
      * The number in the text (a comma taken as the decimal point); 0 when it is none.
      */
-    public static float u1(String text) {
+    public static float parseNumber(String text) {
         try {
             return Float.parseFloat(text.trim().replace(',', '.'));
         } catch (NumberFormatException e) {
@@ -393,35 +377,27 @@ public class t {
         }
     }
 
-    public static String s1(EditText editText) {
+    public static String textOf(EditText editText) {
         return editText.getText().toString().trim();
     }
 
     // images
 
-    public static void g1(ImageView imageView, String path) {
+    public static void loadImage(ImageView imageView, String path) {
         Glide.with(imageView).load(path).into(imageView);
     }
 
-    public static void g1(ImageView imageView, String path, int placeholder) {
+    public static void loadImage(ImageView imageView, String path, int placeholder) {
         Glide.with(imageView).load(path).placeholder(placeholder).error(placeholder).into(imageView);
     }
 
-    public static RequestOptions T(int width, int height) {
-        return RequestOptions.overrideOf(width, height);
-    }
-
     // ads
-
-    public static void T0(Context context, String appId) {
-        MobileAds.initialize(context, appId);
-    }
 
     /**
      * Loads a native ad into the template; the card shows only once an ad has loaded and is hidden
      * when loading fails. Premium users get no ad.
      */
-    public static void h1(Context context, CardView cardView, TemplateView templateView) {
+    public static void loadNativeAd(Context context, CardView cardView, TemplateView templateView) {
         if (new PurchaseStore(context).isPremium()) {
             cardView.setVisibility(View.GONE);
             return;
@@ -444,22 +420,13 @@ public class t {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    // checks
-
-    public static <T> T v(T reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
-
     // permissions
 
     /**
      * Asks for the permissions through PermissionRequestActivity, which answers the callback.
      */
-    public static void G1(Context context, String[] permissions, PermissionCallback callback) {
-        if (Build.VERSION.SDK_INT < 23) {
+    public static void requestPermissions(Context context, String[] permissions, PermissionCallback callback) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.onGranted();
             return;
         }
