@@ -16,7 +16,6 @@ import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.AppPreferences;
-import app.ui.ExerciseMappers;
 
 import com.applandeo.materialcalendarview.EventDay;
 import com.github.mikephil.charting.data.Entry;
@@ -28,6 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class ProgressPresenter
         // Saved as value / unit.factor; buildChart multiplies by the factor again, e.g. factor f
         // and entry 80 saves 80 / f.
         Disposable disposable = r.saveWeight(value / unit.factor)
-                .subscribeOn(ExerciseMappers.subscribeOnIo)
-                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(weightSummary ->
                         onGoalSaved(value, unit, weightSummary),
                         this::onError);
@@ -98,8 +98,8 @@ public class ProgressPresenter
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         Disposable disposable = f.delay(1L, unit, scheduler, false)
-                .subscribeOn(ExerciseMappers.subscribeOnIo)
-                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onProgressLoaded,
                         this::onLoadError);
         disposables.add(disposable);
@@ -200,8 +200,8 @@ public class ProgressPresenter
         int i = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
         Disposable disposable = Observable.fromCallable(() -> repository.loadMonthProgress(year, i))
-                .subscribeOn(ExerciseMappers.subscribeOnIo)
-                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCalendarDays,
                         IgnoreErrorConsumer.INSTANCE);
         disposables.add(disposable);

@@ -11,7 +11,8 @@ import app.database.dao.ReminderDaoImpl;
 import app.database.dao.ReminderListCallable;
 import app.database.entity.Reminder;
 import app.fitness.data.FitnessRepository;
-import app.ui.ExerciseMappers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
@@ -37,8 +38,8 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
         // are discarded, so a failed load leaves the shown list as it was. Keeping the
         // subscription in disposables lets it be released together with the presenter.
         disposables.add(l_2.a(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
-                .subscribeOn(ExerciseMappers.ioScheduler)
-                .observeOn(ExerciseMappers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRemindersLoaded, ThrowableIgnorer.INSTANCE));
     }
 

@@ -21,13 +21,14 @@ import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import app.trophies.TrophyType;
 import app.ui.AppPreferences;
-import app.ui.ExerciseMappers;
 import app.workout.model.FlaggedEntry;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -185,8 +186,8 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
                         list.add(TrophyType.DAY_ONE);
                     }
                 })
-                .subscribeOn(ExerciseMappers.ioScheduler)
-                .observeOn(ExerciseMappers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHistoryLoaded, Throwable::printStackTrace));
     }
 

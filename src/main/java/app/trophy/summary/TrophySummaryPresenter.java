@@ -5,12 +5,13 @@ import android.content.Context;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.database.entity.Achievement;
 import app.fitness.data.FitnessRepository;
-import app.ui.ExerciseMappers;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -28,8 +29,8 @@ public class TrophySummaryPresenter extends BasePresenter<TrophySummaryView> imp
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         Context context = this.context;
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.buildAchievements(context))
-                .subscribeOn(ExerciseMappers.backgroundScheduler)
-                .observeOn(ExerciseMappers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTrophiesLoaded, Throwable::printStackTrace);
         disposables.add(disposable);
     }

@@ -7,7 +7,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
-import app.ui.ExerciseMappers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.fitness.data.FitnessRepository;
 import app.database.dao.CategoryDaoImpl;
 import app.database.entity.DayProgress;
@@ -72,8 +73,8 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         // Errors are only printed, so a failed load leaves the view unpopulated.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadDetail(workout))
-                .subscribeOn(ExerciseMappers.subscribeScheduler)
-                .observeOn(ExerciseMappers.observeScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::populateWorkout, Throwable::printStackTrace);
 
         disposables.add(disposable);

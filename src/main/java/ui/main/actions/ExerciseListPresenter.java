@@ -6,11 +6,12 @@ import android.content.Context;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.trophies.TrophyType;
-import app.ui.ExerciseMappers;
 import app.workout.model.IntPair;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -30,8 +31,8 @@ public class ExerciseListPresenter
         long second = i.second;
         // Failures are only printed; the view gets no call on error.
         Disposable r = Observable.fromCallable(() -> Utils.newWorkoutTrophies(first, second))
-                .subscribeOn(ExerciseMappers.subscribeOnIo)
-                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onExercisesLoaded,
                                 Throwable::printStackTrace);
         disposables.add(r);

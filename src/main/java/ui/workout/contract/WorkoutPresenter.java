@@ -9,12 +9,13 @@ import app.database.entity.MonthProgress;
 import app.database.entity.ParcelableItem;
 import app.fitness.data.FitnessRepository;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
-import app.ui.ExerciseMappers;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -67,8 +68,8 @@ public class WorkoutPresenter
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         // Runs even when no day matched, over the list as mutated above.
         Disposable disposable = Observable.fromCallable(() -> repository.sumProgress(items))
-                .subscribeOn(ExerciseMappers.subscribeOnIo)
-                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> applyProgress(items, r),
                         Throwable::printStackTrace);
         disposables.add(disposable);
@@ -80,8 +81,8 @@ public class WorkoutPresenter
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         Disposable disposable = Observable.fromCallable(() -> repository.resetProgress(items))
                 .flatMapSingle(repository::observeStats)
-                .subscribeOn(ExerciseMappers.subscribeOnIo)
-                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDeleteSuccess,
                         Throwable::printStackTrace);
         disposables.add(disposable);
@@ -94,8 +95,8 @@ public class WorkoutPresenter
         view.showLoading();
         FitnessRepository repository = (FitnessRepository) App.appComponent;
         Disposable disposable = Observable.fromCallable(() -> repository.loadHomeData())
-                .subscribeOn(ExerciseMappers.subscribeOnIo)
-                .observeOn(ExerciseMappers.observeOnMain)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNextDay,
                         Throwable::printStackTrace);
         disposables.add(disposable);

@@ -3,7 +3,6 @@ package app.ui.exercise.select;
 import android.content.Context;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
-import app.ui.ExerciseMappers;
 import app.billing.PurchaseStore;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.Marker;
@@ -14,6 +13,8 @@ import app.database.entity.ParcelableItem;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Objects;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         // Once loaded, the custom category replaces the last entry of items. Errors are dropped,
         // so items stays unchanged on failure.
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadCustomCategory())
-                .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(category -> applyCategories(items, category), ErrorDiscardingConsumer.INSTANCE);
         disposables.add(disposable);
     }
@@ -41,7 +42,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         store.hasAnyPurchase();
         FitnessRepository repository = (FitnessRepository) component;
         io.reactivex.Observable<List<ParcelableItem>> trainings = io.reactivex.Observable.<List<ParcelableItem>>fromCallable(() -> new ArrayList<>(repository.loadTrainings()))
-                .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Hands the view a fresh ArrayList copy of what loadTrainings returned; nothing is
         // filtered.
         io.reactivex.functions.Function<List<ParcelableItem>, List<ParcelableItem>> mapper = items -> {

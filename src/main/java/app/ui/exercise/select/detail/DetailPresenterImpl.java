@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
-import app.ui.ExerciseMappers;
 import app.base.util.FileUtils;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.Marker;
@@ -29,6 +28,8 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             Function<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.loadExerciseImages((List) items);
             java.util.Objects.requireNonNull(mapper, "mapper is null");
             io.reactivex.disposables.Disposable disposable = exercises.map(mapper)
-                    .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExercisesLoaded, Throwable::printStackTrace);
             disposables.add(disposable);
             ((DetailView) this.view).showExerciseInfo(exercise.getName(), exercise.getAbsImage());
@@ -93,13 +94,13 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             final String image = this.path;
             FitnessRepository repository = (FitnessRepository) App.appComponent;
             disposable = Observable.fromCallable(() -> repository.updateCustomCategory(current, exercises, name, image))
-                    .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
         } else {
             final String image2 = this.path;
             FitnessRepository repository2 = (FitnessRepository) App.appComponent;
             disposable = Observable.fromCallable(() -> repository2.createCustomCategory(name, exercises, image2))
-                    .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExerciseCreatedLocally, ErrorDiscardingConsumer.INSTANCE);
         }
         disposables.add(disposable);

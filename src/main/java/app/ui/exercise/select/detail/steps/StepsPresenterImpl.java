@@ -6,7 +6,8 @@ import a.t.l_2;
 import android.content.Context;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
-import app.ui.ExerciseMappers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.fitness.data.FitnessRepository;
 import app.database.dao.StepDaoImpl;
 import app.database.dao.StepListCallable;
@@ -27,7 +28,7 @@ public class StepsPresenterImpl extends BasePresenter<StepsView> implements Step
         // No filter and no arguments: every step row is loaded.
         j_2 query = j_2.q("select * from step", 0);
         io.reactivex.disposables.Disposable disposable = l_2.a(dao.database, false, new String[]{"step"}, new StepListCallable(dao, query))
-                .subscribeOn(ExerciseMappers.io).observeOn(ExerciseMappers.main)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStepsLoaded, IgnoringErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }
