@@ -52,8 +52,7 @@ public class ProgressPresenter
 
     @Override
     public void updateGoal(float value, WeightUnit unit) {
-        FitnessRepository r = (FitnessRepository)
-                App.appComponent;
+        FitnessRepository r = App.repository;
         // Saved as value / unit.factor; buildChart multiplies by the factor again, e.g. factor f
         // and entry 80 saves 80 / f.
         Disposable disposable = r.saveWeight(value / unit.factor)
@@ -68,8 +67,7 @@ public class ProgressPresenter
     @Override
     public void refresh() {
         view.showLoading();
-        FitnessRepository repository =
-                (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         // These reads run synchronously on the calling thread; null results become 0f when wrapped
         // below.
         Float maxWeight = ((WeightDaoImpl) repository.database.weightDao()).maxWeight();
@@ -195,7 +193,7 @@ public class ProgressPresenter
     @Override
     public void loadMonth(Calendar calendar) {
         view.showProgressLoading();
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         // The year and the zero-based month of the page shown are passed.
         int i = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);

@@ -143,7 +143,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
                 day.setProgress(percent);
                 day.setCurrentExercise(session.currentExerciseIndex);
                 day.setTime((int) session.elapsedTime);
-                FitnessRepository repository = (FitnessRepository) App.appComponent;
+                FitnessRepository repository = App.repository;
                 int id = day.getId();
                 HistoryDaoImpl2 dao = (HistoryDaoImpl2) repository.database.workoutDao();
                 // A non-positive id means there is no row yet. The inserted row id is kept so that

@@ -10,7 +10,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.database.dao.ReminderDaoImpl;
 import app.database.dao.ReminderListCallable;
 import app.database.entity.Reminder;
-import app.fitness.data.FitnessRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,13 +25,13 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
 
     @Override
     public void saveReminder(Reminder reminder) {
-        ((FitnessRepository) App.appComponent).deleteDayRecord(reminder);
+        App.repository.deleteDayRecord(reminder);
         Utils.scheduleReminders(context);
     }
 
     @Override
     public void loadReminders() {
-        ReminderDaoImpl dao = (ReminderDaoImpl) ((FitnessRepository) App.appComponent).database.reminderDao();
+        ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         j_2 query = j_2.q("select * from reminder order by id desc", 0);
         // The query runs on the io scheduler and the list arrives on the main scheduler. Errors
         // are discarded, so a failed load leaves the shown list as it was. Keeping the
@@ -49,7 +48,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
 
     @Override
     public void insertReminder(Reminder reminder) {
-        ReminderDaoImpl dao = (ReminderDaoImpl) ((FitnessRepository) App.appComponent).database.reminderDao();
+        ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // insert inside a database transaction
         dao.database.b();
         dao.database.c();
@@ -70,7 +69,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
 
     @Override
     public void deleteReminder(Reminder reminder) {
-        ReminderDaoImpl dao = (ReminderDaoImpl) ((FitnessRepository) App.appComponent).database.reminderDao();
+        ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // delete inside a database transaction
         dao.database.b();
         dao.database.c();
@@ -93,7 +92,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
             return;
         }
         reminder.setEnable(isChecked);
-        ((FitnessRepository) App.appComponent).deleteDayRecord(reminder);
+        App.repository.deleteDayRecord(reminder);
         Utils.scheduleReminders(context);
     }
 

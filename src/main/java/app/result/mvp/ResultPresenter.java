@@ -58,7 +58,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         if (TextUtils.isEmpty(str) || !Utils.isValidWeight(Utils.parseNumber(str), unitWeight)) {
             return;
         }
-        ((FitnessRepository) App.appComponent).saveWeight(Float.parseFloat(str) / unitWeight.factor)
+        App.repository.saveWeight(Float.parseFloat(str) / unitWeight.factor)
                 .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         // The repository receives the entered number divided by the unit factor, while preferences
         // keep the number with its unit. For example, 10 with factor 2 sends 5 to the repository.
@@ -76,7 +76,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         this.result = result;
         this.time = time;
 
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         // Only thirty-day workouts update their plan row: it is marked 100% complete, given the
         // session time and credited with every exercise.
         if (result.getThirtyDays() != null) {
@@ -197,7 +197,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         appPreferences.setSaveHeight(height, lengthUnit);
         appPreferences.setSaveWeight(weight, weightUnit);
         appPreferences.incrementWeightLogCount();
-        ((FitnessRepository) App.appComponent).saveWeight(weight / weightUnit.factor)
+        App.repository.saveWeight(weight / weightUnit.factor)
                 .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         updateWeightDisplay();
         float progress = Utils.calculateBmi(context);

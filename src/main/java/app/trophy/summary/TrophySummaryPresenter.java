@@ -26,7 +26,7 @@ public class TrophySummaryPresenter extends BasePresenter<TrophySummaryView> imp
 
     @Override
     public void loadTrophies() {
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         Context context = this.context;
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.buildAchievements(context))
                 .subscribeOn(Schedulers.io())

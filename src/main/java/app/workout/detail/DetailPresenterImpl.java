@@ -38,7 +38,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     public void deleteRecord(int id) {
         // Both casts fail with ClassCastException if the component or dao has another type.
         CategoryDaoImpl categoryDao =
-                (CategoryDaoImpl) ((FitnessRepository) App.appComponent).database.categoryDao();
+                (CategoryDaoImpl) App.repository.database.categoryDao();
 
         // Runs the shared delete statement in a transaction and releases it afterwards
         categoryDao.database.b();
@@ -59,7 +59,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         }
         // Its exercise rows go with it: the next custom routine gets the same namefit and would
         // inherit them.
-        ((FitnessRepository) App.appComponent).database.exerciseDao().deleteByNamefit(((ExerciseCategory) item).getNamefit());
+        App.repository.database.exerciseDao().deleteByNamefit(((ExerciseCategory) item).getNamefit());
 
         // Not reached if the delete throws, so nothing is posted for a failed delete.
         ReservedStub stub = new ReservedStub();
@@ -70,7 +70,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     public void loadWorkout(ParcelableItem workout) {
         this.item = workout;
 
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         // Errors are only printed, so a failed load leaves the view unpopulated.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadDetail(workout))
                 .subscribeOn(Schedulers.io())

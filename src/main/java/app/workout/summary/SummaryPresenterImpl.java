@@ -25,7 +25,7 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
         boolean completed = Utils.isDayOpen(context, dayProgress);
         if (completed) {
 
-            FitnessRepository repository = (FitnessRepository) App.appComponent;
+            FitnessRepository repository = App.repository;
             // A non-zero id means an existing row, which is updated. A new row is inserted only
             // with a date and progress under 100. Otherwise nothing is saved.
             if (dayProgress.getId() != 0) {

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.billing.PurchaseStore;
 import app.database.entity.DayProgress;
 import app.database.entity.Reminder;
-import app.fitness.data.FitnessRepository;
 import app.fitness.data.WeightUnit;
 import app.trophies.TrophyType;
 import app.ui.AppPreferences;
@@ -105,7 +104,7 @@ public class Utils {
         int workouts = 0;
         int exercises = 0;
         long time = 0;
-        Cursor cursor = ((FitnessRepository) App.appComponent).database
+        Cursor cursor = App.repository.database
                 .query("select count(*), sum(exercise_count), sum(time) from history", null);
         try {
             if (cursor.moveToFirst()) {
@@ -168,7 +167,7 @@ public class Utils {
         AppPreferences preferences = AppPreferences.getInstance(context);
         List<Reminder> reminders = new ArrayList<>();
         if (preferences.isReminderEnabled()) {
-            Cursor cursor = ((FitnessRepository) App.appComponent).database.query("select * from reminder", null);
+            Cursor cursor = App.repository.database.query("select * from reminder", null);
             try {
                 while (cursor.moveToNext()) {
                     Reminder reminder = new Reminder();

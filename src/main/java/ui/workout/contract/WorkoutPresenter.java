@@ -65,7 +65,7 @@ public class WorkoutPresenter
                 }
             }
         }
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         // Runs even when no day matched, over the list as mutated above.
         Disposable disposable = Observable.fromCallable(() -> repository.sumProgress(items))
                 .subscribeOn(Schedulers.io())
@@ -78,7 +78,7 @@ public class WorkoutPresenter
     @Override
     public void deleteWorkouts(List<ParcelableItem> items) {
         view.showLoading();
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         Disposable disposable = Observable.fromCallable(() -> repository.resetProgress(items))
                 .flatMapSingle(repository::observeStats)
                 .subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ public class WorkoutPresenter
         // Pairs with hideLoading in onNextDay; on error only a stack trace is printed and
         // hideLoading is never called.
         view.showLoading();
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         Disposable disposable = Observable.fromCallable(() -> repository.loadHomeData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

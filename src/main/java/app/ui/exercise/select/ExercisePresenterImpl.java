@@ -5,7 +5,6 @@ import android.content.Context;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.billing.PurchaseStore;
 import app.fitness.data.FitnessRepository;
-import app.fitness.data.Marker;
 import app.database.entity.CategoryGroup;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.ParcelableItem;
@@ -27,7 +26,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
 
     @Override // app.ui.exercise.select.ExercisePresenter
     public void loadExercises(final List<ParcelableItem> items) {
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         // Once loaded, the custom category replaces the last entry of items. Errors are dropped,
         // so items stays unchanged on failure.
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadCustomCategory())
@@ -38,9 +37,8 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
 
     @Override // app.ui.exercise.select.ExercisePresenter
     public void loadCachedExercises(PurchaseStore store) {
-        Marker component = App.appComponent;
         store.hasAnyPurchase();
-        FitnessRepository repository = (FitnessRepository) component;
+        FitnessRepository repository = App.repository;
         io.reactivex.Observable<List<ParcelableItem>> trainings = io.reactivex.Observable.<List<ParcelableItem>>fromCallable(() -> new ArrayList<>(repository.loadTrainings()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Hands the view a fresh ArrayList copy of what loadTrainings returned; nothing is

@@ -13,19 +13,18 @@ import com.google.android.gms.ads.MobileAds;
 import app.ui.AppPreferences;
 import app.ui.InterstitialAdManager;
 import app.fitness.data.FitnessRepository;
-import app.fitness.data.Marker;
 
 public class App extends MultiDexApplication {
 
     public static App instance;
-    public static Marker appComponent;
+    public static FitnessRepository repository;
 
     @Override
     public void onCreate() {
         super.onCreate();
         // instance is assigned first, so anything later in onCreate can already read App.instance.
         instance = this;
-        appComponent = new FitnessRepository(this);
+        repository = new FitnessRepository(this);
         Utils.scheduleReminders(this);
         AppPreferences appPreferences = AppPreferences.getInstance(this);
         // startTime is written only when no value is stored yet, so later launches keep the first

@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.base.util.FileUtils;
 import app.fitness.data.FitnessRepository;
-import app.fitness.data.Marker;
 import app.database.dao.ExerciseDaoImpl;
 import app.database.dao.ExerciseListCallable;
 import app.database.entity.CustomExercise;
@@ -54,9 +53,8 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         this.exercise = exercise;
         if (exercise != null) {
             path = exercise.getImage();
-            Marker component = App.appComponent;
             String name = exercise.getNamefit();
-            FitnessRepository repository = (FitnessRepository) component;
+            FitnessRepository repository = App.repository;
             ExerciseDaoImpl dao = (ExerciseDaoImpl) repository.database.exerciseDao();
             j_2 query = j_2.q("select * from exercise where namefit=?", 1);
             if (name == null) {
@@ -92,13 +90,13 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         io.reactivex.disposables.Disposable disposable;
         if (current != null) {
             final String image = this.path;
-            FitnessRepository repository = (FitnessRepository) App.appComponent;
+            FitnessRepository repository = App.repository;
             disposable = Observable.fromCallable(() -> repository.updateCustomCategory(current, exercises, name, image))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
         } else {
             final String image2 = this.path;
-            FitnessRepository repository2 = (FitnessRepository) App.appComponent;
+            FitnessRepository repository2 = App.repository;
             disposable = Observable.fromCallable(() -> repository2.createCustomCategory(name, exercises, image2))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExerciseCreatedLocally, ErrorDiscardingConsumer.INSTANCE);

@@ -57,7 +57,7 @@ public class DataLayerTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        r = (FitnessRepository) App.appComponent;
+        r = App.repository;
     }
 
     @Test

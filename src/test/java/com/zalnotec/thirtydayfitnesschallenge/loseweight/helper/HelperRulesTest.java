@@ -49,7 +49,7 @@ public class HelperRulesTest {
 
     @Test
     public void alarmsFollowEnabledReminders() {
-        FitnessRepository r = (FitnessRepository) App.appComponent;
+        FitnessRepository r = App.repository;
         Reminder morning = reminder(5, 7, 30, true);
         Reminder evening = reminder(6, 19, 0, false);
         r.insertReminder(morning);

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.billing.PurchaseStore;
 import app.database.dao.HistoryDaoImpl2;
 import app.database.entity.DayProgress;
-import app.fitness.data.FitnessRepository;
 import app.trophies.TrophyType;
 import app.ui.AppPreferences;
 
@@ -230,7 +229,7 @@ public class HomeTest {
     }
 
     private static HistoryDaoImpl2 dao() {
-        return (HistoryDaoImpl2) ((FitnessRepository) App.appComponent).database.workoutDao();
+        return (HistoryDaoImpl2) App.repository.database.workoutDao();
     }
 
     /** Today plus {@code days}, as the plan stores dates. */
@@ -242,7 +241,7 @@ public class HomeTest {
 
     /** The stored progress of the plan day, -1 when it has no row. */
     private static int storedProgress(String days) {
-        try (Cursor c = ((FitnessRepository) App.appComponent).database
+        try (Cursor c = App.repository.database
                 .query("select progress from thirtydays_history where days=?", new Object[]{days})) {
             return c.moveToFirst() ? c.getInt(0) : -1;
         }

@@ -25,7 +25,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.TrophiesDialo
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.trophies.TrophiesActivity;
 
 import common.app.util.Utils;
-import app.fitness.data.FitnessRepository;
 import app.trophies.TrophyType;
 import app.workout.model.IntPair;
 
@@ -89,7 +88,7 @@ public class TrophiesTest {
     public void savedProgressShowsEachNewlyEarnedTrophyInTurnWithItsSound() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Activity main = Screens.launch();
-        ((FitnessRepository) App.appComponent).database.getOpenHelper().getWritableDatabase().execSQL(
+        App.repository.database.getOpenHelper().getWritableDatabase().execSQL(
                 "insert into history (date, calor, time, exercise_count) values (?, ?, ?, ?)", new Object[]{"01/01/2024", 10f, 3600, 10});
         // As the workout player does when it saves progress: 10 exercises in 15 minutes.
         EventBus.getDefault().post(new IntPair(10, 15 * 60));

@@ -55,7 +55,7 @@ public class ReportTest {
         yearAgo.add(Calendar.YEAR, -1);
         Calendar tenDaysAgo = Calendar.getInstance();
         tenDaysAgo.add(Calendar.DAY_OF_MONTH, -10);
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         HistoryDaoImpl history = (HistoryDaoImpl) repository.database.historyDao();
         history.insertionAdapter.insert(new DayHistory(Utils.formatDate(today), 0, 600, 10));
         history.insertionAdapter.insert(new DayHistory(Utils.formatDate(yearAgo), 0, 300, 5));
@@ -114,7 +114,7 @@ public class ReportTest {
         assertFalse(dialog.isShowing());
         Dialog trophy = await(() -> ShadowDialog.getLatestDialog() instanceof TrophiesDialog);
         assertEquals("5 logs", ((TrophiesDialog) trophy).tvTitle.getText().toString());
-        WeightDaoImpl weights = (WeightDaoImpl) ((FitnessRepository) App.appComponent).database.weightDao();
+        WeightDaoImpl weights = (WeightDaoImpl) App.repository.database.weightDao();
         assertEquals(80.0f, weights.findByDate(Utils.today()).getWeight(), 0.05f);
         assertEquals("176.4 LB", report.tvWeightCurrent.getText().toString());
         assertEquals("176.4 LB", report.tvWeightMax.getText().toString());

@@ -167,7 +167,7 @@ public class CustomRoutineTest {
         Dialog trophy = ShadowDialog.getLatestDialog();
         assertTrue(trophy instanceof TrophiesDialog && trophy.isShowing());
 
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         Cursor row = repository.database.query("select name, image, count, namefit from category where type='custom'", null);
         assertTrue(row.moveToFirst());
         assertEquals("Legs day|/sdcard/Pictures/legs.jpg|2", row.getString(0) + "|" + row.getString(1) + "|" + row.getInt(2));
@@ -193,7 +193,7 @@ public class CustomRoutineTest {
     public void editFromDetailSavesInPlaceAndDeleteRemovesRoutineWithItsExercises() {
         BillingProcessor.markPurchasedForTest(PurchaseStore.PRODUCT_MONTHLY);
         main = Screens.launch();
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         ExerciseCategory arms = repository.createCustomCategory("Arms",
                 repository.loadExerciseImages(repository.loadExercises("abs_beginner")).subList(0, 2), "/sdcard/arms.jpg");
         RoutinesTabTest.selectRoutines(main);

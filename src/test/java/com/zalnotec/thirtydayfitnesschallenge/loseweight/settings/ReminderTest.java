@@ -53,7 +53,7 @@ public class ReminderTest {
     public void start() {
         Screens.freshProcess();
         main = (MainActivity) Screens.launch();
-        repository = (FitnessRepository) App.appComponent;
+        repository = App.repository;
     }
 
     /** The reminder table as "id hour:minute repeats enable", newest first. */

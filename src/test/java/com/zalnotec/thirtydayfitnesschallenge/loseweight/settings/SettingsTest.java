@@ -174,7 +174,7 @@ public class SettingsTest {
     @Test
     @Config(instrumentedPackages = "io.reactivex")
     public void switchesStoreTheirSettingAndThePlayerFollowsThem() throws IOException {
-        FitnessRepository repository = (FitnessRepository) App.appComponent;
+        FitnessRepository repository = App.repository;
         repository.insertReminder(new Reminder(0, 7, 30, "2,4", true, true));
         repository.insertReminder(new Reminder(0, 9, 0, "1", false, true));
         prefs().edit().putBoolean("enableReminder", false).commit();

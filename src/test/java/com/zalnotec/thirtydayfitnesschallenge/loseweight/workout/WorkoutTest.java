@@ -46,7 +46,6 @@ import java.util.List;
 
 import common.app.util.Utils;
 import app.database.entity.DayProgress;
-import app.fitness.data.FitnessRepository;
 import app.media.VideoPlayer;
 import app.trophies.TrophyType;
 import app.ui.AppPreferences;
@@ -376,7 +375,7 @@ public class WorkoutTest {
     }
 
     private static String query(String sql) {
-        try (Cursor cursor = ((FitnessRepository) App.appComponent).database.query(sql, null)) {
+        try (Cursor cursor = App.repository.database.query(sql, null)) {
             assertTrue(cursor.moveToFirst());
             return cursor.getString(0);
         }
@@ -384,7 +383,7 @@ public class WorkoutTest {
 
     /** progress, current_exercise and time of the stored plan day. */
     private static int[] dayRow(String days) {
-        try (Cursor cursor = ((FitnessRepository) App.appComponent).database
+        try (Cursor cursor = App.repository.database
                 .query("select progress, current_exercise, time from thirtydays_history where days=?", new Object[]{days})) {
             assertTrue(cursor.moveToFirst());
             return new int[]{cursor.getInt(0), cursor.getInt(1), cursor.getInt(2)};

@@ -8,7 +8,6 @@ import android.content.Context;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import app.fitness.data.FitnessRepository;
 import app.database.dao.StepDaoImpl;
 import app.database.dao.StepListCallable;
 import app.database.entity.CustomExercise;
@@ -24,7 +23,7 @@ public class StepsPresenterImpl extends BasePresenter<StepsView> implements Step
 
     @Override
     public void loadSteps() {
-        StepDaoImpl dao = (StepDaoImpl) ((FitnessRepository) App.appComponent).database.stepDao();
+        StepDaoImpl dao = (StepDaoImpl) App.repository.database.stepDao();
         // No filter and no arguments: every step row is loaded.
         j_2 query = j_2.q("select * from step", 0);
         io.reactivex.disposables.Disposable disposable = l_2.a(dao.database, false, new String[]{"step"}, new StepListCallable(dao, query))
