@@ -25,9 +25,9 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import java.util.Objects;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

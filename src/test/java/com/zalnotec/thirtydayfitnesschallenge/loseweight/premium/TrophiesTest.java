@@ -28,7 +28,6 @@ import common.app.util.Utils;
 import app.trophies.TrophyType;
 import app.workout.model.IntPair;
 
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;

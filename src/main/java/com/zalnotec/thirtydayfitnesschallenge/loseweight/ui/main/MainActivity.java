@@ -55,7 +55,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.premiu
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.report.ReportFragment;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties.TrainingFragment;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.settings.SettingsFragment;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
 
@@ -67,7 +66,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
