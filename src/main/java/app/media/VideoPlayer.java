@@ -4,14 +4,13 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
-
-import app.fitness.challenge.core.base.ui.VideoPlayerView;
+import android.widget.VideoView;
 
 /**
  * Plays an exercise clip in videoView, from the start again after each end when looping.
  */
 public class VideoPlayer {
-    public VideoPlayerView videoView;
+    public VideoView videoView;
     public boolean loop;
 
     /**

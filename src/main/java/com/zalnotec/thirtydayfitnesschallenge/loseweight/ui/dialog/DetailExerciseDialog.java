@@ -3,11 +3,11 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import butterknife.BindView;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
-import app.fitness.challenge.core.base.ui.VideoPlayerView;
 import app.media.VideoPlayer;
 import app.database.entity.Exercise;
 
@@ -38,7 +38,7 @@ public class DetailExerciseDialog extends BaseDialog {
         tvDesc.setText(exercise.getDescription());
 
         VideoPlayer videoPlayer = player;
-        VideoPlayerView playerView = this.videoView;
+        VideoView playerView = this.videoView;
         View placeHolder = this.placeHolder;
         // This must come before the completion listener, because that listener is set through
         // videoPlayer.videoView.

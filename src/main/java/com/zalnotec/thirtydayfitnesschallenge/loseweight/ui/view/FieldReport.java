@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.fitness.challenge.core.Styleable;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -35,7 +34,7 @@ public class FieldReport extends ConstraintLayout {
         ButterKnife.bind(this, this);
         // attrs is null when the view is built in code. The layout's defaults then stay in place.
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.FieldReport, 0, 0);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FieldReport, 0, 0);
             // Index 0 is the card colour and index 1 the title text. A missing colour falls back
             // to 0.
             int color = typedArray.getColor(0, 0);

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.fitness.challenge.core.Styleable;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -49,7 +48,7 @@ public class FieldSetting extends ConstraintLayout {
         ButterKnife.bind(this, this);
         // Without attrs, every child keeps its visibility from the inflated layout.
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.FieldSetting, 0, 0);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FieldSetting, 0, 0);
             // Indexes used: 0 icon, 6 title, 2 centred, 3 divider, 4 switch, 5 value.
             imageIcon.setImageDrawable(typedArray.getDrawable(0));
             tvTitle.setText(typedArray.getText(6));

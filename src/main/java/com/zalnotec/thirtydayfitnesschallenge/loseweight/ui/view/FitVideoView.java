@@ -6,14 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.VideoView;
 
-import app.fitness.challenge.core.base.ui.VideoPlayerView;
-
 import java.lang.reflect.Field;
 
 /**
  * Video view that measures itself from the loaded video's size when it can.
  */
-public class FitVideoView extends VideoPlayerView {
+public class FitVideoView extends VideoView {
     public FitVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
