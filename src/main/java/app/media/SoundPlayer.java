@@ -27,10 +27,6 @@ public class SoundPlayer {
         }
     }
 
-    public void d(Context context, String name) {
-        playEffect(context, name);
-    }
-
     public void releaseEffect() {
         if (mediaPlayer != null) {
             mediaPlayer.release();

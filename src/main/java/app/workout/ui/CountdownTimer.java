@@ -97,7 +97,7 @@ public class CountdownTimer {
                 startExerciseActivity4.presenter.speak(startExerciseActivity4.tvStatus.getText().toString());
             } else if (ordinal == 2) {
                 StartExerciseActivity startExerciseActivity5 = progressListener.activity;
-                startExerciseActivity5.soundPlayer.d(startExerciseActivity5, "fs_whistle");
+                startExerciseActivity5.soundPlayer.playEffect(startExerciseActivity5, "fs_whistle");
                 startExerciseActivity5.presenter.speak(startExerciseActivity5.getResources().getString(R.string.tts_begin) + progressListener.activity.tvName.getText().toString());
             }
         }
@@ -140,13 +140,13 @@ public class CountdownTimer {
         progressListener.activity.tvProgress.setText("00");
         if (progressListener.callback == Phase.EXERCISE) {
             StartExerciseActivity startExerciseActivity = progressListener.activity;
-            startExerciseActivity.soundPlayer.d(startExerciseActivity, "fs_ting");
+            startExerciseActivity.soundPlayer.playEffect(startExerciseActivity, "fs_ting");
             if (progressListener.activity.stepSeekBar.getProgress() == progressListener.activity.stepSeekBar.getMax()) {
                 int ordinal = progressListener.callback.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 2) {
                         StartExerciseActivity startExerciseActivity2 = progressListener.activity;
-                        startExerciseActivity2.soundPlayer.d(startExerciseActivity2, "fs_success");
+                        startExerciseActivity2.soundPlayer.playEffect(startExerciseActivity2, "fs_success");
                         StartExerciseActivity startExerciseActivity3 = progressListener.activity;
                         startExerciseActivity3.presenter.speak(startExerciseActivity3.tvStatus.getText().toString());
                     }
