@@ -14,6 +14,6 @@ public class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        PermissionRequestActivity.finishGrantedFor(activity);
+        activity.finishDenied();
     }
 }

@@ -14,6 +14,6 @@ public class NegativeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionRequestActivity.finishGrantedFor(activity);
+        activity.finishDenied();
     }
 }

@@ -2,12 +2,13 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.base.permission;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,8 +26,8 @@ public class PermissionRequestActivity extends AppCompatActivity {
     public List<String> deniedPermissions;
 
     public PermissionRequestActivity() {
-        this.requestedPermissions = new ArrayList();
-        this.deniedPermissions = new ArrayList();
+        this.requestedPermissions = new ArrayList<>();
+        this.deniedPermissions = new ArrayList<>();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -38,13 +39,12 @@ public class PermissionRequestActivity extends AppCompatActivity {
                 return;
             }
 
-            // Granted only if every requested permission is now held; checkSelfPermission returns
-            // 0 when granted.
-            Iterator iterator = this.requestedPermissions.iterator();
+            // Granted only if every requested permission is now held.
+            Iterator<String> iterator = this.requestedPermissions.iterator();
 
             while (iterator.hasNext()) {
-                String permission = (String) iterator.next();
-                if (this.checkSelfPermission(permission) != 0) {
+                String permission = iterator.next();
+                if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     this.finishDenied();
                     return;
                 }
@@ -59,9 +59,9 @@ public class PermissionRequestActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Below API 26 the orientation is set to unspecified (-1).
-        if (Build.VERSION.SDK_INT < 26) {
-            this.setRequestedOrientation(-1);
+        // Below API 26 the orientation is set to unspecified.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
 
         if (PermissionRequestActivity.requiredPermissions == null || PermissionRequestActivity.requiredPermissions.isEmpty()) {
@@ -69,11 +69,11 @@ public class PermissionRequestActivity extends AppCompatActivity {
         } else {
             this.requestedPermissions.addAll(PermissionRequestActivity.requiredPermissions);
             boolean requestAble = true;
-            Iterator iterator = this.requestedPermissions.iterator();
+            Iterator<String> iterator = this.requestedPermissions.iterator();
 
             while (iterator.hasNext()) {
-                String permission = (String) iterator.next();
-                if (this.checkSelfPermission(permission) != 0) {
+                String permission = iterator.next();
+                if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     this.deniedPermissions.add(permission);
                     // If any denied permission wants a rationale, the direct request is skipped
                     // and the settings dialog is shown instead.
@@ -88,7 +88,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
             } else if (requestAble) {
                 // Only the permissions not yet held are requested.
                 String[] permissions = new String[this.deniedPermissions.size()];
-                permissions = (String[]) this.deniedPermissions.toArray(permissions);
+                permissions = this.deniedPermissions.toArray(permissions);
                 this.requestPermissions(permissions, 6937);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -96,10 +96,6 @@ public class PermissionRequestActivity extends AppCompatActivity {
             }
         }
 
-    }
-
-    public static void finishGrantedFor(PermissionRequestActivity activity) {
-        activity.finishDenied();
     }
 
     /**
@@ -133,12 +129,12 @@ public class PermissionRequestActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, as returned for an interrupted request, counts as denied. A
-        // single non-zero result denies the whole request.
+        // single result other than granted denies the whole request.
         if (grantResults.length != 0) {
             boolean denied = false;
 
             for (int result : grantResults) {
-                if (denied || result != 0) {
+                if (denied || result != PackageManager.PERMISSION_GRANTED) {
                     denied = true;
                 }
             }
