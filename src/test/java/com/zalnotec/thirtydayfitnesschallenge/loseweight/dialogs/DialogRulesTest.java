@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeTimeDurationDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeTitleDialog;
@@ -24,7 +23,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ConfirmDialog
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.EditBmiDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.EditWeightDialog;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.SelectRepeatDialog;
-
 
 import org.junit.Before;
 import org.junit.Test;

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-/** The rules of the app's helper class t that jobs rest on. */
+/** The rules of the app's helper class Utils that jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
     private AppPreferences prefs;
