@@ -43,7 +43,6 @@ public class ConfirmDialog extends BaseDialog {
         // An empty or null builder text keeps whatever text the layout already provides.
         setTextIfNotEmpty(tvTitle, builder.title);
         setTextIfNotEmpty(tvMessage, builder.message);
-        setTextIfNotEmpty(buttonCancel, null);
         setTextIfNotEmpty(buttonConfirm, builder.confirmText);
     }
 

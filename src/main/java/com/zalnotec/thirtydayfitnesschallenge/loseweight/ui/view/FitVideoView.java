@@ -22,11 +22,11 @@ public class FitVideoView extends VideoView {
         try {
             // Any failure here falls back to the default measuring: a missing field, a player not
             // yet created, or a view of another type.
-            Field temp = VideoView.class.getDeclaredField("mMediaPlayer");
-            temp.setAccessible(true);
-            MediaPlayer mMediaPlayer = (MediaPlayer) temp.get(this);
-            int videoWidth = mMediaPlayer.getVideoWidth();
-            int videoHeight = mMediaPlayer.getVideoHeight();
+            Field playerField = VideoView.class.getDeclaredField("mMediaPlayer");
+            playerField.setAccessible(true);
+            MediaPlayer mediaPlayer = (MediaPlayer) playerField.get(this);
+            int videoWidth = mediaPlayer.getVideoWidth();
+            int videoHeight = mediaPlayer.getVideoHeight();
 
             // getDefaultSize uses the video size only for an UNSPECIFIED spec. For AT_MOST or
             // EXACTLY it returns the spec size, so a 640×360 video in an exact 1080 width measures
