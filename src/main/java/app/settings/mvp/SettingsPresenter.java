@@ -14,9 +14,9 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ChangeBackgro
 
 import java.util.Locale;
 
-public class SettingsPresenter extends BasePresenter<SettingsViewState> implements SettingsView {
+public class SettingsPresenter extends BasePresenter<SettingsView> implements SettingsPresenterContract {
 
-    public SettingsPresenter(Context context, SettingsViewState view) {
+    public SettingsPresenter(Context context, SettingsView view) {
         super(context, view);
     }
 

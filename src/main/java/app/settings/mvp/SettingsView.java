@@ -1,40 +1,24 @@
 package app.settings.mvp;
 
-import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
-import app.fitness.data.LengthUnit;
-import app.fitness.data.WeightUnit;
-
-import java.util.Locale;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 
 /**
- * Presenter contract for the settings screen. Each setter writes its value straight to shared
- * preferences.
+ * Display side of the settings screen. Exercise and rest times arrive as already formatted
+ * strings.
  */
-public interface SettingsView extends Presenter<SettingsViewState> {
+public interface SettingsView extends BaseView {
 
-    void setReminderEnabled(boolean isChecked);
+    void showSoundEnabled(boolean isEnabled);
 
-    Locale getLocale();
+    void showBackgroundMusicEnabled(boolean isEnabled);
 
-    void loadSettings();
+    void showReminderEnabled(boolean isEnabled);
 
-    int getRestTime();
+    void showExerciseTime(String formattedString);
 
-    void setTtsEnabled(boolean isChecked);
+    void showRestTime(String formattedString);
 
-    void setBackgroundMusicEnabled(boolean isChecked);
+    void showTtsEnabled(boolean isEnabled);
 
-    void setRestTime(int progress);
-
-    void setSoundEnabled(boolean isChecked);
-
-    void saveUnits(LengthUnit lengthUnit, WeightUnit weightUnit);
-
-    String getUnitName();
-
-    void setBackgroundMusic(String item);
-
-    int getExerciseTime();
-
-    void setExerciseTime(int i);
+    void showBackgroundMusic(String backgroundMusic);
 }

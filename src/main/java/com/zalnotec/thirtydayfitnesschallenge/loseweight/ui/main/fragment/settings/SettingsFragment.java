@@ -8,8 +8,8 @@ import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import app.settings.mvp.BackgroundMusicListener;
 import app.settings.mvp.SettingsPresenter;
+import app.settings.mvp.SettingsPresenterContract;
 import app.settings.mvp.SettingsView;
-import app.settings.mvp.SettingsViewState;
 import app.settings.mvp.TtsSelectionListener;
 import app.ui.AppPreferences;
 import app.ui.Navigation;
@@ -32,7 +32,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.view.FieldSetting;
  * Settings tab: one row per setting. Switch rows store their value at once; the other rows open
  * the dialog or screen that changes it.
  */
-public class SettingsFragment extends BaseFragment<SettingsView> implements SettingsViewState {
+public class SettingsFragment extends BaseFragment<SettingsPresenterContract> implements SettingsView {
 
     @BindView(R.id.fieldReminder)
     public FieldSetting fieldReminder;
@@ -75,7 +75,7 @@ public class SettingsFragment extends BaseFragment<SettingsView> implements Sett
     }
 
     @Override
-    public SettingsView createPresenter() {
+    public SettingsPresenterContract createPresenter() {
         return new SettingsPresenter(getContext(), this);
     }
 
