@@ -17,9 +17,9 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
 import java.util.List;
 
-public class ReminderPresenter extends BasePresenter<ReminderViewState> implements ReminderView {
+public class ReminderPresenter extends BasePresenter<ReminderView> implements ReminderPresenterContract {
 
-    public ReminderPresenter(Context context, ReminderViewState view) {
+    public ReminderPresenter(Context context, ReminderView view) {
         super(context, view);
     }
 

@@ -1,20 +1,13 @@
 package app.reminder.mvp;
 
-import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.database.entity.Reminder;
 
+import java.util.List;
+
 /**
- * Presenter contract for the reminder list. Inserts, deletes and changes go straight to the
- * database.
+ * Receives the full reminder list each time rather than individual changes.
  */
-public interface ReminderView extends Presenter<ReminderViewState> {
-    void setReminderEnabled(Reminder reminder, boolean checked);
-
-    void deleteReminder(Reminder reminder);
-
-    void insertReminder(Reminder reminder);
-
-    void loadReminders();
-
-    void saveReminder(Reminder reminder);
+public interface ReminderView extends BaseView{
+    void showReminders(List<Reminder> reminders);
 }

@@ -17,8 +17,8 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.Reminder;
 import app.reminder.mvp.ReminderPresenter;
+import app.reminder.mvp.ReminderPresenterContract;
 import app.reminder.mvp.ReminderView;
-import app.reminder.mvp.ReminderViewState;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.SelectRepeatDialog;
@@ -29,7 +29,7 @@ import java.util.List;
  * Screen that lists reminders. Changes are shown in the adapter first and then passed to the
  * presenter to be stored.
  */
-public class ReminderActivity extends BaseActivity implements ReminderViewState ,
+public class ReminderActivity extends BaseActivity implements ReminderView ,
     ReminderAdapter.ReminderItemListener {
 
   @BindView(R.id.recyclerView)
@@ -50,7 +50,7 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
   @Override
   public void initViews(Bundle savedInstanceState) {
     setupToolbar(toolbar);
-    ((ReminderView)presenter).loadReminders();
+    ((ReminderPresenterContract)presenter).loadReminders();
   }
 
   @Override
@@ -73,7 +73,7 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
       }
       else{
         adapter.notifyItemChanged(position);
-        ((ReminderView)getPresenter()).saveReminder(item);
+        ((ReminderPresenterContract)getPresenter()).saveReminder(item);
       }
 
     }, item.getHour(), item.getMinutes(), true);
@@ -94,11 +94,11 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
     reminder.setRepeats(repeats);
     if(position==-1){
       adapter.insertItem(0,reminder);
-      ((ReminderView)presenter).insertReminder(reminder);
+      ((ReminderPresenterContract)presenter).insertReminder(reminder);
     }
     else{
       adapter.notifyItemChanged(position);
-      ((ReminderView)presenter).saveReminder(reminder);
+      ((ReminderPresenterContract)presenter).saveReminder(reminder);
     }
   }
 
@@ -127,7 +127,7 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
   public void onEnableChanged(View v, int position, boolean enable) {
     if(position==RecyclerView.NO_POSITION) return;
     Reminder item=(Reminder) adapter.items.get(position);
-    ((ReminderView)presenter).setReminderEnabled(item,enable);
+    ((ReminderPresenterContract)presenter).setReminderEnabled(item,enable);
   }
 
   @Override
@@ -136,7 +136,7 @@ public class ReminderActivity extends BaseActivity implements ReminderViewState 
     // The reminder is deleted only when the list is non-empty and the position still lies inside
     // it; a row already being removed reports no position (-1) and is left alone.
     if(items!=null && !items.isEmpty() && position>=0 && position<adapter.items.size()){
-      ((ReminderView)presenter).deleteReminder((Reminder) adapter.items.get(position));
+      ((ReminderPresenterContract)presenter).deleteReminder((Reminder) adapter.items.get(position));
       adapter.items.remove(position);
       adapter.notifyItemRemoved(position);
     }
