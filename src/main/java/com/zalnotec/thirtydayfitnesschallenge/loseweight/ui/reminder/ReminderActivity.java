@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseActivity;
-import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.database.entity.Reminder;
 import app.reminder.mvp.ReminderPresenter;
 import app.reminder.mvp.ReminderPresenterContract;
@@ -29,7 +28,7 @@ import java.util.List;
  * Screen that lists reminders. Changes are shown in the adapter first and then passed to the
  * presenter to be stored.
  */
-public class ReminderActivity extends BaseActivity implements ReminderView ,
+public class ReminderActivity extends BaseActivity<ReminderPresenterContract> implements ReminderView ,
     ReminderAdapter.ReminderItemListener {
 
   @BindView(R.id.recyclerView)
@@ -43,14 +42,14 @@ public class ReminderActivity extends BaseActivity implements ReminderView ,
   public ReminderAdapter adapter;
 
   @Override
-  public Presenter createPresenter() {
+  public ReminderPresenterContract createPresenter() {
     return new ReminderPresenter(this,this);
   }
 
   @Override
   public void initViews(Bundle savedInstanceState) {
     setupToolbar(toolbar);
-    ((ReminderPresenterContract)presenter).loadReminders();
+    presenter.loadReminders();
   }
 
   @Override
@@ -73,7 +72,7 @@ public class ReminderActivity extends BaseActivity implements ReminderView ,
       }
       else{
         adapter.notifyItemChanged(position);
-        ((ReminderPresenterContract)getPresenter()).saveReminder(item);
+        getPresenter().saveReminder(item);
       }
 
     }, item.getHour(), item.getMinutes(), true);
@@ -94,11 +93,11 @@ public class ReminderActivity extends BaseActivity implements ReminderView ,
     reminder.setRepeats(repeats);
     if(position==-1){
       adapter.insertItem(0,reminder);
-      ((ReminderPresenterContract)presenter).insertReminder(reminder);
+      presenter.insertReminder(reminder);
     }
     else{
       adapter.notifyItemChanged(position);
-      ((ReminderPresenterContract)presenter).saveReminder(reminder);
+      presenter.saveReminder(reminder);
     }
   }
 
@@ -127,7 +126,7 @@ public class ReminderActivity extends BaseActivity implements ReminderView ,
   public void onEnableChanged(View v, int position, boolean enable) {
     if(position==RecyclerView.NO_POSITION) return;
     Reminder item=(Reminder) adapter.items.get(position);
-    ((ReminderPresenterContract)presenter).setReminderEnabled(item,enable);
+    presenter.setReminderEnabled(item,enable);
   }
 
   @Override
@@ -136,7 +135,7 @@ public class ReminderActivity extends BaseActivity implements ReminderView ,
     // The reminder is deleted only when the list is non-empty and the position still lies inside
     // it; a row already being removed reports no position (-1) and is left alone.
     if(items!=null && !items.isEmpty() && position>=0 && position<adapter.items.size()){
-      ((ReminderPresenterContract)presenter).deleteReminder((Reminder) adapter.items.get(position));
+      presenter.deleteReminder((Reminder) adapter.items.get(position));
       adapter.items.remove(position);
       adapter.notifyItemRemoved(position);
     }
