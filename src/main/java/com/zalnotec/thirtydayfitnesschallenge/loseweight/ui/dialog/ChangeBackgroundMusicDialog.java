@@ -16,7 +16,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseViewHo
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.OnItemClickListener;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.dialog.BaseDialog;
 import app.settings.mvp.BackgroundMusicListener;
-import app.settings.mvp.SettingsPresenterContract;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
@@ -118,7 +117,7 @@ public class ChangeBackgroundMusicDialog extends BaseDialog {
                 return;
             }
             // Hand the chosen track to the presenter of the screen that opened this dialog
-            ((SettingsPresenterContract) ((BackgroundMusicListener) listener).host.presenter).setBackgroundMusic(item);
+            ((BackgroundMusicListener) listener).host.presenter.setBackgroundMusic(item);
         }
         // Reached by Cancel and by a successful OK.
         dismiss();
