@@ -108,7 +108,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> implements Se
     }
 
     @Override
-    public String getUnitName() {
+    public String getBackgroundMusic() {
         AppPreferences preferences = AppPreferences.getInstance(context);
         return preferences.getBackgroundMusic();
     }

@@ -30,7 +30,7 @@ public interface SettingsPresenterContract extends Presenter<SettingsView> {
 
     void saveUnits(LengthUnit lengthUnit, WeightUnit weightUnit);
 
-    String getUnitName();
+    String getBackgroundMusic();
 
     void setBackgroundMusic(String item);
 

@@ -111,7 +111,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenterContract> im
                 new TTSSelectionDialog(getContext(), new TtsSelectionListener(this)).show();
                 break;
             case R.id.fieldMusicTrack:
-                new ChangeBackgroundMusicDialog(getContext(), presenter.getUnitName(), new BackgroundMusicListener(this)).show();
+                new ChangeBackgroundMusicDialog(getContext(), presenter.getBackgroundMusic(), new BackgroundMusicListener(this)).show();
                 break;
             case R.id.fieldExerciseTime:
                 new ChangeTimeDurationDialog(getContext(), presenter.getExerciseTime(), true, presenter::setExerciseTime).show();
