@@ -71,12 +71,12 @@ public class SettingsPresenter extends BasePresenter<SettingsView> implements Se
     }
 
     @Override
-    public void setRestTime(int progress) {
+    public void setRestTime(int seconds) {
         AppPreferences appPreferences = AppPreferences.getInstance(context);
         // The value is stored as given, with no range check. The label is formatted from the
         // argument, not read back from preferences.
-        appPreferences.preferences.edit().putInt("timeRest", progress).apply();
-        view.showRestTime(context.getString(R.string.format_setting_time, progress));
+        appPreferences.preferences.edit().putInt("timeRest", seconds).apply();
+        view.showRestTime(context.getString(R.string.format_setting_time, seconds));
     }
 
     @Override
@@ -85,11 +85,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> implements Se
     }
 
     @Override
-    public void setExerciseTime(int progress) {
+    public void setExerciseTime(int seconds) {
         AppPreferences appPreferences = AppPreferences.getInstance(context);
-        appPreferences.preferences.edit().putInt("timeExercise", progress).apply();
+        appPreferences.preferences.edit().putInt("timeExercise", seconds).apply();
         // Same pattern as rest time: store first, then refresh the label from the argument.
-        view.showExerciseTime(context.getString(R.string.format_setting_time, progress));
+        view.showExerciseTime(context.getString(R.string.format_setting_time, seconds));
     }
 
     @Override

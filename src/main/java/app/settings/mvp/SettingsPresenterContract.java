@@ -24,7 +24,7 @@ public interface SettingsPresenterContract extends Presenter<SettingsView> {
 
     void setBackgroundMusicEnabled(boolean isChecked);
 
-    void setRestTime(int progress);
+    void setRestTime(int seconds);
 
     void setSoundEnabled(boolean isChecked);
 
@@ -36,5 +36,5 @@ public interface SettingsPresenterContract extends Presenter<SettingsView> {
 
     int getExerciseTime();
 
-    void setExerciseTime(int i);
+    void setExerciseTime(int seconds);
 }
