@@ -50,18 +50,18 @@ public class FieldSetting extends ConstraintLayout {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FieldSetting, 0, 0);
             // Indexes used: 0 icon, 6 title, 2 centred, 3 divider, 4 switch, 5 value.
-            imageIcon.setImageDrawable(typedArray.getDrawable(0));
-            tvTitle.setText(typedArray.getText(6));
+            imageIcon.setImageDrawable(typedArray.getDrawable(R.styleable.FieldSetting_fs_icon));
+            tvTitle.setText(typedArray.getText(R.styleable.FieldSetting_fs_title));
             // The same title text fills both the left and the centred title, and the centred flag
             // chooses which one shows.
-            tvTitleCenter.setText(typedArray.getText(6));
+            tvTitleCenter.setText(typedArray.getText(R.styleable.FieldSetting_fs_title));
 
-            line.setVisibility(typedArray.getBoolean(3, true) ? VISIBLE : GONE);
-            swEnable.setVisibility(typedArray.getBoolean(4, false) ? VISIBLE : GONE);
-            tvValue.setVisibility(typedArray.getBoolean(5, true) ? VISIBLE : GONE);
+            line.setVisibility(typedArray.getBoolean(R.styleable.FieldSetting_fs_showLine, true) ? VISIBLE : GONE);
+            swEnable.setVisibility(typedArray.getBoolean(R.styleable.FieldSetting_fs_showSwitch, false) ? VISIBLE : GONE);
+            tvValue.setVisibility(typedArray.getBoolean(R.styleable.FieldSetting_fs_showValue, true) ? VISIBLE : GONE);
             // The centred flag is applied last: it chooses the title, and a centred row also hides
             // tvValue.
-            boolean isCenter = typedArray.getBoolean(2, false);
+            boolean isCenter = typedArray.getBoolean(R.styleable.FieldSetting_fs_showCenter, false);
             tvTitleCenter.setVisibility(isCenter ? VISIBLE : GONE);
             if (isCenter) tvValue.setVisibility(GONE);
             tvTitle.setVisibility(isCenter ? GONE : VISIBLE);
