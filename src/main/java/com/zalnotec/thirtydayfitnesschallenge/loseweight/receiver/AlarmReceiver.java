@@ -56,11 +56,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // Matches only the exact hour and minute, so a delivery in any other minute shows
                 // nothing. Repeats is checked by substring against DAY_OF_WEEK (1 = Sunday to 7 =
                 // Saturday); for example, Monday looks for "2".
-                boolean x = reminder.isEnable()
+                boolean isDue = reminder.isEnable()
                         && calendar.get(Calendar.HOUR_OF_DAY) == reminder.getHour()
                         && calendar.get(Calendar.MINUTE) == reminder.getMinutes()
                         && reminder.getRepeats().contains(calendar.get(Calendar.DAY_OF_WEEK)+"");
-                if (x) {
+                if (isDue) {
                     String title = context.getResources().getString(R.string.app_name);
 
                     String content = context.getResources().getString(R.string.remindernotification);
@@ -70,8 +70,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // Channels exist only from API 26. Creating one again with the same id does
                     // not add a second channel.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        String CHANNEL_ID = context.getResources().getString(R.string.app_name);
-                        NotificationChannel channel = new NotificationChannel(channelId, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT);
+                        String channelName = context.getResources().getString(R.string.app_name);
+                        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
                         channel.enableVibration(true);
                         notificationManager.createNotificationChannel(channel);
                     }
