@@ -7,9 +7,9 @@ import app.database.entity.Reminder;
 /**
  * Subclass that fixes the type argument to List<Reminder>.
  */
-public class ExerciseListType extends com.google.gson.reflect.TypeToken<List<Reminder>> {
+public class ReminderListType extends com.google.gson.reflect.TypeToken<List<Reminder>> {
 
-    public ExerciseListType(AppPreferences preferences) {
+    public ReminderListType(AppPreferences preferences) {
         super();
     }
 }
