@@ -15,7 +15,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import java.util.HashMap;
 import java.util.List;
 
-public class RepeatsAdapter extends BaseAdapter {
+public class RepeatsAdapter extends BaseAdapter<WeekDay, RepeatsAdapter.ViewHolder> {
 
     /**
      * Keyed by calendarDay rather than list position, so each state follows its day, not its row.
@@ -37,14 +37,11 @@ public class RepeatsAdapter extends BaseAdapter {
         return R.layout.item_repeats;
     }
 
-    @Override public BaseViewHolder createViewHolder(View view) {
+    @Override public ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    @Override public void bindViewHolder(BaseViewHolder viewHolder, int position, Object item) {
-        ViewHolder holder = (ViewHolder) viewHolder;
-        WeekDay weekDay = (WeekDay) item;
-
+    @Override public void bindViewHolder(ViewHolder holder, int position, WeekDay weekDay) {
         // The listener is replaced before setChecked, so a recycled row's old listener cannot
         // write this day's state into the previous day.
         holder.chk.setOnCheckedChangeListener((button, isChecked) -> {
