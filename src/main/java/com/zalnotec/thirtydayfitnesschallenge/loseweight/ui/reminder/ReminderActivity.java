@@ -125,7 +125,7 @@ public class ReminderActivity extends BaseActivity<ReminderPresenterContract> im
   @Override
   public void onEnableChanged(View v, int position, boolean enable) {
     if(position==RecyclerView.NO_POSITION) return;
-    Reminder item=(Reminder) adapter.items.get(position);
+    Reminder item=adapter.items.get(position);
     presenter.setReminderEnabled(item,enable);
   }
 
@@ -135,7 +135,7 @@ public class ReminderActivity extends BaseActivity<ReminderPresenterContract> im
     // The reminder is deleted only when the list is non-empty and the position still lies inside
     // it; a row already being removed reports no position (-1) and is left alone.
     if(items!=null && !items.isEmpty() && position>=0 && position<adapter.items.size()){
-      presenter.deleteReminder((Reminder) adapter.items.get(position));
+      presenter.deleteReminder(adapter.items.get(position));
       adapter.items.remove(position);
       adapter.notifyItemRemoved(position);
     }
@@ -144,14 +144,14 @@ public class ReminderActivity extends BaseActivity<ReminderPresenterContract> im
   @Override
   public void onRepeatsClicked(View v, int position) {
     if(position==RecyclerView.NO_POSITION) return;
-    Reminder reminder=(Reminder) adapter.items.get(position);
+    Reminder reminder=adapter.items.get(position);
     showRepeatDialog(reminder,position);
   }
 
   @Override
   public void onTimeClicked(View v, int position) {
     if(position==RecyclerView.NO_POSITION) return;
-    Reminder reminder=(Reminder) adapter.items.get(position);
+    Reminder reminder=adapter.items.get(position);
     showTimePicker(reminder,position);
   }
 

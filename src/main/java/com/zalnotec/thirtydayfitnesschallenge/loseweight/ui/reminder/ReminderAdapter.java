@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for reminder rows. Row events go to the ReminderItemListener that was handed to the base
  * adapter as its listener.
  */
-public class ReminderAdapter extends BaseAdapter {
+public class ReminderAdapter extends BaseAdapter<Reminder, ReminderAdapter.ViewHolder> {
 
   public static class ViewHolder extends BaseViewHolder {
     @BindView(R.id.tvTime)
@@ -64,15 +64,12 @@ public class ReminderAdapter extends BaseAdapter {
   }
 
   @Override
-  public BaseViewHolder createViewHolder(View item) {
+  public ViewHolder createViewHolder(View item) {
     return new ViewHolder(item);
   }
 
   @Override
-  public void bindViewHolder(BaseViewHolder holder, int position, Object data) {
-    ViewHolder viewHolder = (ViewHolder) holder;
-    Reminder reminder = (Reminder) data;
-
+  public void bindViewHolder(ViewHolder viewHolder, int position, Reminder reminder) {
     // Listeners are set again on every bind because holders are reused. The position argument is
     // taken from the holder when the event fires, not from this bind's position parameter.
     viewHolder.btnDelete.setOnClickListener(v -> {
