@@ -13,11 +13,10 @@ public class StartExerciseRouter extends DialogPresenter {
     }
 
     /**
-     * Confirming the dialog saves progress; the cast fails unless activity.presenter is a
-     * StartExercisePresenter.
+     * Confirming the dialog saves progress.
      */
     @Override
     public void onConfirm() {
-        ((StartExercisePresenter) activity.presenter).saveProgress();
+        activity.presenter.saveProgress();
     }
 }

@@ -2,8 +2,6 @@ package app.workout.ui;
 
 import common.app.util.Utils;
 
-import app.exercise.start.StartExercisePresenter;
-
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.start.StartExerciseActivity.ProgressListener;
@@ -43,7 +41,7 @@ public class CountdownTimer {
         ProgressListener progressListener = (ProgressListener) countdownHost;
         StartExerciseActivity startExerciseActivity = progressListener.activity;
         startExerciseActivity.tvTotalTime.setText(startExerciseActivity.getString(R.string.format_total_time, totalTime));
-        ((StartExercisePresenter) progressListener.activity.exercisePresenter).setElapsed(elapsed);
+        progressListener.activity.presenter.setElapsed(elapsed);
     }
 
     /**
@@ -81,7 +79,7 @@ public class CountdownTimer {
         StartExerciseActivity startExerciseActivity = progressListener.activity;
         startExerciseActivity.progressSeekBar.setProgress((float) progress);
         progressListener.activity.tvProgress.setText(progressText);
-        ((StartExercisePresenter) progressListener.activity.exercisePresenter).setTimeLeft(remaining);
+        progressListener.activity.presenter.setTimeLeft(remaining);
         // Progress 1 means the first tick of a phase, which triggers the phase announcement. The
         // ordinals follow Phase declaration order (0 READY, 1 REST, 2 EXERCISE), so reordering the
         // enum changes which line is spoken.
@@ -156,6 +154,6 @@ public class CountdownTimer {
                 }
             }
         }
-        ((StartExercisePresenter) progressListener.activity.exercisePresenter).onPhaseFinished(progressListener.callback);
+        progressListener.activity.presenter.onPhaseFinished(progressListener.callback);
     }
 }

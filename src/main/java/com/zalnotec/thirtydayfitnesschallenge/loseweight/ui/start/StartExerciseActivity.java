@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import app.database.entity.Exercise;
 import app.database.entity.WorkoutItem;
-import app.exercise.start.StartExercisePresenter;
 import app.exercise.start.StartExercisePresenterImpl;
 import app.exercise.start.StartExerciseRouter;
 import app.exercise.start.StartExerciseView;
@@ -83,7 +82,6 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      */
     public boolean isResting = false;
     public SoundPlayer soundPlayer = new SoundPlayer();
-    public StartExercisePresenter exercisePresenter;
     public CountdownTimer countdownTimer = new CountdownTimer();
     public VideoPlayer videoPlayer = new VideoPlayer();
     public String videoUrl;
@@ -109,7 +107,6 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     @Override
     public void initViews(Bundle savedInstanceState) {
         setupToolbar(toolbar);
-        exercisePresenter = presenter;
         VideoPlayer player = videoPlayer;
         View placeHolder = this.placeHolder;
         player.videoView = videoView;
@@ -118,20 +115,20 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         showElapsed(0);
         WorkoutItem workout = getIntent().getParcelableExtra("data");
         setTitle(workout.getTitle());
-        exercisePresenter.onPlanLoaded(workout);
+        presenter.onPlanLoaded(workout);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        exercisePresenter.resume();
+        presenter.resume();
         updateMusic();
     }
 
     @Override
     public void onPause() {
         // The running phase stops with the screen and goes on when it comes back.
-        exercisePresenter.setResumeOnStart(true);
+        presenter.setResumeOnStart(true);
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.pause();
         }
@@ -176,7 +173,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         }
         DetailExerciseDialog dialog = new DetailExerciseDialog(this, exercise);
         // The phase stopped for the dialog runs on once it is closed.
-        dialog.setOnDismissListener(d -> exercisePresenter.resume());
+        dialog.setOnDismissListener(d -> presenter.resume());
         dialog.show();
     }
 
@@ -303,24 +300,24 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonPause:
-                exercisePresenter.togglePause();
+                presenter.togglePause();
                 break;
             case R.id.buttonPrev:
-                exercisePresenter.skipExercise(-1);
+                presenter.skipExercise(-1);
                 break;
             case R.id.buttonNext:
-                exercisePresenter.skipExercise(1);
+                presenter.skipExercise(1);
                 break;
             case R.id.buttonSound:
-                exercisePresenter.pause();
+                presenter.pause();
                 new ChangeSoundSettingDialog(this, isEnabled -> {
                     setButtonVisible(isEnabled);
                     updateMusic();
-                    exercisePresenter.resume();
+                    presenter.resume();
                 }).show();
                 break;
             case R.id.buttonInfo:
-                exercisePresenter.stop();
+                presenter.stop();
                 break;
         }
     }
