@@ -39,8 +39,8 @@ public class CountdownTimer {
         String totalTime = sb.toString();
         long elapsed = this.elapsedSeconds;
         ProgressListener progressListener = (ProgressListener) countdownHost;
-        StartExerciseActivity startExerciseActivity = progressListener.activity;
-        startExerciseActivity.tvTotalTime.setText(startExerciseActivity.getString(R.string.format_total_time, totalTime));
+        StartExerciseActivity activity = progressListener.activity;
+        activity.tvTotalTime.setText(activity.getString(R.string.format_total_time, totalTime));
         progressListener.activity.presenter.setElapsed(elapsed);
     }
 
@@ -76,8 +76,8 @@ public class CountdownTimer {
         long remaining = this.remainingSeconds;
         String progressText = Utils.secondsLeft(countFrom, tick);
         ProgressListener progressListener = (ProgressListener) countdownHost;
-        StartExerciseActivity startExerciseActivity = progressListener.activity;
-        startExerciseActivity.progressSeekBar.setProgress((float) progress);
+        StartExerciseActivity activity = progressListener.activity;
+        activity.progressSeekBar.setProgress((float) progress);
         progressListener.activity.tvProgress.setText(progressText);
         progressListener.activity.presenter.setTimeLeft(remaining);
         // Progress 1 means the first tick of a phase, which triggers the phase announcement. The
@@ -86,31 +86,24 @@ public class CountdownTimer {
         if (progress == 1) {
             int ordinal = progressListener.callback.ordinal();
             if (ordinal == 0) {
-                StartExerciseActivity startExerciseActivity2 = progressListener.activity;
-                startExerciseActivity2.presenter.speak(startExerciseActivity2.getResources().getString(R.string.tts_get_ready) + progressListener.activity.tvName.getText().toString());
+                activity.presenter.speak(activity.getResources().getString(R.string.tts_get_ready) + progressListener.activity.tvName.getText().toString());
             } else if (ordinal == 1) {
-                StartExerciseActivity startExerciseActivity3 = progressListener.activity;
-                startExerciseActivity3.presenter.speak(startExerciseActivity3.getResources().getString(R.string.tts_rest));
-                StartExerciseActivity startExerciseActivity4 = progressListener.activity;
-                startExerciseActivity4.presenter.speak(startExerciseActivity4.tvStatus.getText().toString());
+                activity.presenter.speak(activity.getResources().getString(R.string.tts_rest));
+                activity.presenter.speak(activity.tvStatus.getText().toString());
             } else if (ordinal == 2) {
-                StartExerciseActivity startExerciseActivity5 = progressListener.activity;
-                startExerciseActivity5.soundPlayer.playEffect(startExerciseActivity5, "fs_whistle");
-                startExerciseActivity5.presenter.speak(startExerciseActivity5.getResources().getString(R.string.tts_begin) + progressListener.activity.tvName.getText().toString());
+                activity.soundPlayer.playEffect(activity, "fs_whistle");
+                activity.presenter.speak(activity.getResources().getString(R.string.tts_begin) + progressListener.activity.tvName.getText().toString());
             }
         }
         // This is the seconds left on the bar. With a max of 30, progress 27 speaks "three", 28
         // speaks "two" and 29 speaks "one".
         int max = (int) (progressListener.activity.progressSeekBar.getMax() - ((float) progress));
         if (max == 1) {
-            StartExerciseActivity startExerciseActivity6 = progressListener.activity;
-            startExerciseActivity6.presenter.speak(startExerciseActivity6.getResources().getString(R.string.tts_one));
+            activity.presenter.speak(activity.getResources().getString(R.string.tts_one));
         } else if (max == 2) {
-            StartExerciseActivity startExerciseActivity7 = progressListener.activity;
-            startExerciseActivity7.presenter.speak(startExerciseActivity7.getResources().getString(R.string.tts_two));
+            activity.presenter.speak(activity.getResources().getString(R.string.tts_two));
         } else if (max == 3) {
-            StartExerciseActivity startExerciseActivity8 = progressListener.activity;
-            startExerciseActivity8.presenter.speak(startExerciseActivity8.getResources().getString(R.string.tts_three));
+            activity.presenter.speak(activity.getResources().getString(R.string.tts_three));
         }
         // Applies only during EXERCISE. The midpoint uses integer division, so a max of 31
         // triggers at 15.
@@ -120,10 +113,9 @@ public class CountdownTimer {
             isHalfWay = false;
         }
         if (isHalfWay) {
-            StartExerciseActivity startExerciseActivity9 = progressListener.activity;
             // Clearing isResting here keeps the halfway line from being spoken more than once.
-            if (startExerciseActivity9.isResting) {
-                startExerciseActivity9.presenter.speak(startExerciseActivity9.getResources().getString(R.string.tts_half_way_there));
+            if (activity.isResting) {
+                activity.presenter.speak(activity.getResources().getString(R.string.tts_half_way_there));
                 progressListener.activity.isResting = false;
             }
         }
@@ -137,20 +129,17 @@ public class CountdownTimer {
         ProgressListener progressListener = (ProgressListener) countdownHost;
         progressListener.activity.tvProgress.setText("00");
         if (progressListener.callback == Phase.EXERCISE) {
-            StartExerciseActivity startExerciseActivity = progressListener.activity;
-            startExerciseActivity.soundPlayer.playEffect(startExerciseActivity, "fs_ting");
+            StartExerciseActivity activity = progressListener.activity;
+            activity.soundPlayer.playEffect(activity, "fs_ting");
             if (progressListener.activity.stepSeekBar.getProgress() == progressListener.activity.stepSeekBar.getMax()) {
                 int ordinal = progressListener.callback.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        StartExerciseActivity startExerciseActivity2 = progressListener.activity;
-                        startExerciseActivity2.soundPlayer.playEffect(startExerciseActivity2, "fs_success");
-                        StartExerciseActivity startExerciseActivity3 = progressListener.activity;
-                        startExerciseActivity3.presenter.speak(startExerciseActivity3.tvStatus.getText().toString());
+                        activity.soundPlayer.playEffect(activity, "fs_success");
+                        activity.presenter.speak(activity.tvStatus.getText().toString());
                     }
                 } else {
-                    StartExerciseActivity startExerciseActivity4 = progressListener.activity;
-                    startExerciseActivity4.presenter.speak(startExerciseActivity4.getResources().getString(R.string.tts_next) + progressListener.activity.tvName.getText().toString());
+                    activity.presenter.speak(activity.getResources().getString(R.string.tts_next) + progressListener.activity.tvName.getText().toString());
                 }
             }
         }
