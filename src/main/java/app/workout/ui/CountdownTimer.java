@@ -84,7 +84,7 @@ public class CountdownTimer {
         // ordinals follow Phase declaration order (0 READY, 1 REST, 2 EXERCISE), so reordering the
         // enum changes which line is spoken.
         if (progress == 1) {
-            int ordinal = progressListener.callback.ordinal();
+            int ordinal = progressListener.phase.ordinal();
             if (ordinal == 0) {
                 activity.presenter.speak(activity.getResources().getString(R.string.tts_get_ready) + progressListener.activity.tvName.getText().toString());
             } else if (ordinal == 1) {
@@ -107,16 +107,16 @@ public class CountdownTimer {
         }
         // Applies only during EXERCISE. The midpoint uses integer division, so a max of 31
         // triggers at 15.
-        if (progressListener.callback.ordinal() == 2 && ((int) progressListener.activity.progressSeekBar.getProgress()) == ((int) progressListener.activity.progressSeekBar.getMax()) / 2) {
+        if (progressListener.phase.ordinal() == 2 && ((int) progressListener.activity.progressSeekBar.getProgress()) == ((int) progressListener.activity.progressSeekBar.getMax()) / 2) {
             isHalfWay = true;
         } else {
             isHalfWay = false;
         }
         if (isHalfWay) {
-            // Clearing isResting here keeps the halfway line from being spoken more than once.
-            if (activity.isResting) {
+            // Clearing halfWayPending here keeps the halfway line from being spoken more than once.
+            if (activity.halfWayPending) {
                 activity.presenter.speak(activity.getResources().getString(R.string.tts_half_way_there));
-                progressListener.activity.isResting = false;
+                progressListener.activity.halfWayPending = false;
             }
         }
     }
@@ -128,11 +128,11 @@ public class CountdownTimer {
     public static void onStepFinished(CountdownHost countdownHost) {
         ProgressListener progressListener = (ProgressListener) countdownHost;
         progressListener.activity.tvProgress.setText("00");
-        if (progressListener.callback == Phase.EXERCISE) {
+        if (progressListener.phase == Phase.EXERCISE) {
             StartExerciseActivity activity = progressListener.activity;
             activity.soundPlayer.playEffect(activity, "fs_ting");
             if (progressListener.activity.stepSeekBar.getProgress() == progressListener.activity.stepSeekBar.getMax()) {
-                int ordinal = progressListener.callback.ordinal();
+                int ordinal = progressListener.phase.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 2) {
                         activity.soundPlayer.playEffect(activity, "fs_success");
@@ -143,6 +143,6 @@ public class CountdownTimer {
                 }
             }
         }
-        progressListener.activity.presenter.onPhaseFinished(progressListener.callback);
+        progressListener.activity.presenter.onPhaseFinished(progressListener.phase);
     }
 }

@@ -80,7 +80,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     /**
      * True while the halfway line of the running exercise has not been spoken yet.
      */
-    public boolean isResting = false;
+    public boolean halfWayPending = false;
     public SoundPlayer soundPlayer = new SoundPlayer();
     public CountdownTimer countdownTimer = new CountdownTimer();
     public VideoPlayer videoPlayer = new VideoPlayer();
@@ -208,7 +208,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         progressSeekBar.setProgress((float) (elapsed - timeLeft));
         tvProgress.setText(Utils.twoDigits(timeLeft));
         if (phase == Phase.EXERCISE && timeLeft == elapsed) {
-            isResting = true;
+            halfWayPending = true;
         }
         buttonPause.setImageResource(android.R.drawable.ic_media_pause);
         if (videoUrl != null) {
@@ -327,11 +327,11 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      */
     public static class ProgressListener implements CountdownTimer.CountdownHost {
         public StartExerciseActivity activity;
-        public Phase callback;
+        public Phase phase;
 
-        public ProgressListener(StartExerciseActivity activity, Phase callback) {
+        public ProgressListener(StartExerciseActivity activity, Phase phase) {
             this.activity = activity;
-            this.callback = callback;
+            this.phase = phase;
         }
     }
 
