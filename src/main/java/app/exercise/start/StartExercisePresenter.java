@@ -74,7 +74,7 @@ public interface StartExercisePresenter extends Presenter<StartExerciseView> {
     /**
      * Pauses the exercise and sets if the view has to be notified on the next resume
      *
-     * @param pause The state
+     * @param resume The state
      */
-    void setResumeOnStart(boolean pause);
+    void setResumeOnStart(boolean resume);
 }

@@ -61,7 +61,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
         }
 
         if (resumeOnStart) {
-            view.startCountdown();
+            view.replayVideo();
             resumeOnStart = false;
         }
     }
@@ -114,7 +114,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
         if (session.elapsedTime > 0) {
             view.showElapsed(session.elapsedTime);
         }
-        view.setButtonVisible(preferences.isBackgroundMusicEnabled() || preferences.isTtsEnabled() || preferences.isSoundEnabled());
+        view.showSoundEnabled(preferences.isBackgroundMusicEnabled() || preferences.isTtsEnabled() || preferences.isSoundEnabled());
         new Handler().postDelayed(this::startCountdown, 1000);
     }
 
@@ -217,8 +217,8 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
     }
 
     @Override
-    public void setResumeOnStart(boolean pause) {
-        resumeOnStart = pause;
+    public void setResumeOnStart(boolean resume) {
+        resumeOnStart = resume;
         pause();
     }
 
@@ -267,21 +267,21 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
 
     private void updateTimer() {
         if (session.completed) {
-            long elapsed = 0;
+            long duration = 0;
 
             // Phases outside these three give a duration of 0.
             switch (session.status) {
                 case READY:
-                    elapsed = session.repeatCount;
+                    duration = session.repeatCount;
                     break;
                 case EXERCISE:
-                    elapsed = session.minDays;
+                    duration = session.minDays;
                     break;
                 case REST:
-                    elapsed = session.maxDays;
+                    duration = session.maxDays;
                     break;
             }
-            view.showTimer(session.startTime, elapsed, session.status, true);
+            view.showTimer(session.startTime, duration, session.status, true);
         } else {
             view.showPaused();
         }

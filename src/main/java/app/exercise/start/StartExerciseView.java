@@ -48,20 +48,20 @@ public interface StartExerciseView extends BaseView {
      * Shows a exercise plan completed state
      *
      * @param plan       The exercise plan completed
-     * @param exerciseId The number of finished exercises
+     * @param exerciseCount The number of finished exercises
      * @param elapsed    The elapsed time within the plan
      */
-    void showCompleted(WorkoutItem plan, int exerciseId, long elapsed);
+    void showCompleted(WorkoutItem plan, int exerciseCount, long elapsed);
 
     /**
      * Shows a timer
      *
      * @param timeLeft The time left
-     * @param elapsed  The duration of the current phase
+     * @param duration The duration of the current phase
      * @param phase    The phase right now
      * @param reverse  true if the timer has to run in reverse
      */
-    void showTimer(long timeLeft, long elapsed, Phase phase, boolean reverse);
+    void showTimer(long timeLeft, long duration, Phase phase, boolean reverse);
 
     /**
      * Shows timer paused
@@ -72,14 +72,14 @@ public interface StartExerciseView extends BaseView {
      * Called from resume only after setResumeOnStart(true), and only once, because the flag is
      * cleared right after the call.
      */
-    void startCountdown();
+    void replayVideo();
 
     /**
-     * Sets if the button is visible
+     * Shows whether any sound is on
      *
-     * @param visible The visibility
+     * @param enabled true if music, voice or sound effects are on
      */
-    void setButtonVisible(boolean visible);
+    void showSoundEnabled(boolean enabled);
 
     /**
      * Called after the progress is saved

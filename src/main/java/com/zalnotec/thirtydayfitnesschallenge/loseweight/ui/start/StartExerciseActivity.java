@@ -188,9 +188,9 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     }
 
     @Override
-    public void showCompleted(WorkoutItem plan, int exerciseId, long elapsed) {
+    public void showCompleted(WorkoutItem plan, int exerciseCount, long elapsed) {
         countdownTimer.disposeTimer();
-        ResultActivity.launch(this, plan, exerciseId, elapsed);
+        ResultActivity.launch(this, plan, exerciseCount, elapsed);
         finish();
     }
 
@@ -200,14 +200,14 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      * below zero ends the phase.
      */
     @Override
-    public void showTimer(long timeLeft, long elapsed, Phase phase, boolean reverse) {
+    public void showTimer(long timeLeft, long duration, Phase phase, boolean reverse) {
         countdownTimer.disposeTimer();
         ProgressListener listener = new ProgressListener(this, phase);
         countdownTimer.remainingSeconds = timeLeft;
-        progressSeekBar.setMax((float) elapsed);
-        progressSeekBar.setProgress((float) (elapsed - timeLeft));
+        progressSeekBar.setMax((float) duration);
+        progressSeekBar.setProgress((float) (duration - timeLeft));
         tvProgress.setText(Utils.twoDigits(timeLeft));
-        if (phase == Phase.EXERCISE && timeLeft == elapsed) {
+        if (phase == Phase.EXERCISE && timeLeft == duration) {
             halfWayPending = true;
         }
         buttonPause.setImageResource(android.R.drawable.ic_media_pause);
@@ -217,7 +217,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         countdownTimer.disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doOnNext(tick -> {
                     countdownTimer.onElapsedTick(listener, tick);
-                    countdownTimer.onCountdownTick(listener, elapsed, timeLeft, tick);
+                    countdownTimer.onCountdownTick(listener, duration, timeLeft, tick);
                 })
                 .takeWhile(countdownTimer::hasRemainingTime)
                 .subscribe(tick -> {
@@ -235,7 +235,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      * Back from the background: the clip of the current exercise plays again.
      */
     @Override
-    public void startCountdown() {
+    public void replayVideo() {
         if (videoUrl != null) {
             videoPlayer.play(this, videoUrl, true);
         }
@@ -245,8 +245,8 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      * Shows whether any sound (music, voice or effects) is on.
      */
     @Override
-    public void setButtonVisible(boolean visible) {
-        buttonSound.setImageResource(visible ? android.R.drawable.ic_lock_silent_mode_off : android.R.drawable.ic_lock_silent_mode);
+    public void showSoundEnabled(boolean enabled) {
+        buttonSound.setImageResource(enabled ? android.R.drawable.ic_lock_silent_mode_off : android.R.drawable.ic_lock_silent_mode);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
             case R.id.buttonSound:
                 presenter.pause();
                 new ChangeSoundSettingDialog(this, isEnabled -> {
-                    setButtonVisible(isEnabled);
+                    showSoundEnabled(isEnabled);
                     updateMusic();
                     presenter.resume();
                 }).show();
