@@ -89,7 +89,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   public CardView cv_ads;
   @BindView(R.id.my_template)
   public TemplateView my_template;
-  public SoundPlayer subscriptions = new SoundPlayer();
+  public SoundPlayer soundPlayer = new SoundPlayer();
 
   public boolean firstResume = true;
   public Handler handler = new Handler();
@@ -103,13 +103,12 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   @Override
   public void initViews(Bundle savedInstanceState) {
     // Loads the success drawable into imgGif.
-    ImageView imgGif = this.imgGif;
     Glide.with(imgGif).asGif().load(R.drawable.success).apply(RequestOptions.overrideOf(0, 0)).into(imgGif);
 
     // Reads the extras written by launch. A missing count or totalTime defaults to 0.
     setupToolbar(toolbar);
     ((ResultView) presenter).saveResult(getIntent().getParcelableExtra("data"),
-        getIntent().getIntExtra("count", 0), getIntent().getLongExtra("totalTime", 0l));
+        getIntent().getIntExtra("count", 0), getIntent().getLongExtra("totalTime", 0L));
 
     // Premium users get no ads, and the ad card stays hidden.
     if (premiumHelper.isPremium()) {
@@ -206,15 +205,15 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   public void onDestroy() {
     // Delayed callbacks are removed so none runs after destroy.
     handler.removeCallbacksAndMessages(null);
-    subscriptions.releaseEffect();
+    soundPlayer.releaseEffect();
     ((ResultView) presenter)
         .saveWeight(edtWeight.getText().toString(), (WeightUnit) unitWeight.getCurrentUnit());
     super.onDestroy();
   }
 
   @Override
-  public void showWeight(String Weight, WeightUnit weightUnit) {
-    edtWeight.setText(Weight);
+  public void showWeight(String weight, WeightUnit weightUnit) {
+    edtWeight.setText(weight);
     unitWeight.setUnits(WeightUnit.values(), weightUnit);
   }
 
