@@ -133,7 +133,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         view.showResult(completeExercise, weight, Utils.formatTotalTime(time));
         float progress = Utils.calculateBmi(context);
         String progressText = Utils.bmiStatus(context, progress);
-        view.showProgress(progress, progressText);
+        view.showBmi(progress, progressText);
 
         // show the saved weight
         updateWeightDisplay();
@@ -174,11 +174,10 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
 
         // show trophies
         int count = result.getCount();
-        long finalTime = time;
         // The trophy list is built on the io scheduler and shown on the main scheduler. Errors are
         // only printed.
         disposables.add(Observable
-                .fromCallable(() -> Utils.newWorkoutTrophies(count, finalTime))
+                .fromCallable(() -> Utils.newWorkoutTrophies(count, time))
                 .doOnNext(list -> {
                     // Runs on the list before it is delivered, appending DAY_ONE when that check
                     // passes.
@@ -188,7 +187,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onHistoryLoaded, Throwable::printStackTrace));
+                .subscribe(this::onTrophiesLoaded, Throwable::printStackTrace));
     }
 
     @Override
@@ -202,13 +201,13 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         updateWeightDisplay();
         float progress = Utils.calculateBmi(context);
         String progressText = Utils.bmiStatus(context, progress);
-        view.showProgress(progress, progressText);
-        view.showHistory(Utils.newWeightLogTrophies());
+        view.showBmi(progress, progressText);
+        view.showTrophies(Utils.newWeightLogTrophies());
 
     }
 
-    public void onHistoryLoaded(ArrayList<TrophyType> list) {
-        view.showHistory(list);
+    public void onTrophiesLoaded(ArrayList<TrophyType> list) {
+        view.showTrophies(list);
     }
 
     /**

@@ -14,7 +14,7 @@ public interface ResultViewState extends BaseView{
 
     void showWeight(String weight, WeightUnit unitWeight);
 
-    void showProgress(float progress, String progressText);
+    void showBmi(float bmi, String bmiStatus);
 
-    void showHistory(List<TrophyType> history);
+    void showTrophies(List<TrophyType> trophies);
 }

@@ -171,7 +171,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   }
 
   @Override
-  public void showProgress(float bmi, String bmiStatus) {
+  public void showBmi(float bmi, String bmiStatus) {
     // R.string.bmi receives the float as its format argument.
     tvBmi.setText(getString(R.string.bmi, bmi));
     tvBmiStatus.setText(bmiStatus);
@@ -272,7 +272,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   }
 
   @Override
-  public void showHistory(List<TrophyType> items) {
+  public void showTrophies(List<TrophyType> items) {
     TrophiesDialog.showTrophies(this, items);
   }
 }
