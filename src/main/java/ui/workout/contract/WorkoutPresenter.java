@@ -37,14 +37,14 @@ public class WorkoutPresenter
         for (int i = 0; i < items.size(); i++) {
             ParcelableItem item = items.get(i);
             if (item instanceof DayProgress) {
-                DayProgress p = (DayProgress) item;
-                if (p.getDays().equals(dayItem.getDays())) {
+                DayProgress row = (DayProgress) item;
+                if (row.getDays().equals(dayItem.getDays())) {
                     // Progress is copied only when higher, so an older result never lowers a row.
-                    if (p.getProgress() < dayItem.getProgress()) {
-                        p.setId(dayItem.getId());
-                        p.setProgress(dayItem.getProgress());
-                        p.setTime(dayItem.getTime());
-                        p.setCurrentExercise(dayItem.getCurrentExercise());
+                    if (row.getProgress() < dayItem.getProgress()) {
+                        row.setId(dayItem.getId());
+                        row.setProgress(dayItem.getProgress());
+                        row.setTime(dayItem.getTime());
+                        row.setCurrentExercise(dayItem.getCurrentExercise());
                     }
                     // after day 30 the challenge starts over at the first item
                     int currentDay = preferences.getCurrentThirtyDay();
@@ -60,7 +60,7 @@ public class WorkoutPresenter
                         view.updateItem(i, day);
                     }
                     // --i restores the matched row's index; i is not read again after the break.
-                    view.removeItem(--i);
+                    view.refreshItem(--i);
                     break;
                 }
             }
@@ -76,37 +76,37 @@ public class WorkoutPresenter
     }
 
     @Override
-    public void deleteWorkouts(List<ParcelableItem> items) {
+    public void resetProgress(List<ParcelableItem> items) {
         view.showLoading();
         FitnessRepository repository = App.repository;
         Disposable disposable = Observable.fromCallable(() -> repository.resetProgress(items))
                 .flatMapSingle(repository::observeStats)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDeleteSuccess,
+                .subscribe(this::onProgressReset,
                         Throwable::printStackTrace);
         disposables.add(disposable);
     }
 
     @Override
     public void refresh() {
-        // Pairs with hideLoading in onNextDay; on error only a stack trace is printed and
+        // Pairs with hideLoading in onHomeLoaded; on error only a stack trace is printed and
         // hideLoading is never called.
         view.showLoading();
         FitnessRepository repository = App.repository;
         Disposable disposable = Observable.fromCallable(() -> repository.loadHomeData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onNextDay,
+                .subscribe(this::onHomeLoaded,
                         Throwable::printStackTrace);
         disposables.add(disposable);
     }
 
     @Override
     public void onWorkoutClick(ParcelableItem item) {
-        // A null item shows the empty state instead of opening anything.
+        // A null item is the premium slide, which opens the premium screen.
         if (item == null) {
-            view.showEmpty();
+            view.showPremium();
             return;
         }
         boolean openItem = true;
@@ -139,28 +139,28 @@ public class WorkoutPresenter
     }
 
     public void applyProgress(final List<ParcelableItem> items,
-                       MonthProgress pt) {
+                       MonthProgress sum) {
         // Updates only the first MonthProgress in the list; later ones are left unchanged.
         for (int i = 0; i < items.size(); i++) {
             ParcelableItem item = items.get(i);
             if (item instanceof MonthProgress) {
-                MonthProgress p = (MonthProgress) item;
-                p.setProgress(pt.getProgress());
-                p.setCountMonth(pt.getCountMonth());
-                view.removeItem(i);
+                MonthProgress month = (MonthProgress) item;
+                month.setProgress(sum.getProgress());
+                month.setCountMonth(sum.getCountMonth());
+                view.refreshItem(i);
                 break;
             }
         }
     }
 
-    public void onDeleteSuccess(HomeData homeData) {
+    public void onProgressReset(HomeData homeData) {
         // Stored day plus one with no wrap, e.g. 7 gives 8 and 30 gives 31.
         int day = preferences.getCurrentThirtyDay() + 1;
         view.showDayDetail(homeData, day);
         view.hideLoading();
     }
 
-    public void onNextDay(HomeData homeData) {
+    public void onHomeLoaded(HomeData homeData) {
         // Stored day 30 gives 1; any other day n gives n + 1.
         int day = preferences.getCurrentThirtyDay() == 30 ?
                 1 : 1 + preferences.getCurrentThirtyDay();

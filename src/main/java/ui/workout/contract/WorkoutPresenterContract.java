@@ -16,7 +16,7 @@ public interface WorkoutPresenterContract
                         DayProgress progress,
                         boolean resumed);
 
-    void deleteWorkouts(List<ParcelableItem> items);
+    void resetProgress(List<ParcelableItem> items);
 
     void refresh();
 

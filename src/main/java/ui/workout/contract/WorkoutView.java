@@ -9,7 +9,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 public interface WorkoutView
         extends BaseView {
 
-    void removeItem(int position);
+    void refreshItem(int position);
 
     void showLoading();
 
@@ -20,7 +20,7 @@ public interface WorkoutView
      */
     void updateItem(int position, int currentDay);
 
-    void showEmpty();
+    void showPremium();
 
     void showDayDetail(HomeData homeData, int currentDay);
 

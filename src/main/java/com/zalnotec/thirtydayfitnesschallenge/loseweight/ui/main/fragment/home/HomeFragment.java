@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     public boolean rewardPending = false;
 
     @Override
-    public void removeItem(int position) {
+    public void refreshItem(int position) {
         // Calls that arrive before the list exists are ignored.
         if (adapter == null) {
             return;
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
         if (adapter == null) {
             return;
         }
-        ((WorkoutPresenterContract) presenter).deleteWorkouts(adapter.getItems());
+        ((WorkoutPresenterContract) presenter).resetProgress(adapter.getItems());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     @Override
-    public void showEmpty() {
+    public void showPremium() {
         PremiumActivity.start(getContext());
     }
 
