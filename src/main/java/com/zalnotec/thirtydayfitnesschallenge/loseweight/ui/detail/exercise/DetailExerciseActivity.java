@@ -75,10 +75,6 @@ public class DetailExerciseActivity extends BaseActivity<DetailPresenter> implem
         context.startActivity(intent);
     }
 
-    public static void startWithExercise(Context context, ExerciseCategory category) {
-        start(context, category);
-    }
-
     @Override
     public DetailPresenter createPresenter() {
         return new DetailPresenterImpl(this, this);

@@ -120,7 +120,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
                     @Override
                     public void onAdClosed() {
                         if (rewardEarned) {
-                            DetailExerciseActivity.startWithExercise(getContext(), category);
+                            DetailExerciseActivity.start(getContext(), category);
                             // Reset so that a later ad closed without a reward opens nothing.
                             TrainingFragment.this.rewardEarned = false;
                         }
@@ -147,7 +147,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
     @Override
     public void showExercise(ExerciseCategory category) {
         
-        DetailExerciseActivity.startWithExercise(getContext(), category);
+        DetailExerciseActivity.start(getContext(), category);
     }
     
     @Override
