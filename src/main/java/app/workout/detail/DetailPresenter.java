@@ -10,7 +10,7 @@ public interface DetailPresenter extends Presenter<DetailView> {
      * The view is filled only after the asynchronous load completes.
      */
     void loadWorkout(ParcelableItem workout);
-    void openExercise();
+    void editRoutine();
     void startWorkout();
 
     void openPreview();

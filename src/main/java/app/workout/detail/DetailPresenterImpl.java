@@ -112,10 +112,10 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     }
 
     @Override
-    public void openExercise() {
+    public void editRoutine() {
         // Does nothing unless the loaded item is an ExerciseCategory.
         if (item instanceof ExerciseCategory) {
-            view.showExercise((ExerciseCategory) item);
+            view.showRoutineEditor((ExerciseCategory) item);
         }
     }
 

@@ -25,7 +25,7 @@ public interface DetailView extends BaseView {
      */
     void showExpiredDialog();
 
-    void showExercise(ExerciseCategory item);
+    void showRoutineEditor(ExerciseCategory item);
 
     void showPreview(ExerciseCategory item);
 }

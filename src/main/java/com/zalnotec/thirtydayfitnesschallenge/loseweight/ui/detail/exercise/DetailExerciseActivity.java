@@ -150,7 +150,7 @@ public class DetailExerciseActivity extends BaseActivity<DetailPresenter> implem
      * closes rather than keep showing the old routine.
      */
     @Override
-    public void showExercise(ExerciseCategory item) {
+    public void showRoutineEditor(ExerciseCategory item) {
         AddRountineActivity.startWithData(this, item);
         finish();
     }
@@ -185,7 +185,7 @@ public class DetailExerciseActivity extends BaseActivity<DetailPresenter> implem
                 presenter.startWorkout();
                 break;
             case R.id.buttonEdit:
-                presenter.openExercise();
+                presenter.editRoutine();
                 break;
             case R.id.buttonDelete:
                 confirmDelete();
