@@ -7,7 +7,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.fitness.data.FitnessRepository;
 import app.database.dao.CategoryDaoImpl;
@@ -62,8 +64,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         App.repository.database.exerciseDao().deleteByNamefit(((ExerciseCategory) item).getNamefit());
 
         // Not reached if the delete throws, so nothing is posted for a failed delete.
-        ReservedStub stub = new ReservedStub();
-        Utils.postEvent(stub);
+        Utils.postEvent(new ReservedStub());
     }
 
     @Override
@@ -72,7 +73,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
         FitnessRepository repository = App.repository;
         // Errors are only printed, so a failed load leaves the view unpopulated.
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadDetail(workout))
+        Disposable disposable = Observable.fromCallable(() -> repository.loadDetail(workout))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::populateWorkout, Throwable::printStackTrace);
