@@ -18,8 +18,8 @@ public final class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLo
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-        this.contentView.setVisibility(0);
-        this.templateView.setVisibility(0);
+        this.contentView.setVisibility(View.VISIBLE);
+        this.templateView.setVisibility(View.VISIBLE);
         this.templateView.setStyles(styles);
         this.templateView.setNativeAd(nativeAd);
     }
