@@ -3,7 +3,6 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import butterknife.BindView;
 
@@ -38,12 +37,11 @@ public class DetailExerciseDialog extends BaseDialog {
         tvDesc.setText(exercise.getDescription());
 
         VideoPlayer videoPlayer = player;
-        VideoView playerView = this.videoView;
         View placeHolder = this.placeHolder;
         // This must come before the completion listener, because that listener is set through
         // videoPlayer.videoView.
-        videoPlayer.videoView = playerView;
-        playerView.setOnPreparedListener(mediaPlayer -> VideoPlayer.onPrepared(placeHolder, mediaPlayer));
+        videoPlayer.videoView = videoView;
+        videoView.setOnPreparedListener(mediaPlayer -> VideoPlayer.onPrepared(placeHolder, mediaPlayer));
         videoPlayer.videoView.setOnCompletionListener(mediaPlayer -> videoPlayer.onCompletion(mediaPlayer));
         // Playback starts last so that both listeners are in place before it begins.
         player.play(context, exercise.getAbsVideo(), true);
