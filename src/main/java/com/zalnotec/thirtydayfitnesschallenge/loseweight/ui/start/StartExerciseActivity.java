@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import app.database.entity.Exercise;
 import app.database.entity.WorkoutItem;
-import app.exercise.start.StartExercisePresenter;
 import app.exercise.start.StartExercisePresenterImpl;
 import app.exercise.start.StartExerciseRouter;
 import app.exercise.start.StartExerciseView;
@@ -81,9 +80,8 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     /**
      * True while the halfway line of the running exercise has not been spoken yet.
      */
-    public boolean isResting = false;
+    public boolean halfWayPending = false;
     public SoundPlayer soundPlayer = new SoundPlayer();
-    public StartExercisePresenter exercisePresenter;
     public CountdownTimer countdownTimer = new CountdownTimer();
     public VideoPlayer videoPlayer = new VideoPlayer();
     public String videoUrl;
@@ -109,7 +107,6 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     @Override
     public void initViews(Bundle savedInstanceState) {
         setupToolbar(toolbar);
-        exercisePresenter = presenter;
         VideoPlayer player = videoPlayer;
         View placeHolder = this.placeHolder;
         player.videoView = videoView;
@@ -118,20 +115,20 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         showElapsed(0);
         WorkoutItem workout = getIntent().getParcelableExtra("data");
         setTitle(workout.getTitle());
-        exercisePresenter.onPlanLoaded(workout);
+        presenter.onPlanLoaded(workout);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        exercisePresenter.resume();
+        presenter.resume();
         updateMusic();
     }
 
     @Override
     public void onPause() {
         // The running phase stops with the screen and goes on when it comes back.
-        exercisePresenter.setResumeOnStart(true);
+        presenter.setResumeOnStart(true);
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.pause();
         }
@@ -176,7 +173,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         }
         DetailExerciseDialog dialog = new DetailExerciseDialog(this, exercise);
         // The phase stopped for the dialog runs on once it is closed.
-        dialog.setOnDismissListener(d -> exercisePresenter.resume());
+        dialog.setOnDismissListener(d -> presenter.resume());
         dialog.show();
     }
 
@@ -191,9 +188,9 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     }
 
     @Override
-    public void showCompleted(WorkoutItem plan, int exerciseId, long elapsed) {
+    public void showCompleted(WorkoutItem plan, int exerciseCount, long elapsed) {
         countdownTimer.disposeTimer();
-        ResultActivity.launch(this, plan, exerciseId, elapsed);
+        ResultActivity.launch(this, plan, exerciseCount, elapsed);
         finish();
     }
 
@@ -203,15 +200,15 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      * below zero ends the phase.
      */
     @Override
-    public void showTimer(long timeLeft, long elapsed, Phase phase, boolean reverse) {
+    public void showTimer(long timeLeft, long duration, Phase phase, boolean reverse) {
         countdownTimer.disposeTimer();
         ProgressListener listener = new ProgressListener(this, phase);
         countdownTimer.remainingSeconds = timeLeft;
-        progressSeekBar.setMax((float) elapsed);
-        progressSeekBar.setProgress((float) (elapsed - timeLeft));
+        progressSeekBar.setMax((float) duration);
+        progressSeekBar.setProgress((float) (duration - timeLeft));
         tvProgress.setText(Utils.twoDigits(timeLeft));
-        if (phase == Phase.EXERCISE && timeLeft == elapsed) {
-            isResting = true;
+        if (phase == Phase.EXERCISE && timeLeft == duration) {
+            halfWayPending = true;
         }
         buttonPause.setImageResource(android.R.drawable.ic_media_pause);
         if (videoUrl != null) {
@@ -220,7 +217,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
         countdownTimer.disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doOnNext(tick -> {
                     countdownTimer.onElapsedTick(listener, tick);
-                    countdownTimer.onCountdownTick(listener, elapsed, timeLeft, tick);
+                    countdownTimer.onCountdownTick(listener, duration, timeLeft, tick);
                 })
                 .takeWhile(countdownTimer::hasRemainingTime)
                 .subscribe(tick -> {
@@ -238,7 +235,7 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      * Back from the background: the clip of the current exercise plays again.
      */
     @Override
-    public void startCountdown() {
+    public void replayVideo() {
         if (videoUrl != null) {
             videoPlayer.play(this, videoUrl, true);
         }
@@ -248,8 +245,8 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      * Shows whether any sound (music, voice or effects) is on.
      */
     @Override
-    public void setButtonVisible(boolean visible) {
-        buttonSound.setImageResource(visible ? android.R.drawable.ic_lock_silent_mode_off : android.R.drawable.ic_lock_silent_mode);
+    public void showSoundEnabled(boolean enabled) {
+        buttonSound.setImageResource(enabled ? android.R.drawable.ic_lock_silent_mode_off : android.R.drawable.ic_lock_silent_mode);
     }
 
     @Override
@@ -303,24 +300,24 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonPause:
-                exercisePresenter.togglePause();
+                presenter.togglePause();
                 break;
             case R.id.buttonPrev:
-                exercisePresenter.skipExercise(-1);
+                presenter.skipExercise(-1);
                 break;
             case R.id.buttonNext:
-                exercisePresenter.skipExercise(1);
+                presenter.skipExercise(1);
                 break;
             case R.id.buttonSound:
-                exercisePresenter.pause();
+                presenter.pause();
                 new ChangeSoundSettingDialog(this, isEnabled -> {
-                    setButtonVisible(isEnabled);
+                    showSoundEnabled(isEnabled);
                     updateMusic();
-                    exercisePresenter.resume();
+                    presenter.resume();
                 }).show();
                 break;
             case R.id.buttonInfo:
-                exercisePresenter.stop();
+                presenter.stop();
                 break;
         }
     }
@@ -330,11 +327,11 @@ public class StartExerciseActivity extends BaseActivity<StartExerciseActivity.Vo
      */
     public static class ProgressListener implements CountdownTimer.CountdownHost {
         public StartExerciseActivity activity;
-        public Phase callback;
+        public Phase phase;
 
-        public ProgressListener(StartExerciseActivity activity, Phase callback) {
+        public ProgressListener(StartExerciseActivity activity, Phase phase) {
             this.activity = activity;
-            this.callback = callback;
+            this.phase = phase;
         }
     }
 
