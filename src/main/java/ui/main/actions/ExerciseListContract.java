@@ -9,6 +9,6 @@ import app.workout.model.IntPair;
 public interface ExerciseListContract
         extends Presenter<ExerciseListView> {
 
-    void loadExercises(IntPair pair);
+    void loadTrophies(IntPair pair);
 
 }

@@ -24,22 +24,22 @@ public class ExerciseListPresenter
     }
 
     @Override
-    public void loadExercises(IntPair i) {
+    public void loadTrophies(IntPair pair) {
         // Fields are copied into locals now, so the deferred lambda uses these values even if the
         // pair changes later.
-        int first = i.first;
-        long second = i.second;
+        int first = pair.first;
+        long second = pair.second;
         // Failures are only printed; the view gets no call on error.
-        Disposable r = Observable.fromCallable(() -> Utils.newWorkoutTrophies(first, second))
+        Disposable disposable = Observable.fromCallable(() -> Utils.newWorkoutTrophies(first, second))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onExercisesLoaded,
+                .subscribe(this::onTrophiesLoaded,
                                 Throwable::printStackTrace);
-        disposables.add(r);
+        disposables.add(disposable);
     }
 
-    public void onExercisesLoaded(ArrayList<TrophyType> al) {
-        view.showExercises(al);
+    public void onTrophiesLoaded(ArrayList<TrophyType> trophies) {
+        view.showTrophies(trophies);
     }
 
 }

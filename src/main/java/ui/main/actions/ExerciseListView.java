@@ -9,8 +9,8 @@ public interface ExerciseListView
         extends BaseView {
 
     /**
-     * Receives the TrophyType list loaded by ExerciseListPresenter.loadExercises.
+     * Receives the TrophyType list loaded by ExerciseListPresenter.loadTrophies.
      */
-    void showExercises(ArrayList<TrophyType> trophyTypes);
+    void showTrophies(ArrayList<TrophyType> trophyTypes);
 
 }

@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventCheckTrophies(IntPair event) {
-        ((ExerciseListContract) presenter).loadExercises(event);
+        ((ExerciseListContract) presenter).loadTrophies(event);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     }
 
     @Override
-    public void showExercises(ArrayList<TrophyType> achievements) {
+    public void showTrophies(ArrayList<TrophyType> achievements) {
         TrophiesDialog.showTrophies(MainActivity.this, achievements);
     }
     @Override
