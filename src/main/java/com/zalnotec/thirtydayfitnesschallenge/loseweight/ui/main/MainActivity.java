@@ -41,7 +41,7 @@ import app.ui.AppPreferences;
 import app.ui.Navigation;
 import app.workout.model.IntPair;
 import app.trophies.TrophyType;
-import ui.main.actions.MenuClickListener;
+import ui.main.actions.DownloadClickListener;
 import ui.main.actions.DismissAndFinishListener;
 import ui.main.actions.ExerciseListContract;
 import ui.main.actions.ExerciseListPresenter;
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
                     tv_Name.setText(userName);
                     tv_Des.setText(userDes);
 
-                    btnDown.setOnClickListener(new MenuClickListener(this));
+                    btnDown.setOnClickListener(new DownloadClickListener(this));
                     btnExit.setOnClickListener(new DismissAndFinishListener(this, dialog));
                     dialog.show();
                 } else {

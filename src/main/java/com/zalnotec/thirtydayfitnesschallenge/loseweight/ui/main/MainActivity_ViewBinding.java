@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import ui.main.actions.OpenWorkoutAction;
+import ui.main.actions.ResetConfirmListener;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.ConfirmDialog;
 
@@ -40,7 +40,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 ConfirmDialog.Builder dialog = new ConfirmDialog.Builder(target);
                 dialog.title = target.getString(R.string.title_reset);
                 dialog.message = target.getString(R.string.message_reset);
-                dialog.listener = new OpenWorkoutAction(target);
+                dialog.listener = new ResetConfirmListener(target);
                 dialog.create();
             }
         });

@@ -8,14 +8,15 @@ import app.workout.model.ReservedEntry;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
 
 /**
- * Dialog presenter for the main activity; confirming hands a new ReservedEntry to Utils.postEvent.
+ * Listener of the reset confirm dialog; confirming posts a new ReservedEntry, on which HomeFragment
+ * resets the plan.
  */
-public class OpenWorkoutAction
+public class ResetConfirmListener
         extends DialogPresenter {
 
     public final MainActivity activity;
 
-    public OpenWorkoutAction(MainActivity activity) {
+    public ResetConfirmListener(MainActivity activity) {
         this.activity = activity;
     }
 

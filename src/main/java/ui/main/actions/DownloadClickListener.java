@@ -9,12 +9,12 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
 /**
  * Opens activity.link as it is when clicked, not as it was at construction.
  */
-public class MenuClickListener
+public class DownloadClickListener
         implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MenuClickListener(MainActivity activity) {
+    public DownloadClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
