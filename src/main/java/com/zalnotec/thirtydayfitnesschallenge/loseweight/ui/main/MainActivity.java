@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
         // 6, 8 and so on.
         if (!premiumHelper.isPremium()) {
             if (appPrefs.getOpenAppCount() >= 3) {
-                boolean pro = appPrefs.getOpenAppCount() % 2 == 0;
-                if (pro) {
+                boolean evenLaunch = appPrefs.getOpenAppCount() % 2 == 0;
+                if (evenLaunch) {
                     InterstitialAdManager.getInstance().showAd(new InterstitialAdManager.OnAdClosedListener() {
                         @Override
                         public void onAdClosed() {
@@ -203,16 +203,16 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
             //ignore
         }
 
-        long totalWeek = totalDays / 30;
+        long totalMonths = totalDays / 30;
 
         ArrayList<TrophyType> ach = new ArrayList<>();
-        if (totalWeek > 3 && Utils.markTrophyDone(TrophyType.OVERACHIEVER)) {
+        if (totalMonths > 3 && Utils.markTrophyDone(TrophyType.OVERACHIEVER)) {
             ach.add(TrophyType.OVERACHIEVER);
-        } else if (totalWeek > 6 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_6)) {
+        } else if (totalMonths > 6 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_6)) {
             ach.add(TrophyType.OVERACHIEVER_6);
-        } else if (totalWeek > 12 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_12)) {
+        } else if (totalMonths > 12 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_12)) {
             ach.add(TrophyType.OVERACHIEVER_12);
-        } else if (totalWeek > 24 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_24)) {
+        } else if (totalMonths > 24 && Utils.markTrophyDone(TrophyType.OVERACHIEVER_24)) {
             ach.add(TrophyType.OVERACHIEVER_24);
         }
 
@@ -228,7 +228,6 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        BottomNavigation bottomNavigation = this.bottomNavigation;
         int selectedIndex = bottomNavigation.getSelectedIndex();
         // With no menu, 0 is saved; showFragment ignores ids it does not know, so restoring 0
         // changes nothing.
@@ -241,17 +240,16 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     }
 
     public void selectFifthTab() {
-        BottomNavigation bottomNavigation = this.bottomNavigation;
         // Index 4 is the fifth tab, counting from zero.
         bottomNavigation.setSelectedIndex(4, true);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        int positionTemp = savedInstanceState.getInt("itemId", -1);
+        int itemId = savedInstanceState.getInt("itemId", -1);
         // -1 means no tab was saved, so the fragment set up in initialize stays.
-        if (positionTemp != -1) {
-            showFragment(positionTemp);
+        if (itemId != -1) {
+            showFragment(itemId);
         }
 
         // The saved tab is shown before the superclass restores its own state.
@@ -299,7 +297,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     public void onBackPressed() {
         try {
             // A missing key or a read failure both count as true, so the rate prompt is offered.
-            checkFirst = getSharedPreferences("my_data", 0).getBoolean("check_first1", true);
+            checkFirst = getSharedPreferences("my_data", Context.MODE_PRIVATE).getBoolean("check_first1", true);
 
         } catch (Exception e) {
             checkFirst = true;
@@ -386,7 +384,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         Navigation.openStore(MainActivity.this, getPackageName());
-                                        SharedPreferences.Editor editor = getSharedPreferences("my_data", 0).edit();
+                                        SharedPreferences.Editor editor = getSharedPreferences("my_data", Context.MODE_PRIVATE).edit();
                                         editor.putBoolean("check_first1", false);
                                         // commit writes synchronously, so the flag is stored
                                         // before finish.
@@ -416,7 +414,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     Navigation.openStore(MainActivity.this, getPackageName());
-                                    SharedPreferences.Editor editor = getSharedPreferences("my_data", 0).edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("my_data", Context.MODE_PRIVATE).edit();
                                     editor.putBoolean("check_first1", false);
                                     editor.commit();
                                     finish();
