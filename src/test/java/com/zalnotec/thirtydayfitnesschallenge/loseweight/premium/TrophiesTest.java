@@ -95,7 +95,7 @@ public class TrophiesTest {
         for (TrophyType earned : new TrophyType[]{TrophyType.POWER_WILL, TrophyType.TIME_1, TrophyType.HEROIC_WORK_15}) {
             assertTrue(dialog.isShowing());
             assertEquals(main.getString(earned.titleRes), dialog.tvTitle.getText().toString());
-            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(dialog.analytics.mediaPlayer).getState());
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(dialog.soundPlayer.mediaPlayer).getState());
             dialog.findViewById(R.id.buttonClose).performClick();
             Screens.settle(100);
         }

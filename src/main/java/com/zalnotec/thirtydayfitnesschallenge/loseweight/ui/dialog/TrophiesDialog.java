@@ -24,7 +24,7 @@ public class TrophiesDialog extends BaseDialog {
 
     public int currentIndex = 0;
     public List<TrophyType> trophies;
-    public SoundPlayer analytics = new SoundPlayer();
+    public SoundPlayer soundPlayer = new SoundPlayer();
 
     public TrophiesDialog(Context context, List<TrophyType> trophies) {
         super(context);
@@ -59,14 +59,14 @@ public class TrophiesDialog extends BaseDialog {
             image.setImageResource(type.iconRes.second);
             tvTitle.setText(type.titleRes);
             tvDesc.setText(type.descRes);
-            analytics.playEffect(getContext(), "fs_success");
+            soundPlayer.playEffect(getContext(), "fs_success");
         }
     }
 
     @Override
     public void dismiss() {
         // Releases the sound before closing, on every path that calls dismiss().
-        analytics.releaseEffect();
+        soundPlayer.releaseEffect();
         super.dismiss();
     }
 }
