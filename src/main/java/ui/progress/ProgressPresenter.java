@@ -27,7 +27,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,10 +51,10 @@ public class ProgressPresenter
 
     @Override
     public void updateGoal(float value, WeightUnit unit) {
-        FitnessRepository r = App.repository;
+        FitnessRepository repository = App.repository;
         // Saved as value / unit.factor; buildChart multiplies by the factor again, e.g. factor f
         // and entry 80 saves 80 / f.
-        Disposable disposable = r.saveWeight(value / unit.factor)
+        Disposable disposable = repository.saveWeight(value / unit.factor)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(weightSummary ->
@@ -88,14 +87,10 @@ public class ProgressPresenter
         combine.add(Observable.just(maxWeight != null ? maxWeight : 0f));
         combine.add(Observable.just(minWeight != null ? minWeight : 0f));
         combine.add(Observable.just(averageWeight != null ? averageWeight : 0f));
-        Observable<WeightSummary> f = Observable.zip(combine,
+        Observable<WeightSummary> stats = Observable.zip(combine,
                 FitnessRepository::buildStats);
         // deliver the combined statistics after a one-second delay
-        TimeUnit unit = TimeUnit.SECONDS;
-        io.reactivex.Scheduler scheduler = Schedulers.computation();
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        Disposable disposable = f.delay(1L, unit, scheduler, false)
+        Disposable disposable = stats.delay(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onProgressLoaded,
@@ -145,18 +140,18 @@ public class ProgressPresenter
     }
 
     public final void showGoalSummary() {
-        float weight = Utils.calculateBmi(context);
-        String minWeight = Utils.bmiStatus(context, weight);
-        AppPreferences ap = AppPreferences.getInstance(context);
-        float height = ap.getSaveHeight();
-        LengthUnit heightUnit = ap.getUnitHeight();
+        float bmi = Utils.calculateBmi(context);
+        String bmiStatus = Utils.bmiStatus(context, bmi);
+        AppPreferences preferences = AppPreferences.getInstance(context);
+        float height = preferences.getSaveHeight();
+        LengthUnit heightUnit = preferences.getUnitHeight();
         // Negative stored height means not set; otherwise height × factor to one decimal, e.g.
         // 1.75 × 100 gives "175.0". String.format uses the default locale, so the separator may be
         // a comma.
-        String h = height < 0 ? context.getString(R.string.not_set) :
+        String heightText = height < 0 ? context.getString(R.string.not_set) :
                 String.format("%.1f", height * heightUnit.factor) + " " + heightUnit.name();
-        String unit = Utils.formatWeight(context);
-        view.showGoal(weight, minWeight, h, unit);
+        String weightText = Utils.formatWeight(context);
+        view.showGoal(bmi, bmiStatus, heightText, weightText);
     }
 
     public void onProgressLoaded(WeightSummary summary) {
@@ -165,9 +160,9 @@ public class ProgressPresenter
         int countDays = histories.size();
         int countExercise = 0;
         int time = 0;
-        for (DayHistory h : histories) {
-            countExercise += h.getExerciseCount();
-            time += h.getTime();
+        for (DayHistory history : histories) {
+            countExercise += history.getExerciseCount();
+            time += history.getTime();
         }
         view.showSummary(countDays + "",
                 countExercise + "",
@@ -182,9 +177,9 @@ public class ProgressPresenter
 
     public final void showCalendarDays(List<DayHistory> histories) {
         ArrayList<EventDay> events = new ArrayList<>();
-        for (DayHistory h : histories) {
+        for (DayHistory history : histories) {
             // One flag per history row, so rows sharing a date add repeated markers.
-            Calendar calendar = Utils.parseDate(h.getDate());
+            Calendar calendar = Utils.parseDate(history.getDate());
             events.add(new EventDay(calendar, R.drawable.ic_flag));
         }
         view.showCalendar(events);
@@ -195,9 +190,9 @@ public class ProgressPresenter
         view.showProgressLoading();
         FitnessRepository repository = App.repository;
         // The year and the zero-based month of the page shown are passed.
-        int i = calendar.get(Calendar.MONTH);
+        int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
-        Disposable disposable = Observable.fromCallable(() -> repository.loadMonthProgress(year, i))
+        Disposable disposable = Observable.fromCallable(() -> repository.loadMonthProgress(year, month))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCalendarDays,
@@ -209,18 +204,18 @@ public class ProgressPresenter
                     float maxWeight,
                     float minWeight,
                     float averageWeight) {
-        final List<Entry> ys1 = new ArrayList<>();
-        final List<Entry> ys2 = new ArrayList<>();
+        final List<Entry> averagePoints = new ArrayList<>();
+        final List<Entry> weightPoints = new ArrayList<>();
         this.labels.clear();
-        WeightUnit unitLength = AppPreferences
+        WeightUnit weightUnit = AppPreferences
                 .getInstance(context)
                 .getUnitWeight();
         for (int i = 0; i < weightEntries.size(); i++) {
             WeightEntry weightEntry = weightEntries.get(i);
-            // Non-positive weights get no ys2 point, but kept points use index i, so ys2 may have
-            // gaps while ys1 and labels have one value per entry.
+            // Non-positive weights get no point in weightPoints, but kept points use index i, so
+            // weightPoints may have gaps while averagePoints and labels have one value per entry.
             if (weightEntry.getWeight() > 0) {
-                ys2.add(new Entry(i, weightEntry.getWeight() * unitLength.factor));
+                weightPoints.add(new Entry(i, weightEntry.getWeight() * weightUnit.factor));
             }
             String date = weightEntry.getDate();
             String label = "";
@@ -236,24 +231,24 @@ public class ProgressPresenter
             }
             this.labels.add(label);
             // The same converted average at every x gives a flat line.
-            ys1.add(new Entry(i, averageWeight * unitLength.factor));
+            averagePoints.add(new Entry(i, averageWeight * weightUnit.factor));
         }
         // Last positive weight in display units minus 10, e.g. 72.5 gives 62.5; 0 when none is
         // stored. The chart scrolls to the x of that last weight.
-        float yMinimum = ys2.isEmpty() ? 0f : ys2.get(ys2.size() - 1).getY() - 10f;
-        float visibleX = ys2.isEmpty() ? 0f : ys2.get(ys2.size() - 1).getX();
+        float yMinimum = weightPoints.isEmpty() ? 0f : weightPoints.get(weightPoints.size() - 1).getY() - 10f;
+        float visibleX = weightPoints.isEmpty() ? 0f : weightPoints.get(weightPoints.size() - 1).getX();
 
-        float maxUnit = maxWeight * unitLength.factor;
-        float minUnit = minWeight * unitLength.factor;
-        String desc = Utils.formatWeight(context);
+        float maxUnit = maxWeight * weightUnit.factor;
+        float minUnit = minWeight * weightUnit.factor;
+        String currentWeightText = Utils.formatWeight(context);
         String notSet = context.getString(R.string.not_set);
         // A negative converted value shows not_set; otherwise one decimal plus the unit name.
         String maxWeightText = maxUnit < 0 ? notSet :
-                String.format("%.1f", maxUnit) + " " + unitLength.name();
+                String.format("%.1f", maxUnit) + " " + weightUnit.name();
         String minWeightText = minUnit < 0 ? notSet :
-                String.format("%.1f", minUnit) + " " + unitLength.name();
-        view.showChart(ys1, ys2, labels, yMinimum, visibleX,
-                unitLength.name(), desc, maxWeightText,
+                String.format("%.1f", minUnit) + " " + weightUnit.name();
+        view.showChart(averagePoints, weightPoints, labels, yMinimum, visibleX,
+                weightUnit.name(), currentWeightText, maxWeightText,
                 minWeightText);
     }
 

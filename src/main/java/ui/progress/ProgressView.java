@@ -20,17 +20,17 @@ public interface ProgressView
     void showCalendar(List<EventDay> days);
 
     /**
-     * ys1 is the flat average line, ys2 the positive weights; labels hold one dd/MM string per
-     * entry.
+     * averagePoints is the flat average line, weightPoints the positive weights; labels hold one
+     * dd/MM string per entry.
      */
     void showChart(
-            List<Entry> ys1,
-            List<Entry> ys2,
+            List<Entry> averagePoints,
+            List<Entry> weightPoints,
             List<String> labels,
             float yMinimum,
             float visibleX,
             String unit,
-            String description,
+            String currentWeight,
             String maxWeight,
             String minWeight);
 
@@ -40,9 +40,9 @@ public interface ProgressView
 
     void showProgressLoading();
 
-    void showGoal(float height,
-                  String startWeight,
-                  String currentWeight,
-                  String goalWeight);
+    void showGoal(float bmi,
+                  String bmiStatus,
+                  String height,
+                  String weight);
 
 }

@@ -246,34 +246,34 @@ public class ReportFragment extends BaseFragment implements ProgressView {
     }
 
     @Override
-    public void showChart(List<Entry> targets, List<Entry> goals,
-                          List<String> labels, float yMinimum, float visible, String weightUnit,
+    public void showChart(List<Entry> averagePoints, List<Entry> weightPoints,
+                          List<String> labels, float yMinimum, float visibleX, String weightUnit,
                           String currentWeight, String maxWeight, String minWeight) {
-        // The targets line is drawn in colorLock and the goals line in colorAccent, so the two
+        // The average line is drawn in colorLock and the weight line in colorAccent, so the two
         // series stay distinct.
-        LineDataSet dataSet1 = new LineDataSet(targets, "");
-        dataSet1.setColor(ContextCompat.getColor(getContext(), R.color.colorLock));
-        dataSet1.setDrawCircles(false);
-        dataSet1.setDrawCircleHole(false);
-        dataSet1.setLineWidth(1.0F);
-        dataSet1.setDrawValues(false);
-        LineDataSet dataSet2 = new LineDataSet(goals, "");
-        dataSet2.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-        dataSet2.setCircleColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-        dataSet2.setDrawCircleHole(false);
-        dataSet2.setCircleColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-        dataSet2.setCircleRadius(4.0F);
-        dataSet2.setLineWidth(2.0F);
-        dataSet2.setDrawValues(false);
-        lineChartWeight.setData(new LineData(dataSet1, dataSet2));
+        LineDataSet averageDataSet = new LineDataSet(averagePoints, "");
+        averageDataSet.setColor(ContextCompat.getColor(getContext(), R.color.colorLock));
+        averageDataSet.setDrawCircles(false);
+        averageDataSet.setDrawCircleHole(false);
+        averageDataSet.setLineWidth(1.0F);
+        averageDataSet.setDrawValues(false);
+        LineDataSet weightDataSet = new LineDataSet(weightPoints, "");
+        weightDataSet.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        weightDataSet.setCircleColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        weightDataSet.setDrawCircleHole(false);
+        weightDataSet.setCircleColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        weightDataSet.setCircleRadius(4.0F);
+        weightDataSet.setLineWidth(2.0F);
+        weightDataSet.setDrawValues(false);
+        lineChartWeight.setData(new LineData(averageDataSet, weightDataSet));
         // At most 20 x units are visible at once. With scaling off, the rest can be reached only
         // by scrolling.
         lineChartWeight.setVisibleXRangeMaximum(20.0F);
         // The left axis starts 10 below the last weight, so changes in weight stay visible.
         lineChartWeight.getAxisLeft().setAxisMinimum(yMinimum);
-        // Move the view so that x value visible is its left edge; if the chart has no size yet,
+        // Move the view so that x value visibleX is its left edge; if the chart has no size yet,
         // the move applies when it is first drawn.
-        lineChartWeight.moveViewToX(visible);
+        lineChartWeight.moveViewToX(visibleX);
         // Labels are looked up by each entry's x value, so x values should index into labels.
         lineChartWeight.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         // Invalidated after the data, the move and the formatter are set, so one redraw shows all
