@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
             public void onMenuItemReselect(int itemId, int position, boolean fromUser) {
             }
         });
-        // Posting runs the check on a later pass of the main loop, after initialize has returned.
+        // Posting runs the check on a later pass of the main loop, after initViews has returned.
         new Handler().post(this::checkTrophies);
     }
 
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         int itemId = savedInstanceState.getInt("itemId", -1);
-        // -1 means no tab was saved, so the fragment set up in initialize stays.
+        // -1 means no tab was saved, so the fragment set up in initViews stays.
         if (itemId != -1) {
             showFragment(itemId);
         }

@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     public void initViews() {
         Utils.register(this);
         ((MainActivity) getActivity()).toolbar.setTitle(getString(R.string.app_name));
-        // The ad must be assigned before loadRewardAd, which casts and uses it. The presenter
+        // The ad must be assigned before loadRewardAd, which uses it. The presenter
         // refresh comes last.
         rewardAd = MobileAds.getRewardedVideoAdInstance(getContext());
         loadRewardAd();
@@ -210,13 +210,12 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     /**
-     * rewardAd must already be assigned, as initView does, and the unit id comes from string
+     * rewardAd must already be assigned, as initViews does, and the unit id comes from string
      * resources.
      */
     public final void loadRewardAd() {
-        RewardedVideoAd rewardedAd = rewardAd;
         String adUnitID = getString(R.string.reward_ad_unit_id);
         AdRequest adRequest = new AdRequest.Builder().build();
-        rewardedAd.loadAd(adUnitID, adRequest);
+        rewardAd.loadAd(adUnitID, adRequest);
     }
 }

@@ -84,7 +84,7 @@ public class PremiumFragment extends BaseFragment implements WorkoutDetailContra
             MainActivity main = (MainActivity) getActivity();
             main.toolbar.setTitle(getString(R.string.premium));
         }
-        // A new BillingManager is built on each initialize with this fragment as listener. Clicks
+        // A new BillingManager is built on each initViews with this fragment as listener. Clicks
         // before this point are ignored by onViewClicked.
         billingManager = new BillingManager(getContext(), this);
         // The purchase and success panels are kept mutually exclusive. INVISIBLE keeps their

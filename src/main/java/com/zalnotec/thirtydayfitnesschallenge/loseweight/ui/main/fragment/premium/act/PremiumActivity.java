@@ -41,7 +41,7 @@ public class PremiumActivity extends BaseActivity<WorkoutDetailSubPresenter> imp
     @Override
     public void initViews(Bundle savedInstanceState) {
         // The toolbar is set up first. Then a fresh PremiumFragment is handed to
-        // Utils.replaceFragment on every initialize.
+        // Utils.replaceFragment on every initViews.
         setupToolbar(toolbar);
         Utils.replaceFragment(this, PremiumFragment.newInstance());
     }
