@@ -37,8 +37,8 @@ public class FieldReport extends ConstraintLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FieldReport, 0, 0);
             // Index 0 is the card colour and index 1 the title text. A missing colour falls back
             // to 0.
-            int color = typedArray.getColor(0, 0);
-            tvTitle.setText(typedArray.getText(1));
+            int color = typedArray.getColor(R.styleable.FieldReport_fr_color, 0);
+            tvTitle.setText(typedArray.getText(R.styleable.FieldReport_fr_title));
             cardIcon.setCardBackgroundColor(color);
             // The TypedArray must be recycled once it has been read.
             typedArray.recycle();
