@@ -31,7 +31,7 @@ public class BmiView extends FrameLayout {
     }
 
     // Clamps the BMI to the 15..40 scale and returns its offset from 15.
-    public final float toFraction(float bmi) {
+    public final float scaleOffset(float bmi) {
         if (bmi < 15) {
             return 0;
         } else if (bmi >= 40) {
@@ -50,9 +50,9 @@ public class BmiView extends FrameLayout {
             float arrowWidth = arrow.getMeasuredWidth();
             // Each BMI unit covers (width − padding) / 25 pixels. For width 300, padding 24, arrow
             // 20 and BMI 22.5: 10 + 11.04 × 7.5 − 5 = 87.8.
-            float t = (arrowWidth / 2) + (width - padding) / 25 * toFraction(bmi) - 5;
+            float arrowX = (arrowWidth / 2) + (width - padding) / 25 * scaleOffset(bmi) - 5;
             // A zero duration jumps straight to the position.
-            arrow.animate().translationX(t).setDuration(0).start();
+            arrow.animate().translationX(arrowX).setDuration(0).start();
         });
 
     }
