@@ -80,7 +80,6 @@ public class DetailTrophiesDialog extends BaseDialog {
                         } catch (Exception e) {
                         }
 
-                        Context context2 = getContext();
                         DetailTrophiesDialog dialog = DetailTrophiesDialog.this;
 
                         // The text is read back from the views, so it always matches what the
@@ -101,11 +100,11 @@ public class DetailTrophiesDialog extends BaseDialog {
                             // NEW_TASK lets startActivity run even when the context is not an
                             // activity.
                             share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                            context2.startActivity(share);
+                            context.startActivity(share);
                         }
                         catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(context2, context2.getString(R.string.error_share), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getString(R.string.error_share), Toast.LENGTH_SHORT).show();
                         }
                     }
 
