@@ -71,8 +71,8 @@ public class EditBmiDialog extends BaseDialog {
                             // The entry is divided by the unit factor, the reverse of the prefill
                             // multiply. With factor 2, an entry of 180 gives 90 and is accepted;
                             // an entry of 1000 gives 500 and is rejected.
-                            float inches = Utils.parseNumber(height)/heightUnit.factor;
-                            errorHeight = inches <= 0 || inches >= 450;
+                            float heightCm = Utils.parseNumber(height)/heightUnit.factor;
+                            errorHeight = heightCm <= 0 || heightCm >= 450;
                         }
                         if (errorWeight || errorHeight)
                             error = getContext().getString(R.string.error_weight_height_valid);
