@@ -46,7 +46,7 @@ public class SubAdapter extends BaseAdapter {
         viewHolder.tvName.setText(trophyType.titleRes);
 
         // The second icon is shown once the trophy is finished.
-        viewHolder.imageIcon.setImageResource((Integer) (selectedPositions.contains(trophyType.ordinal()) ? trophyType.iconRes.second : trophyType.iconRes.first));
+        viewHolder.imageIcon.setImageResource(selectedPositions.contains(trophyType.ordinal()) ? trophyType.iconRes.second : trophyType.iconRes.first);
     }
 
     @Override
