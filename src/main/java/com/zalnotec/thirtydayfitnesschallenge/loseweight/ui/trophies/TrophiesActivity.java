@@ -16,7 +16,6 @@ import app.database.entity.Achievement;
 import app.trophy.summary.Loadable;
 import app.trophy.summary.TrophySummaryPresenter;
 import app.trophy.summary.TrophySummaryView;
-import app.trophies.TrophyType;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.dialog.DetailTrophiesDialog;
@@ -73,7 +72,7 @@ public class TrophiesActivity extends BaseActivity implements TrophySummaryView 
     @Override
     public void showTrophies(List<Achievement> trophies) {
         // Each call builds a new adapter that replaces the previous list outright.
-        TrophiesAdapter adapter = new TrophiesAdapter(this, trophies, (itemView, position, item) -> DetailTrophiesDialog.showDetail(this, (TrophyType) item));
+        TrophiesAdapter adapter = new TrophiesAdapter(this, trophies, (itemView, position, item) -> DetailTrophiesDialog.showDetail(this, item));
         recyclerView.setAdapter(adapter);
     }
 }

@@ -29,7 +29,7 @@ public class TrophiesAdapter extends BaseAdapter {
      * The base adapter gets a null listener, so outer rows do not react to taps. The listener is
      * passed down to each nested SubAdapter instead.
      */
-    public TrophiesAdapter(Context context, List items, OnItemClickListener clickListener) {
+    public TrophiesAdapter(Context context, List items, OnItemClickListener<TrophyType> clickListener) {
         super(context, items, null);
         this.clickListener = clickListener;
     }
@@ -49,11 +49,6 @@ public class TrophiesAdapter extends BaseAdapter {
         // achievement's trophies or finished set.
         SubAdapter subAdapter = new SubAdapter(context, achievement.getTrophies(), achievement.getOrdinalTrophiesFinish(), clickListener);
         viewHolder.subRecycler.setAdapter(subAdapter);
-    }
-
-    @Override
-    public void onViewRecycled(BaseViewHolder holder) {
-        ViewHolder viewHolder = (ViewHolder) holder;
     }
 
     @Override
