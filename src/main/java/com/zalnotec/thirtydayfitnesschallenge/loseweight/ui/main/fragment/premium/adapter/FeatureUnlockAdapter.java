@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows each feature string as one row, using item_feature_unlock.
  */
-public class FeatureUnlockAdapter extends BaseAdapter {
+public class FeatureUnlockAdapter extends BaseAdapter<String, BaseViewHolder> {
 
     @Override
     public BaseViewHolder createViewHolder(View view) {
@@ -29,11 +29,9 @@ public class FeatureUnlockAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, int position, Object item) {
+    public void bindViewHolder(BaseViewHolder viewHolder, int position, String item) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        // Items must be Strings. Any other type makes this cast throw ClassCastException.
-        String text = (String) item;
-        holder.text.setText(text);
+        holder.text.setText(item);
     }
 
     public FeatureUnlockAdapter(Context context, List<String> items) {
