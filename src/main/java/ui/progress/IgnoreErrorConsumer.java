@@ -3,7 +3,7 @@ package ui.progress;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared error callback: casts its argument to Throwable and discards it.
+ * Shared error callback: discards the error it is given.
  */
 public final class IgnoreErrorConsumer
         implements Consumer {
@@ -16,6 +16,5 @@ public final class IgnoreErrorConsumer
 
     @Override
     public final void accept(Object t) {
-        Throwable throwable = (Throwable) t;
     }
 }
