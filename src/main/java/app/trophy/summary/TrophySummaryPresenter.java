@@ -9,6 +9,7 @@ import app.fitness.data.FitnessRepository;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +29,7 @@ public class TrophySummaryPresenter extends BasePresenter<TrophySummaryView> imp
     public void loadTrophies() {
         FitnessRepository repository = App.repository;
         Context context = this.context;
-        Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.buildAchievements(context))
+        Disposable disposable = Observable.fromCallable(() -> repository.buildAchievements(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTrophiesLoaded, Throwable::printStackTrace);
