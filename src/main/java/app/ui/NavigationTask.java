@@ -18,8 +18,8 @@ public class NavigationTask implements Runnable {
     public void run() {
         Activity activity = splashScreen.activity;
         Intent intent = new Intent(activity, splashScreen.nextActivity);
-        if (splashScreen.savedState != null) {
-            intent.putExtras(splashScreen.savedState);
+        if (splashScreen.extras != null) {
+            intent.putExtras(splashScreen.extras);
         }
         activity.startActivity(intent);
         activity.finish();

@@ -14,7 +14,7 @@ import app.billing.BillingManager;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
 public class SplashScreen {
-    public Bundle savedState = null;
+    public Bundle extras = null;
     public Activity activity;
     public LayoutInflater inflater;
     public View rootView;

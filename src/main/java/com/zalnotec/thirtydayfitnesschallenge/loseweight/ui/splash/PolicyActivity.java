@@ -23,7 +23,7 @@ public class PolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         splashScreen = new SplashScreen(this);
         splashScreen.nextActivity = MainActivity.class;
-        splashScreen.savedState = getIntent().getExtras();
+        splashScreen.extras = getIntent().getExtras();
         setContentView(splashScreen.rootView);
         // Billing readiness or failure schedules the move to the next activity.
         splashScreen.callback = new BillingManager(this, new SplashNavigator(splashScreen));
