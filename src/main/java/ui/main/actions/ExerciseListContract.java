@@ -4,7 +4,8 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
 import app.workout.model.IntPair;
 
 /**
- * Presenter side of the exercise list, keyed by an IntPair.
+ * Presenter side of MainActivity: loads the trophies that a finished workout, given as an IntPair,
+ * earns.
  */
 public interface ExerciseListContract
         extends Presenter<ExerciseListView> {
