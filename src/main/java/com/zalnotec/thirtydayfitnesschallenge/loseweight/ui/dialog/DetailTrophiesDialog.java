@@ -67,11 +67,10 @@ public class DetailTrophiesDialog extends BaseDialog {
                 Utils.requestPermissions(getContext(), Permissions.storage, new PermissionCallback() {
                     @Override public void onGranted() {
                         Context context = getContext();
-                        int resId = unlockedImageRes;
                         Uri bmpUri = null;
                         // If any step here throws, bmpUri stays null and only the text is shared.
                         try {
-                            BitmapDrawable bmpDrawable = (BitmapDrawable) context.getResources().getDrawable(resId);
+                            BitmapDrawable bmpDrawable = (BitmapDrawable) context.getResources().getDrawable(unlockedImageRes);
                             Bitmap bmp = bmpDrawable.getBitmap();
                             // Each share writes a new image into the media store. The millisecond
                             // timestamp keeps the titles distinct.
