@@ -67,11 +67,10 @@ public class DetailTrophiesDialog extends BaseDialog {
                 Utils.requestPermissions(getContext(), Permissions.storage, new PermissionCallback() {
                     @Override public void onGranted() {
                         Context context = getContext();
-                        int resId = unlockedImageRes;
                         Uri bmpUri = null;
                         // If any step here throws, bmpUri stays null and only the text is shared.
                         try {
-                            BitmapDrawable bmpDrawable = (BitmapDrawable) context.getResources().getDrawable(resId);
+                            BitmapDrawable bmpDrawable = (BitmapDrawable) context.getResources().getDrawable(unlockedImageRes);
                             Bitmap bmp = bmpDrawable.getBitmap();
                             // Each share writes a new image into the media store. The millisecond
                             // timestamp keeps the titles distinct.
@@ -80,7 +79,6 @@ public class DetailTrophiesDialog extends BaseDialog {
                         } catch (Exception e) {
                         }
 
-                        Context context2 = getContext();
                         DetailTrophiesDialog dialog = DetailTrophiesDialog.this;
 
                         // The text is read back from the views, so it always matches what the
@@ -101,11 +99,11 @@ public class DetailTrophiesDialog extends BaseDialog {
                             // NEW_TASK lets startActivity run even when the context is not an
                             // activity.
                             share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                            context2.startActivity(share);
+                            context.startActivity(share);
                         }
                         catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(context2, context2.getString(R.string.error_share), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getString(R.string.error_share), Toast.LENGTH_SHORT).show();
                         }
                     }
 
