@@ -31,7 +31,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         // so items stays unchanged on failure.
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadCustomCategory())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(category -> applyCategories(items, category), ErrorDiscardingConsumer.INSTANCE);
+                .subscribe(category -> applyCategories(items, category), IgnoringErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }
 

@@ -20,6 +20,7 @@ import app.database.dao.ExerciseListCallable;
 import app.database.entity.CustomExercise;
 import app.database.entity.ExerciseCategory;
 import app.trophies.TrophyType;
+import app.ui.exercise.select.IgnoringErrorConsumer;
 import app.workout.model.ReservedStub;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
@@ -99,7 +100,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             FitnessRepository repository2 = App.repository;
             disposable = Observable.fromCallable(() -> repository2.createCustomCategory(name, exercises, image2))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onExerciseCreatedLocally, ErrorDiscardingConsumer.INSTANCE);
+                    .subscribe(this::onExerciseCreatedLocally, IgnoringErrorConsumer.INSTANCE);
         }
         disposables.add(disposable);
     }

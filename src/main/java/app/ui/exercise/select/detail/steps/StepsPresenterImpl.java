@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.database.dao.StepDaoImpl;
 import app.database.dao.StepListCallable;
 import app.database.entity.CustomExercise;
+import app.ui.exercise.select.IgnoringErrorConsumer;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
