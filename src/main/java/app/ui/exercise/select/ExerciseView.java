@@ -10,11 +10,11 @@ public interface ExerciseView extends BaseView {
     /**
      * Takes the list position whose categories changed, plus that position's new categories.
      */
-    void updateItemCategories(int i, List<ExerciseCategory> list);
+    void updateItemCategories(int position, List<ExerciseCategory> categories);
 
     void showExercises(List<ParcelableItem> list);
 
-    void showLockedExercise(ExerciseCategory exerciseCategory, boolean z);
+    void showLockedExercise(ExerciseCategory exerciseCategory, boolean rewardsAds);
 
     void showExercise(ExerciseCategory exerciseCategory);
 }

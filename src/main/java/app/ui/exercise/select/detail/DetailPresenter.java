@@ -12,13 +12,13 @@ public interface DetailPresenter extends Presenter<DetailView> {
     /**
      * The int is the count already present; the header shows the list size plus it.
      */
-    void appendExercises(List<CustomExercise> list, int i);
+    void appendExercises(List<CustomExercise> items, int current);
 
     void onFileSelected(Uri uri);
 
-    void saveExercise(String str, List<CustomExercise> list);
+    void saveExercise(String name, List<CustomExercise> exercises);
 
     void setExercise(ExerciseCategory exerciseCategory);
 
-    void updateHeader(int i);
+    void updateHeader(int count);
 }

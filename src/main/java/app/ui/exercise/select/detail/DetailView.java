@@ -9,15 +9,15 @@ public interface DetailView extends BaseView {
     /**
      * Receives the formatted total time first, then the formatted exercise count.
      */
-    void setHeader(String str, String str2);
+    void setHeader(String time, String exerciseCount);
 
-    void setScoutEnabled(boolean z);
+    void setScoutEnabled(boolean enabled);
 
     void showEmptyState();
 
-    void showExerciseInfo(String str, String str2);
+    void showExerciseInfo(String name, String thumb);
 
     void showExercises(List<CustomExercise> list);
 
-    void showFilePath(String str);
+    void showFilePath(String filePath);
 }
