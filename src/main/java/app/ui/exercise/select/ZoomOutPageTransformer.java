@@ -12,9 +12,9 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
         // Per page of offset, scale drops by 0.2 and alpha by 0.3. At position ±1, scale is 0.8
         // and alpha 0.7.
-        float scaleY = 1 - Math.abs(position) * 0.19999999f;
-        view.setScaleX(scaleY);
-        view.setScaleY(scaleY);
+        float scale = 1 - Math.abs(position) * 0.19999999f;
+        view.setScaleX(scale);
+        view.setScaleY(scale);
         view.setAlpha(1 - Math.abs(position) * 0.3f);
     }
 }

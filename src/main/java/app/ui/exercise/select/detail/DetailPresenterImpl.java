@@ -96,9 +96,9 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
         } else {
-            final String image2 = this.path;
-            FitnessRepository repository2 = App.repository;
-            disposable = Observable.fromCallable(() -> repository2.createCustomCategory(name, exercises, image2))
+            final String image = this.path;
+            FitnessRepository repository = App.repository;
+            disposable = Observable.fromCallable(() -> repository.createCustomCategory(name, exercises, image))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExerciseCreatedLocally, IgnoringErrorConsumer.INSTANCE);
         }
@@ -144,9 +144,9 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 // Only ids on the "primary" volume are mapped, e.g. "primary:dir/a.jpg"; other
                 // volumes keep the placeholder.
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                if ("primary".equalsIgnoreCase(split2[0])) {
-                    fullPath = Environment.getExternalStorageDirectory() + "/" + split2[1];
+                String[] parts = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(parts[0])) {
+                    fullPath = Environment.getExternalStorageDirectory() + "/" + parts[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Any exception, including a non-numeric id in Long.valueOf, falls back to the
@@ -154,25 +154,25 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                 try {
                     fullPath = FileUtils.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
                 } catch (Exception e) {
-                    String path2 = Uri.decode(uri.toString().replace("content://com.android.providers.downloads.documents/", ""));
-                    if (path2.contains(":")) {
-                        String[] split3 = path2.split(":");
-                        fullPath = split3[split3.length - 1];
+                    String decoded = Uri.decode(uri.toString().replace("content://com.android.providers.downloads.documents/", ""));
+                    if (decoded.contains(":")) {
+                        String[] segments = decoded.split(":");
+                        fullPath = segments[segments.length - 1];
                     }
                 }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                String id2 = DocumentsContract.getDocumentId(uri);
+                String documentId = DocumentsContract.getDocumentId(uri);
                 // The id prefix picks the media table, e.g. "image:42" queries images with _id 42.
                 // An unknown prefix leaves contentUri null.
-                String docId = id2.split(":")[0];
-                if ("image".equals(docId)) {
+                String type = documentId.split(":")[0];
+                if ("image".equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(docId)) {
+                } else if ("video".equals(type)) {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(docId)) {
+                } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                fullPath = FileUtils.getDataColumn(context, contentUri, "_id=?", new String[]{id2.split(":")[1]});
+                fullPath = FileUtils.getDataColumn(context, contentUri, "_id=?", new String[]{documentId.split(":")[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // URIs from the photos content authority resolve to their last path segment, not a
@@ -196,8 +196,8 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         DetailView detailView = (DetailView) this.view;
 
         String time = this.context.getString(R.string.format_ex_time, Utils.formatDuration(this.context, count, false));
-        String count1 = this.context.getString(R.string.format_ex_count, Integer.valueOf(count));
-        detailView.setHeader(time, count1);
+        String exerciseCount = this.context.getString(R.string.format_ex_count, Integer.valueOf(count));
+        detailView.setHeader(time, exerciseCount);
     }
 
 }
