@@ -64,32 +64,32 @@ public class TrainingAdapter extends BaseAdapter {
 		ParcelableItem exerciseItem = ((ParcelableItem) item);
 		if (holder instanceof ItemViewHolder) {
 			CategoryGroup group = (CategoryGroup) exerciseItem;
-			int position_ = holder.getPosition();
+			int holderPosition = holder.getPosition();
 			List<ExerciseCategory> categories = group.getCategories();
 			TrainingListener trainingListener = (TrainingListener) listener;
 			SubItemAdapter subAdapter;
 			// A reused sub-adapter keeps its click listener and only swaps its items. setAdapter
 			// below is still needed because a recycled holder may have shown another row.
-			if (subAdapters.containsKey(position_)) {
-				subAdapter = subAdapters.get(position_);
+			if (subAdapters.containsKey(holderPosition)) {
+				subAdapter = subAdapters.get(holderPosition);
 				subAdapter.items = categories;
 				subAdapter.notifyDataSetChanged();
 			} else {
 				// A null item is the add tile, so tapping it asks to add a routine instead of
 				// opening an exercise.
-				subAdapter = new SubItemAdapter(context, categories, (v, position__, item_) -> {
-					if (item_ == null) {
+				subAdapter = new SubItemAdapter(context, categories, (v, subPosition, subItem) -> {
+					if (subItem == null) {
 						trainingListener.onAddRoutine();
 					} else {
-						trainingListener.onExerciseSelected(((ExerciseCategory) item_));
+						trainingListener.onExerciseSelected(((ExerciseCategory) subItem));
 					}
 				});
-				subAdapters.put(position_, subAdapter);
+				subAdapters.put(holderPosition, subAdapter);
 			}
 			
-			ItemViewHolder holder1 = (ItemViewHolder) holder;
-			holder1.tvTitle.setText(group.getTitle());
-			holder1.recyclerView.setAdapter(subAdapter);
+			ItemViewHolder itemHolder = (ItemViewHolder) holder;
+			itemHolder.tvTitle.setText(group.getTitle());
+			itemHolder.recyclerView.setAdapter(subAdapter);
 		} else if (holder instanceof PagerViewHolder) {
 			
 			final Context context = this.context;
@@ -97,21 +97,21 @@ public class TrainingAdapter extends BaseAdapter {
 			String title = group.getTitle();
 			List<ExerciseCategory> categories = group.getCategories();
 			TrainingListener trainingListener = (TrainingListener) this.listener;
-			PagerViewHolder holder1 = (PagerViewHolder) holder;
-			holder1.tvTitle.setText(title);
+			PagerViewHolder pagerHolder = (PagerViewHolder) holder;
+			pagerHolder.tvTitle.setText(title);
 			// Pages are built on demand for each index of categories, and the page count comes
 			// from the same list, so indexes stay in range.
-			holder1.carouselView.setViewListener(page -> holder1.createPagerView(categories, context, page));
-			holder1.carouselView.setPageCount(categories.size());
-			holder1.carouselView.setImageClickListener(page -> PagerViewHolder.onPagerImageClick(categories, trainingListener, page));
+			pagerHolder.carouselView.setViewListener(page -> pagerHolder.createPagerView(categories, context, page));
+			pagerHolder.carouselView.setPageCount(categories.size());
+			pagerHolder.carouselView.setImageClickListener(page -> PagerViewHolder.onPagerImageClick(categories, trainingListener, page));
 			// Side padding with clipToPadding off lets neighbouring pages show at the edges. The
 			// negative page margin pulls them closer together.
 			int padding = context.getResources().getDimensionPixelSize(R.dimen._30sdp);
 			int pageMargin = context.getResources().getDimensionPixelOffset(R.dimen._minus20sdp);
-			holder1.carouselView.getContainerViewPager().setPadding(padding, 0, padding, 0);
-			holder1.carouselView.getContainerViewPager().setPageMargin(pageMargin);
-			holder1.carouselView.getContainerViewPager().setClipToPadding(false);
-			holder1.carouselView.setPageTransformer(new ZoomOutPageTransformer());
+			pagerHolder.carouselView.getContainerViewPager().setPadding(padding, 0, padding, 0);
+			pagerHolder.carouselView.getContainerViewPager().setPageMargin(pageMargin);
+			pagerHolder.carouselView.getContainerViewPager().setClipToPadding(false);
+			pagerHolder.carouselView.setPageTransformer(new ZoomOutPageTransformer());
 		}
 	}
 	

@@ -83,9 +83,9 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
     /**
      * The "data" key must match the one read in initData.
      */
-    public static void startWithData(Context context, ExerciseCategory nearestExercise) {
+    public static void startWithData(Context context, ExerciseCategory category) {
         Intent intent = new Intent(context, AddRountineActivity.class);
-        intent.putExtra("data", nearestExercise);
+        intent.putExtra("data", category);
         context.startActivity(intent);
     }
 
