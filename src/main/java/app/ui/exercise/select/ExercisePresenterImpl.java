@@ -54,7 +54,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
     }
 
     public void onExercisesLoaded(List<ParcelableItem> list) {
-        ((ExerciseView) this.view).showExercises(list);
+        view.showExercises(list);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
      */
     public void applyCategories(List<ParcelableItem> items, CategoryGroup category) {
         items.set(items.size() - 1, category);
-        ((ExerciseView) this.view).updateItemCategories(items.size() - 1, category.getCategories());
+        view.updateItemCategories(items.size() - 1, category.getCategories());
     }
 
     @Override // app.ui.exercise.select.ExercisePresenter
@@ -71,9 +71,9 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         // Premium users open everything. Otherwise lock 0 is open, and any nonzero lock shows the
         // locked view, with the flag true only for lock 1.
         if (!billing.isPremium() && category.getLock() != 0) {
-            ((ExerciseView) this.view).showLockedExercise(category, category.getLock() == 1);
+            view.showLockedExercise(category, category.getLock() == 1);
         } else {
-            ((ExerciseView) this.view).showExercise(category);
+            view.showExercise(category);
         }
     }
 

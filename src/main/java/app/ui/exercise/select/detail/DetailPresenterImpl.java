@@ -72,7 +72,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExercisesLoaded, Throwable::printStackTrace);
             disposables.add(disposable);
-            ((DetailView) this.view).showExerciseInfo(exercise.getName(), exercise.getAbsImage());
+            view.showExerciseInfo(exercise.getName(), exercise.getAbsImage());
         }
         // Runs even when exercise is null, so the header resets to a count of 0.
         updateHeader(exercise != null ? exercise.getCount() : 0);
@@ -82,7 +82,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     public void saveExercise(final String name, final List<CustomExercise> exercises) {
         // An empty list is never saved; the view shows its empty state instead.
         if (exercises.isEmpty()) {
-            ((DetailView) this.view).showEmptyState();
+            view.showEmptyState();
             return;
         }
         // Exercise and path are read now, so later changes to the fields don't alter what this
@@ -110,7 +110,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         // A null list is ignored and the header is left as is. Otherwise 3 items with current 5
         // give a header count of 8.
         if (items != null) {
-            ((DetailView) this.view).showExercises(items);
+            view.showExercises(items);
             updateHeader(items.size() + current);
         }
     }
@@ -119,16 +119,16 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
      * Same body as onExerciseCreated; only the create path arrives here.
      */
     public void onExerciseCreatedLocally(ExerciseCategory category) {
-        ((DetailView) this.view).setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
+        view.setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
         Utils.postEvent(new ReservedStub());
     }
 
     public void onExercisesLoaded(List<CustomExercise> list) {
-        ((DetailView) this.view).showExercises(list);
+        view.showExercises(list);
     }
 
     public void onExerciseCreated(ExerciseCategory category) {
-        ((DetailView) this.view).setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
+        view.setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
         Utils.postEvent(new ReservedStub());
     }
 
@@ -187,7 +187,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
         // Empty or null paths are stored but not shown.
         if (!TextUtils.isEmpty(fullPath)) {
-            ((DetailView) this.view).showFilePath(this.path);
+            view.showFilePath(this.path);
         }
     }
 

@@ -34,6 +34,6 @@ public class StepsPresenterImpl extends BasePresenter<StepsView> implements Step
     }
 
     public void onStepsLoaded(List<CustomExercise> steps) {
-        ((StepsView) this.view).showSteps(steps);
+        view.showSteps(steps);
     }
 }
