@@ -59,7 +59,7 @@ public class SubItemAdapter extends BaseAdapter {
             // The time text is derived from getCount, the same value used for the count line, not
             // from a stored duration.
             viewHolder.tvExTime.setText(context.getString(R.string.format_ex_time, Utils.formatDuration(context, exerciseCategory.getCount(), false)));
-            int lock = ((ExerciseCategory) item).getLock();
+            int lock = exerciseCategory.getLock();
             // Lock values 1 and 2 both show the lock icon. Any other value, including 0, removes
             // it with GONE.
             if (lock == 1 || lock == 2) {

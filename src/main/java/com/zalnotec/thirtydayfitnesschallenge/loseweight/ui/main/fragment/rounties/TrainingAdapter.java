@@ -169,7 +169,7 @@ public class TrainingAdapter extends BaseAdapter {
 				((TextView) customView.findViewById(R.id.tvExCount)).setText(context.getString(R.string.format_ex_count, exerciseCategory.getCount()));
 				((TextView) customView.findViewById(R.id.tvExTime)).setText(context.getString(R.string.format_ex_time, Utils.formatDuration(context, exerciseCategory.getCount(), false)));
 				View lockView = customView.findViewById(R.id.imLock);
-				int lock = ((ExerciseCategory) items.get(position)).getLock();
+				int lock = exerciseCategory.getLock();
 				if (lock == 1 || lock == 2) {
 					lockView.setVisibility(View.VISIBLE);
 				} else {

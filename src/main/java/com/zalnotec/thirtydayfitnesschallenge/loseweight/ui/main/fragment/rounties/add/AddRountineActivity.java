@@ -115,7 +115,6 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
             stepAdapter = new StepAdapter(this, allExercises, new StepAdapter.ItemCallback() {
                 @Override
                 public void onItemClick(BaseAdapter adapter, int position, CustomExercise item) {
-                    CustomExercise customExercise = (CustomExercise) item;
                 }
 
                 @Override

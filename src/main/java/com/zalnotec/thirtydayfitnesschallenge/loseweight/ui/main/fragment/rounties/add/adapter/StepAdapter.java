@@ -113,7 +113,7 @@ public class StepAdapter extends BaseAdapter implements ItemTouchAdapter {
         public void onItemClick(ItemCallback callback, View view) {
             getPosition();
             // The callback is expected to be the one from AddRountineActivity
-            if ((ItemCallback) callback == null) {
+            if (callback == null) {
                 throw null;
             }
         }
