@@ -1,5 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rounties.add.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,10 +46,10 @@ public class ListStepActivity_ViewBinding implements Unbinder {
                         if (!adapter.selectedPositions.isEmpty()) {
                             // HashSet iteration order is not guaranteed to match list order, so
                             // the returned exercises may not follow the on-screen order.
-                            Iterator iterator = adapter.selectedPositions.iterator();
+                            Iterator<Integer> iterator = adapter.selectedPositions.iterator();
 
                             while (iterator.hasNext()) {
-                                Integer next = (Integer) iterator.next();
+                                Integer next = iterator.next();
                                 // Positions are resolved only at press time, so the adapter's data
                                 // must still be the list they were recorded against.
                                 Object item = adapter.getItem(next);
@@ -59,7 +60,7 @@ public class ListStepActivity_ViewBinding implements Unbinder {
                         // The result is sent even when nothing is ticked, as an empty list. Result
                         // code -1 is Activity.RESULT_OK.
                         intent.putParcelableArrayListExtra("data", list);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
                 }
