@@ -193,11 +193,9 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
     @Override // app.ui.exercise.select.detail.DetailPresenter
     public void updateHeader(int count) {
-        DetailView detailView = (DetailView) this.view;
-
         String time = this.context.getString(R.string.format_ex_time, Utils.formatDuration(this.context, count, false));
         String exerciseCount = this.context.getString(R.string.format_ex_count, Integer.valueOf(count));
-        detailView.setHeader(time, exerciseCount);
+        view.setHeader(time, exerciseCount);
     }
 
 }

@@ -2,7 +2,6 @@ package com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.fragment.rount
 
 import common.app.util.Utils;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -81,10 +80,9 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
         // as the view.
         Utils.register(this);
         ((ExercisePresenter) presenter).loadCachedExercises(premiumHelper);
-        Context context = getContext();
         // One rewarded ad per fragment, loaded up front so it may be ready when a locked exercise
         // is tapped.
-        rewardedAd = MobileAds.getRewardedVideoAdInstance(context);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getContext());
         loadRewardAd();
     }
     
