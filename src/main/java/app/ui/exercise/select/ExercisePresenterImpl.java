@@ -14,7 +14,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,6 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
             filtered.addAll(items);
             return filtered;
         };
-        Objects.requireNonNull(mapper, "mapper is null");
         Disposable disposable = trainings.map(mapper).subscribe(this::onExercisesLoaded, IgnoringErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }

@@ -67,7 +67,6 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             // Each emitted list passes through loadExerciseImages before reaching the view; load
             // errors are only printed.
             Function<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.loadExerciseImages((List) items);
-            java.util.Objects.requireNonNull(mapper, "mapper is null");
             io.reactivex.disposables.Disposable disposable = exercises.map(mapper)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExercisesLoaded, Throwable::printStackTrace);
