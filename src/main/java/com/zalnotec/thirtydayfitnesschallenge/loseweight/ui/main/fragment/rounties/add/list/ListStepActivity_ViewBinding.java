@@ -26,9 +26,9 @@ public class ListStepActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.buttonStart, "method 'onViewClicked'");
-        this.startButton = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        View button = Utils.findRequiredView(view, R.id.buttonStart, "method 'onViewClicked'");
+        this.startButton = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
 
             // Returns the checked exercises to the calling screen
             @Override
