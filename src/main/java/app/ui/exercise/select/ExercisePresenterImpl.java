@@ -14,7 +14,6 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         // so items stays unchanged on failure.
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadCustomCategory())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(category -> applyCategories(items, category), ErrorDiscardingConsumer.INSTANCE);
+                .subscribe(category -> applyCategories(items, category), IgnoringErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }
 
@@ -48,13 +47,12 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
             filtered.addAll(items);
             return filtered;
         };
-        Objects.requireNonNull(mapper, "mapper is null");
         Disposable disposable = trainings.map(mapper).subscribe(this::onExercisesLoaded, IgnoringErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }
 
     public void onExercisesLoaded(List<ParcelableItem> list) {
-        ((ExerciseView) this.view).showExercises(list);
+        view.showExercises(list);
     }
 
     /**
@@ -63,7 +61,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
      */
     public void applyCategories(List<ParcelableItem> items, CategoryGroup category) {
         items.set(items.size() - 1, category);
-        ((ExerciseView) this.view).updateItemCategories(items.size() - 1, category.getCategories());
+        view.updateItemCategories(items.size() - 1, category.getCategories());
     }
 
     @Override // app.ui.exercise.select.ExercisePresenter
@@ -71,9 +69,9 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         // Premium users open everything. Otherwise lock 0 is open, and any nonzero lock shows the
         // locked view, with the flag true only for lock 1.
         if (!billing.isPremium() && category.getLock() != 0) {
-            ((ExerciseView) this.view).showLockedExercise(category, category.getLock() == 1);
+            view.showLockedExercise(category, category.getLock() == 1);
         } else {
-            ((ExerciseView) this.view).showExercise(category);
+            view.showExercise(category);
         }
     }
 

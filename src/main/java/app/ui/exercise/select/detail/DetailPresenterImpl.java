@@ -20,6 +20,7 @@ import app.database.dao.ExerciseListCallable;
 import app.database.entity.CustomExercise;
 import app.database.entity.ExerciseCategory;
 import app.trophies.TrophyType;
+import app.ui.exercise.select.IgnoringErrorConsumer;
 import app.workout.model.ReservedStub;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
@@ -66,12 +67,11 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             // Each emitted list passes through loadExerciseImages before reaching the view; load
             // errors are only printed.
             Function<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.loadExerciseImages((List) items);
-            java.util.Objects.requireNonNull(mapper, "mapper is null");
             io.reactivex.disposables.Disposable disposable = exercises.map(mapper)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExercisesLoaded, Throwable::printStackTrace);
             disposables.add(disposable);
-            ((DetailView) this.view).showExerciseInfo(exercise.getName(), exercise.getAbsImage());
+            view.showExerciseInfo(exercise.getName(), exercise.getAbsImage());
         }
         // Runs even when exercise is null, so the header resets to a count of 0.
         updateHeader(exercise != null ? exercise.getCount() : 0);
@@ -81,7 +81,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
     public void saveExercise(final String name, final List<CustomExercise> exercises) {
         // An empty list is never saved; the view shows its empty state instead.
         if (exercises.isEmpty()) {
-            ((DetailView) this.view).showEmptyState();
+            view.showEmptyState();
             return;
         }
         // Exercise and path are read now, so later changes to the fields don't alter what this
@@ -95,11 +95,11 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
         } else {
-            final String image2 = this.path;
-            FitnessRepository repository2 = App.repository;
-            disposable = Observable.fromCallable(() -> repository2.createCustomCategory(name, exercises, image2))
+            final String image = this.path;
+            FitnessRepository repository = App.repository;
+            disposable = Observable.fromCallable(() -> repository.createCustomCategory(name, exercises, image))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onExerciseCreatedLocally, ErrorDiscardingConsumer.INSTANCE);
+                    .subscribe(this::onExerciseCreatedLocally, IgnoringErrorConsumer.INSTANCE);
         }
         disposables.add(disposable);
     }
@@ -109,7 +109,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         // A null list is ignored and the header is left as is. Otherwise 3 items with current 5
         // give a header count of 8.
         if (items != null) {
-            ((DetailView) this.view).showExercises(items);
+            view.showExercises(items);
             updateHeader(items.size() + current);
         }
     }
@@ -118,16 +118,16 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
      * Same body as onExerciseCreated; only the create path arrives here.
      */
     public void onExerciseCreatedLocally(ExerciseCategory category) {
-        ((DetailView) this.view).setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
+        view.setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
         Utils.postEvent(new ReservedStub());
     }
 
     public void onExercisesLoaded(List<CustomExercise> list) {
-        ((DetailView) this.view).showExercises(list);
+        view.showExercises(list);
     }
 
     public void onExerciseCreated(ExerciseCategory category) {
-        ((DetailView) this.view).setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
+        view.setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
         Utils.postEvent(new ReservedStub());
     }
 
@@ -143,9 +143,9 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 // Only ids on the "primary" volume are mapped, e.g. "primary:dir/a.jpg"; other
                 // volumes keep the placeholder.
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                if ("primary".equalsIgnoreCase(split2[0])) {
-                    fullPath = Environment.getExternalStorageDirectory() + "/" + split2[1];
+                String[] parts = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(parts[0])) {
+                    fullPath = Environment.getExternalStorageDirectory() + "/" + parts[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Any exception, including a non-numeric id in Long.valueOf, falls back to the
@@ -153,25 +153,25 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                 try {
                     fullPath = FileUtils.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
                 } catch (Exception e) {
-                    String path2 = Uri.decode(uri.toString().replace("content://com.android.providers.downloads.documents/", ""));
-                    if (path2.contains(":")) {
-                        String[] split3 = path2.split(":");
-                        fullPath = split3[split3.length - 1];
+                    String decoded = Uri.decode(uri.toString().replace("content://com.android.providers.downloads.documents/", ""));
+                    if (decoded.contains(":")) {
+                        String[] segments = decoded.split(":");
+                        fullPath = segments[segments.length - 1];
                     }
                 }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                String id2 = DocumentsContract.getDocumentId(uri);
+                String documentId = DocumentsContract.getDocumentId(uri);
                 // The id prefix picks the media table, e.g. "image:42" queries images with _id 42.
                 // An unknown prefix leaves contentUri null.
-                String docId = id2.split(":")[0];
-                if ("image".equals(docId)) {
+                String type = documentId.split(":")[0];
+                if ("image".equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(docId)) {
+                } else if ("video".equals(type)) {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(docId)) {
+                } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                fullPath = FileUtils.getDataColumn(context, contentUri, "_id=?", new String[]{id2.split(":")[1]});
+                fullPath = FileUtils.getDataColumn(context, contentUri, "_id=?", new String[]{documentId.split(":")[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // URIs from the photos content authority resolve to their last path segment, not a
@@ -186,17 +186,15 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
         // Empty or null paths are stored but not shown.
         if (!TextUtils.isEmpty(fullPath)) {
-            ((DetailView) this.view).showFilePath(this.path);
+            view.showFilePath(this.path);
         }
     }
 
     @Override // app.ui.exercise.select.detail.DetailPresenter
     public void updateHeader(int count) {
-        DetailView detailView = (DetailView) this.view;
-
         String time = this.context.getString(R.string.format_ex_time, Utils.formatDuration(this.context, count, false));
-        String count1 = this.context.getString(R.string.format_ex_count, Integer.valueOf(count));
-        detailView.setHeader(time, count1);
+        String exerciseCount = this.context.getString(R.string.format_ex_count, Integer.valueOf(count));
+        view.setHeader(time, exerciseCount);
     }
 
 }
