@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import androidx.room.Room;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -28,8 +29,6 @@ import app.database.entity.WeightSummary;
 import app.database.entity.WorkoutItem;
 import app.trophies.TrophyType;
 import app.ui.AppPreferences;
-
-import c.i.a.b_2;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -53,8 +52,9 @@ public class FitnessRepository implements Marker {
      * the synchronous loaders below are called directly, not only through Single.
      */
     public FitnessRepository(Context context) {
-        database = b_2
-                .b(context, AppDatabase.class, "fsthirtydays.db", null, null)
+        database = Room
+                .databaseBuilder(context, AppDatabase.class, "fsthirtydays.db")
+                .createFromAsset("databases/fsthirtydays.db")
                 .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
                 .build();
