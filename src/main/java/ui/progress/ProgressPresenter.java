@@ -2,6 +2,7 @@ package ui.progress;
 
 import common.app.util.Utils;
 import a.t.j_2;
+import androidx.room.RxRoom;
 
 import android.content.Context;
 
@@ -77,7 +78,7 @@ public class ProgressPresenter
         ArrayList<Observable<?>> combine = new ArrayList<>();
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
         j_2 query = j_2.q("select * from history", 0);
-        combine.add(a.t.l_2.a(historyDao.db, false, new String[]{"history"},
+        combine.add(RxRoom.createObservable(historyDao.db, false, new String[]{"history"},
                 new HistoryListCallable(historyDao, query)));
         combine.add(Observable.fromCallable(() -> repository.loadWeightHistory()));
         // Calendar.MONTH is zero-based, so January is 0; the value is passed unchanged.

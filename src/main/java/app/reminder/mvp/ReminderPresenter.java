@@ -2,7 +2,7 @@ package app.reminder.mvp;
 
 import common.app.util.Utils;
 import a.t.j_2;
-import a.t.l_2;
+import androidx.room.RxRoom;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
         // The query runs on the io scheduler and the list arrives on the main scheduler. Errors
         // are discarded, so a failed load leaves the shown list as it was. Keeping the
         // subscription in disposables lets it be released together with the presenter.
-        disposables.add(l_2.a(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
+        disposables.add(RxRoom.createObservable(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRemindersLoaded, ThrowableIgnorer.INSTANCE));

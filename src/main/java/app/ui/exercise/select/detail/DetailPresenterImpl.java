@@ -2,7 +2,7 @@ package app.ui.exercise.select.detail;
 
 import common.app.util.Utils;
 import a.t.j_2;
-import a.t.l_2;
+import androidx.room.RxRoom;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -62,7 +62,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             } else {
                 query.y(1, name);
             }
-            Observable<List<CustomExercise>> exercises = l_2.a(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
+            Observable<List<CustomExercise>> exercises = RxRoom.createObservable(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
             // Each emitted list passes through loadExerciseImages before reaching the view; load
             // errors are only printed.
             Function<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.loadExerciseImages((List) items);

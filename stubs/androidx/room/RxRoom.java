@@ -1,9 +1,7 @@
-// Stands in for androidx.room.RxRoom (room-rxjava2, obfuscated a.t.l), which no registry here serves: an
-// Observable that runs the query and runs it again each time Room's InvalidationTracker reports a change
-// to one of its tables.
-package a.t;
-
-import androidx.room.InvalidationTracker;
+// Stands in for androidx.room.RxRoom of room-rxjava2 2.2.5, which no registry here serves; only the
+// createObservable the app calls: an Observable that runs the query and runs it again each time Room's
+// InvalidationTracker reports a change to one of its tables.
+package androidx.room;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -14,14 +12,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public final class l_2 {
+public final class RxRoom {
 
-    private l_2() {
+    private RxRoom() {
     }
 
-    /** createObservable: emits the callable's result now and after every change to the tables. */
-    public static <T> Observable<T> a(final h_2 database, boolean inTransaction, final String[] tableNames,
-                                      final Callable<T> callable) {
+    /** Emits the callable's result now and after every change to the tables. */
+    public static <T> Observable<T> createObservable(final RoomDatabase database, boolean inTransaction,
+                                                     final String[] tableNames, final Callable<T> callable) {
         Scheduler scheduler = Schedulers.from(inTransaction
                 ? database.getTransactionExecutor() : database.getQueryExecutor());
         Observable<Boolean> changes = Observable.create(emitter -> {
