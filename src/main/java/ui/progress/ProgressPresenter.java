@@ -1,7 +1,7 @@
 package ui.progress;
 
 import common.app.util.Utils;
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ public class ProgressPresenter
         // Keep this order: the list goes as-is with FitnessRepository::buildStats to Observable.zip.
         ArrayList<Observable<?>> combine = new ArrayList<>();
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
-        j_2 query = j_2.q("select * from history", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from history", 0);
         combine.add(RxRoom.createObservable(historyDao.db, false, new String[]{"history"},
                 new HistoryListCallable(historyDao, query)));
         combine.add(Observable.fromCallable(() -> repository.loadWeightHistory()));

@@ -1,10 +1,11 @@
 package app.database.dao;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import a.t.b_2;
 import a.t.c_2;
 import a.t.h_2;
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 import a.t.n;
 import a.v.a.f.f_2;
 
@@ -179,17 +180,17 @@ public final class CategoryDaoImpl implements CategoryDao {
 
   public List<ExerciseCategory> loadByType(final String type) {
     final String _sql = "select * from category where type=?";
-    final j_2 _statement = j_2.q(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type is bound as NULL, and `type = NULL` matches no row in SQL, so a null argument
     // yields an empty list.
     if (type == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     __db.b();
-    final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
       // select * does not matter.
@@ -250,9 +251,9 @@ public final class CategoryDaoImpl implements CategoryDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before _statement.A(), and both run even if reading a row throws.
+      // The cursor is closed before _statement.release(), and both run even if reading a row throws.
       _cursor.close();
-      _statement.A();
+      _statement.release();
     }
   }
 }

@@ -1,9 +1,10 @@
 package app.database.dao;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import a.t.c_2;
 import a.t.h_2;
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 import a.v.a.f.f_2;
 
 import android.database.Cursor;
@@ -56,15 +57,15 @@ public final class HistoryDaoImpl implements HistoryDao {
    */
   public DayHistory findByDate(final String date) {
     final String _sql = "select * from history where date=?";
-    final j_2 _statement = j_2.q(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (date == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
     __db.b();
-    final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
@@ -96,7 +97,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     } finally {
       // The cursor and the statement are both released whether or not reading throws.
       _cursor.close();
-      _statement.A();
+      _statement.release();
     }
   }
 }

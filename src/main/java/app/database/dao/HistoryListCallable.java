@@ -1,7 +1,8 @@
 package app.database.dao;
 
 import androidx.room.util.CursorUtil;
-import a.t.j_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -18,16 +19,16 @@ import java.util.concurrent.Callable;
 public class HistoryListCallable implements Callable {
 
     public final HistoryDaoImpl dao;
-    public final j_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public HistoryListCallable(HistoryDaoImpl dao, j_2 statement){
+    public HistoryListCallable(HistoryDaoImpl dao, RoomSQLiteQuery statement){
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // Positions are looked up by column name, so the statement may list its columns in any
             // order.
@@ -57,6 +58,6 @@ public class HistoryListCallable implements Callable {
     // the query is released once this callable is collected
     @Override
     public void finalize() {
-        statement.A();
+        statement.release();
     }
 }

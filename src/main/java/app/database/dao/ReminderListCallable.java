@@ -1,7 +1,8 @@
 package app.database.dao;
 
 import androidx.room.util.CursorUtil;
-import a.t.j_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -18,9 +19,9 @@ import java.util.concurrent.Callable;
 public class ReminderListCallable implements Callable<List<Reminder>> {
 
     public final ReminderDaoImpl dao;
-    public final j_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ReminderListCallable(ReminderDaoImpl dao, j_2 statement){
+    public ReminderListCallable(ReminderDaoImpl dao, RoomSQLiteQuery statement){
         this.dao = dao;
         this.statement = statement;
 
@@ -28,7 +29,7 @@ public class ReminderListCallable implements Callable<List<Reminder>> {
 
     @Override
     public List<Reminder> call() {
-        Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // Column positions are resolved by name once per call, before any row is read.
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -70,6 +71,6 @@ public class ReminderListCallable implements Callable<List<Reminder>> {
     // the query is released once this callable is collected
     @Override
     public void finalize() {
-        statement.A();
+        statement.release();
     }
 }

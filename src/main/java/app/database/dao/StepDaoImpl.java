@@ -1,8 +1,9 @@
 package app.database.dao;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import a.t.h_2;
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -25,15 +26,15 @@ public final class StepDaoImpl implements StepDao {
    */
   public CustomExercise findByImage(final String name) {
     final String _sql = "select * from step where image=?";
-    final j_2 _statement = j_2.q(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     __db.b();
-    final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -61,7 +62,7 @@ public final class StepDaoImpl implements StepDao {
     } finally {
       // The cursor is closed first, then the statement, on every path.
       _cursor.close();
-      _statement.A();
+      _statement.release();
     }
   }
 }

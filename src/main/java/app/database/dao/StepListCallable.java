@@ -1,7 +1,8 @@
 package app.database.dao;
 
 import androidx.room.util.CursorUtil;
-import a.t.j_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -18,16 +19,16 @@ import java.util.concurrent.Callable;
 public class StepListCallable implements Callable<List<CustomExercise>> {
 
     public final StepDaoImpl dao;
-    public final j_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public StepListCallable(StepDaoImpl dao, j_2 statement){
+    public StepListCallable(StepDaoImpl dao, RoomSQLiteQuery statement){
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<CustomExercise> call() {
-        Cursor cursor = a.t.q.b_2.a(dao.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -53,6 +54,6 @@ public class StepListCallable implements Callable<List<CustomExercise>> {
     // the query is released once this callable is collected
     @Override
     public void finalize() {
-        statement.A();
+        statement.release();
     }
 }

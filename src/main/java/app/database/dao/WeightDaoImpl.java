@@ -1,10 +1,11 @@
 package app.database.dao;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import a.t.b_2;
 import a.t.c_2;
 import a.t.h_2;
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 import a.v.a.f.f_2;
 
 import android.database.Cursor;
@@ -68,9 +69,9 @@ public final class WeightDaoImpl implements WeightDao {
    }
 
    public Float averageWeight() {
-      j_2 query = j_2.q("select avg(weight) from weight", 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select avg(weight) from weight", 0);
       this.database.b();
-      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
          // avg over an empty table still returns one row, holding NULL. The isNull check turns
@@ -79,22 +80,22 @@ public final class WeightDaoImpl implements WeightDao {
       } finally {
          // Both cleanup calls sit in finally, so they run even when reading the cursor throws.
          cursor.close();
-         query.A();
+         query.release();
       }
    }
 
    public WeightEntry findByDate(String date) {
-      j_2 query = j_2.q("select * from weight where date=?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from weight where date=?", 1);
       // A null date binds SQL NULL. "date=NULL" is never true in SQL, so a null date finds no row.
       if (date == null) {
-         query.x(1);
+         query.bindNull(1);
       } else {
-         query.y(1, date);
+         query.bindString(1, date);
       }
 
       this.database.b();
       WeightEntry entry = null;
-      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -109,35 +110,35 @@ public final class WeightDaoImpl implements WeightDao {
          }
       } finally {
          cursor.close();
-         query.A();
+         query.release();
       }
 
       return entry;
    }
 
    public Float maxWeight() {
-      j_2 query = j_2.q("select max(weight) from weight", 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select max(weight) from weight", 0);
       this.database.b();
-      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
          return cursor.moveToFirst() && !cursor.isNull(0) ? Float.valueOf(cursor.getFloat(0)) : null;
       } finally {
          cursor.close();
-         query.A();
+         query.release();
       }
    }
 
    public Float minWeight() {
-      j_2 query = j_2.q("select min(weight) from weight", 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select min(weight) from weight", 0);
       this.database.b();
-      Cursor cursor = a.t.q.b_2.a(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
          return cursor.moveToFirst() && !cursor.isNull(0) ? Float.valueOf(cursor.getFloat(0)) : null;
       } finally {
          cursor.close();
-         query.A();
+         query.release();
       }
    }
 

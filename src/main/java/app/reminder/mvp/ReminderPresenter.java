@@ -1,7 +1,7 @@
 package app.reminder.mvp;
 
 import common.app.util.Utils;
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
     @Override
     public void loadReminders() {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
-        j_2 query = j_2.q("select * from reminder order by id desc", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from reminder order by id desc", 0);
         // The query runs on the io scheduler and the list arrives on the main scheduler. Errors
         // are discarded, so a failed load leaves the shown list as it was. Keeping the
         // subscription in disposables lets it be released together with the presenter.

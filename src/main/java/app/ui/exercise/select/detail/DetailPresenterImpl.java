@@ -1,7 +1,7 @@
 package app.ui.exercise.select.detail;
 
 import common.app.util.Utils;
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import android.content.ContentUris;
@@ -56,11 +56,11 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             String name = exercise.getNamefit();
             FitnessRepository repository = App.repository;
             ExerciseDaoImpl dao = (ExerciseDaoImpl) repository.database.exerciseDao();
-            j_2 query = j_2.q("select * from exercise where namefit=?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from exercise where namefit=?", 1);
             if (name == null) {
-                query.x(1);
+                query.bindNull(1);
             } else {
-                query.y(1, name);
+                query.bindString(1, name);
             }
             Observable<List<CustomExercise>> exercises = RxRoom.createObservable(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
             // Each emitted list passes through loadExerciseImages before reaching the view; load

@@ -1,6 +1,6 @@
 package app.ui.exercise.select.detail.steps;
 
-import a.t.j_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public class StepsPresenterImpl extends BasePresenter<StepsView> implements Step
     public void loadSteps() {
         StepDaoImpl dao = (StepDaoImpl) App.repository.database.stepDao();
         // No filter and no arguments: every step row is loaded.
-        j_2 query = j_2.q("select * from step", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from step", 0);
         io.reactivex.disposables.Disposable disposable = RxRoom.createObservable(dao.database, false, new String[]{"step"}, new StepListCallable(dao, query))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStepsLoaded, IgnoringErrorConsumer.INSTANCE);
