@@ -1,13 +1,13 @@
 package app.database.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import a.t.b_2;
-import a.t.c_2;
-import a.t.h_2;
-import androidx.room.RoomSQLiteQuery;
-import a.t.n;
-import a.v.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -21,24 +21,24 @@ import java.util.List;
  * bind positions below must keep matching those column lists.
  */
 public final class CategoryDaoImpl implements CategoryDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<ExerciseCategory> __insertionAdapterOfExerciseCategory;
+  public final EntityInsertionAdapter<ExerciseCategory> __insertionAdapterOfExerciseCategory;
 
-  public final b_2<ExerciseCategory> __updateAdapterOfExerciseCategory;
+  public final EntityDeletionOrUpdateAdapter<ExerciseCategory> __updateAdapterOfExerciseCategory;
 
-  public final n __deleteStatement;
+  public final SharedSQLiteStatement __deleteStatement;
 
   // The same database and delete statement under the names the presenters read.
-  public final h_2 database;
+  public final RoomDatabase database;
 
-  public final n deleteStatement;
+  public final SharedSQLiteStatement deleteStatement;
 
-  public CategoryDaoImpl(final h_2 __db) {
+  public CategoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfExerciseCategory = new c_2<ExerciseCategory>(__db) {
+    this.__insertionAdapterOfExerciseCategory = new EntityInsertionAdapter<ExerciseCategory>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new category left at id 0 gets a key
         // assigned by SQLite. Any other id is inserted as given, and under OR ABORT a clashing id
         // aborts the insert.
@@ -48,104 +48,104 @@ public final class CategoryDaoImpl implements CategoryDao {
       // Bind positions 1 to 11 follow the column list above. Null strings are bound as SQL NULL
       // rather than skipped, so every placeholder is always filled.
       @Override
-      public void d(f_2 stmt, ExerciseCategory value) {
-        stmt.c.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ExerciseCategory value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.c.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.c.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getNamefit() == null) {
-          stmt.c.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c.bindString(3, value.getNamefit());
+          stmt.bindString(3, value.getNamefit());
         }
-        stmt.c.bindLong(4, value.getCount());
+        stmt.bindLong(4, value.getCount());
         if (value.getType() == null) {
-          stmt.c.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c.bindString(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0, and loadByType reads any nonzero value back as true.
         _tmp = value.isEnableDelete() ? 1 : 0;
-        stmt.c.bindLong(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.getImage() == null) {
-          stmt.c.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c.bindString(7, value.getImage());
+          stmt.bindString(7, value.getImage());
         }
-        stmt.c.bindLong(8, value.getLock());
+        stmt.bindLong(8, value.getLock());
         final int _tmp_1;
         _tmp_1 = value.isMark() ? 1 : 0;
-        stmt.c.bindLong(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         if (value.getDescription() == null) {
-          stmt.c.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.c.bindString(10, value.getDescription());
+          stmt.bindString(10, value.getDescription());
         }
         if (value.getShortDescription() == null) {
-          stmt.c.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.c.bindString(11, value.getShortDescription());
+          stmt.bindString(11, value.getShortDescription());
         }
       }
     };
-    this.__updateAdapterOfExerciseCategory = new b_2<ExerciseCategory>(__db) {
+    this.__updateAdapterOfExerciseCategory = new EntityDeletionOrUpdateAdapter<ExerciseCategory>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The id is bound twice, at positions 1 and 12, with the same value. The row is matched by
         // id and its key is rewritten to itself.
         return "UPDATE OR ABORT `category` SET `id` = ?,`name` = ?,`namefit` = ?,`count` = ?,`type` = ?,`enable_delete` = ?,`image` = ?,`lock` = ?,`mark` = ?,`description` = ?,`short_description` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(f_2 stmt, ExerciseCategory value) {
-        stmt.c.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ExerciseCategory value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.c.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.c.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getNamefit() == null) {
-          stmt.c.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c.bindString(3, value.getNamefit());
+          stmt.bindString(3, value.getNamefit());
         }
-        stmt.c.bindLong(4, value.getCount());
+        stmt.bindLong(4, value.getCount());
         if (value.getType() == null) {
-          stmt.c.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c.bindString(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
         final int _tmp;
         _tmp = value.isEnableDelete() ? 1 : 0;
-        stmt.c.bindLong(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.getImage() == null) {
-          stmt.c.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c.bindString(7, value.getImage());
+          stmt.bindString(7, value.getImage());
         }
-        stmt.c.bindLong(8, value.getLock());
+        stmt.bindLong(8, value.getLock());
         final int _tmp_1;
         _tmp_1 = value.isMark() ? 1 : 0;
-        stmt.c.bindLong(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         if (value.getDescription() == null) {
-          stmt.c.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.c.bindString(10, value.getDescription());
+          stmt.bindString(10, value.getDescription());
         }
         if (value.getShortDescription() == null) {
-          stmt.c.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.c.bindString(11, value.getShortDescription());
+          stmt.bindString(11, value.getShortDescription());
         }
-        stmt.c.bindLong(12, value.getId());
+        stmt.bindLong(12, value.getId());
       }
     };
-    this.__deleteStatement = new n(__db) {
+    this.__deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "delete from category where id=?";
       }
     };
@@ -154,27 +154,27 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   public long insert(final ExerciseCategory category) {
-    // __db.i() is reached only after the insert returns normally. __db.e() runs on every path,
-    // including when the insert throws.
-    __db.b();
-    __db.c();
+    // __db.setTransactionSuccessful() is reached only after the insert returns normally.
+    // __db.endTransaction() runs on every path, including when the insert throws.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfExerciseCategory.e(category);
-      __db.i();
+      final long _result = __insertionAdapterOfExerciseCategory.insertAndReturnId(category);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   public void update(final ExerciseCategory category) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfExerciseCategory.e(category);
-      __db.i();
+      __updateAdapterOfExerciseCategory.handle(category);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -189,7 +189,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
@@ -251,7 +251,8 @@ public final class CategoryDaoImpl implements CategoryDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before _statement.release(), and both run even if reading a row throws.
+      // The cursor is closed before _statement.release(), and both run even if reading a row
+      // throws.
       _cursor.close();
       _statement.release();
     }

@@ -1,14 +1,14 @@
 package app.database.dao;
 
-import a.t.h_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Keeps one database reference, fixed at construction and never reassigned.
  */
 public final class DatabaseHolder {
-    public final h_2 database;
+    public final RoomDatabase database;
 
-    public DatabaseHolder(h_2 database) {
+    public DatabaseHolder(RoomDatabase database) {
         this.database = database;
     }
 }

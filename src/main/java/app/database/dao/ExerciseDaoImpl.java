@@ -1,63 +1,62 @@
 package app.database.dao;
 
-import a.t.c_2;
-import a.t.h_2;
-import a.t.n;
-import a.v.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.entity.Exercise;
 
-import java.util.Iterator;
 import java.util.List;
 
 public final class ExerciseDaoImpl implements ExerciseDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Exercise> __insertionAdapterOfExercise;
+  public final EntityInsertionAdapter<Exercise> __insertionAdapterOfExercise;
 
-  public final n __deleteStatement;
+  public final SharedSQLiteStatement __deleteStatement;
 
   // The same database under the name the presenters read.
-  public final h_2 database;
+  public final RoomDatabase database;
 
-  public ExerciseDaoImpl(final h_2 __db) {
+  public ExerciseDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.database = __db;
-    this.__insertionAdapterOfExercise = new c_2<Exercise>(__db) {
+    this.__insertionAdapterOfExercise = new EntityInsertionAdapter<Exercise>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so SQLite assigns the key.
         return "INSERT OR ABORT INTO `exercise` (`id`,`name`,`image`,`description`,`namefit`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, Exercise value) {
-        stmt.c.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Exercise value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.c.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.c.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getImage() == null) {
-          stmt.c.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c.bindString(3, value.getImage());
+          stmt.bindString(3, value.getImage());
         }
         if (value.getDescription() == null) {
-          stmt.c.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.c.bindString(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getNamefit() == null) {
-          stmt.c.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c.bindString(5, value.getNamefit());
+          stmt.bindString(5, value.getNamefit());
         }
       }
     };
-    this.__deleteStatement = new n(__db) {
+    this.__deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "delete from exercise where namefit=?";
         return _query;
       }
@@ -69,44 +68,34 @@ public final class ExerciseDaoImpl implements ExerciseDao {
    * before the next is taken. An empty list executes nothing.
    */
   public void insertAll(final List<Exercise> exercises) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final f_2 _stmt = __insertionAdapterOfExercise.a();
-      try {
-        Iterator<Exercise> _iterator = exercises.iterator();
-        while (_iterator.hasNext()) {
-          __insertionAdapterOfExercise.d(_stmt, _iterator.next());
-          _stmt.a();
-        }
-      } finally {
-        // Runs even if binding or executing an element throws.
-        __insertionAdapterOfExercise.c(_stmt);
-      }
+      __insertionAdapterOfExercise.insert(exercises);
       // Reached only when every element went through without an exception.
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   public void deleteByNamefit(final String namefit) {
-    __db.b();
-    final f_2 _stmt = __deleteStatement.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteStatement.acquire();
     int _argIndex = 1;
     // A null namefit binds NULL, and `namefit = NULL` never matches, so nothing is deleted.
     if (namefit == null) {
-      _stmt.c.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.c.bindString(_argIndex, namefit);
+      _stmt.bindString(_argIndex, namefit);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __deleteStatement.c(_stmt);
+      __db.endTransaction();
+      __deleteStatement.release(_stmt);
     }
   }
 }

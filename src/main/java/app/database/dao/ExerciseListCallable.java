@@ -1,8 +1,8 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 

@@ -1,49 +1,49 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import a.t.c_2;
-import a.t.h_2;
-import androidx.room.RoomSQLiteQuery;
-import a.v.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import app.database.entity.DayHistory;
 
 public final class HistoryDaoImpl implements HistoryDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<DayHistory> __insertionAdapterOfDayHistory;
+  public final EntityInsertionAdapter<DayHistory> __insertionAdapterOfDayHistory;
 
   // The same database and adapter under the names the presenters read.
-  public final h_2 database;
+  public final RoomDatabase database;
 
-  public final h_2 db;
+  public final RoomDatabase db;
 
-  public final c_2<DayHistory> insertionAdapter;
+  public final EntityInsertionAdapter<DayHistory> insertionAdapter;
 
-  public HistoryDaoImpl(final h_2 __db) {
+  public HistoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDayHistory = new c_2<DayHistory>(__db) {
+    this.__insertionAdapterOfDayHistory = new EntityInsertionAdapter<DayHistory>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so SQLite picks the key.
         return "INSERT OR ABORT INTO `history` (`id`,`date`,`calor`,`time`,`exercise_count`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, DayHistory value) {
-        stmt.c.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, DayHistory value) {
+        stmt.bindLong(1, value.getId());
         if (value.getDate() == null) {
-          stmt.c.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.c.bindString(2, value.getDate());
+          stmt.bindString(2, value.getDate());
         }
         // calor is bound as a double, while time and exercise_count are bound as integers.
-        stmt.c.bindDouble(3, value.getCalor());
-        stmt.c.bindLong(4, value.getTime());
-        stmt.c.bindLong(5, value.getExerciseCount());
+        stmt.bindDouble(3, value.getCalor());
+        stmt.bindLong(4, value.getTime());
+        stmt.bindLong(5, value.getExerciseCount());
       }
     };
     this.database = __db;
@@ -64,7 +64,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     } else {
       _statement.bindString(_argIndex, date);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

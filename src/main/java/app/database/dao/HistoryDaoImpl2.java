@@ -1,137 +1,133 @@
 package app.database.dao;
 
-import a.t.b_2;
-import a.t.c_2;
-import a.t.h_2;
-import a.t.n;
-import a.v.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.entity.DayProgress;
 
 /**
- * Writes to the thirtydays_history table. Each write calls the database's b() and c() first, calls
- * i() only after the statement returns without throwing, and always calls e() in finally.
+ * Writes to the thirtydays_history table. Each write calls the database's
+ * assertNotSuspendingTransaction() and beginTransaction() first, calls setTransactionSuccessful()
+ * only after the statement returns without throwing, and always calls endTransaction() in finally.
  */
 public final class HistoryDaoImpl2 implements WorkoutDao {
-   public final h_2 database;
-   public final c_2<DayProgress> insertionAdapter;
-   public final b_2<DayProgress> updateAdapter;
-   public final n deleteStatement;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<DayProgress> insertionAdapter;
+   public final EntityDeletionOrUpdateAdapter<DayProgress> updateAdapter;
+   public final SharedSQLiteStatement deleteStatement;
 
-   public HistoryDaoImpl2(h_2 database) {
+   public HistoryDaoImpl2(RoomDatabase database) {
       this.database = database;
-      this.insertionAdapter = new c_2<DayProgress>(database) {
+      this.insertionAdapter = new EntityInsertionAdapter<DayProgress>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // nullif(?, 0) binds NULL when the id is 0, so an entry with id 0 is never inserted
             // with a literal key of 0. Any other id is inserted as given, and a clash aborts.
             return "INSERT OR ABORT INTO `thirtydays_history` (`id`,`date`,`days`,`progress`,`current_exercise`,`time`) VALUES (nullif(?, 0),?,?,?,?,?)";
          }
 
          @Override
-         public void d(f_2 statement, DayProgress entry) {
+         public void bind(SupportSQLiteStatement statement, DayProgress entry) {
             // Bind indexes follow the column list above. date and days may be bound as NULL; the
             // numeric fields are always bound.
-            statement.c.bindLong(1, entry.getId());
+            statement.bindLong(1, entry.getId());
             if (entry.getDate() == null) {
-               statement.c.bindNull(2);
+               statement.bindNull(2);
             } else {
-               statement.c.bindString(2, entry.getDate());
+               statement.bindString(2, entry.getDate());
             }
 
             if (entry.getDays() == null) {
-               statement.c.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.c.bindString(3, entry.getDays());
+               statement.bindString(3, entry.getDays());
             }
 
-            statement.c.bindLong(4, entry.getProgress());
-            statement.c.bindLong(5, entry.getCurrentExercise());
-            statement.c.bindLong(6, entry.getTime());
+            statement.bindLong(4, entry.getProgress());
+            statement.bindLong(5, entry.getCurrentExercise());
+            statement.bindLong(6, entry.getTime());
          }
       };
-      this.updateAdapter = new b_2<DayProgress>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<DayProgress>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "UPDATE OR ABORT `thirtydays_history` SET `id` = ?,`date` = ?,`days` = ?,`progress` = ?,`current_exercise` = ?,`time` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void d(f_2 statement, DayProgress entry) {
-            statement.c.bindLong(1, entry.getId());
+         public void bind(SupportSQLiteStatement statement, DayProgress entry) {
+            statement.bindLong(1, entry.getId());
             if (entry.getDate() == null) {
-               statement.c.bindNull(2);
+               statement.bindNull(2);
             } else {
-               statement.c.bindString(2, entry.getDate());
+               statement.bindString(2, entry.getDate());
             }
 
             if (entry.getDays() == null) {
-               statement.c.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.c.bindString(3, entry.getDays());
+               statement.bindString(3, entry.getDays());
             }
 
-            statement.c.bindLong(4, entry.getProgress());
-            statement.c.bindLong(5, entry.getCurrentExercise());
-            statement.c.bindLong(6, entry.getTime());
+            statement.bindLong(4, entry.getProgress());
+            statement.bindLong(5, entry.getCurrentExercise());
+            statement.bindLong(6, entry.getTime());
             // The id is bound twice. Index 1 rewrites the id column and index 7 selects the row by
             // the same value, so an update never changes the key.
-            statement.c.bindLong(7, entry.getId());
+            statement.bindLong(7, entry.getId());
          }
       };
-      this.deleteStatement = new n(database) {
+      this.deleteStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "delete from thirtydays_history where id=?";
          }
       };
    }
 
    public void deleteById(int id) {
-      this.database.b();
-      f_2 statement = this.deleteStatement.a();
-      statement.c.bindLong(1, id);
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.deleteStatement.acquire();
+      statement.bindLong(1, id);
+      this.database.beginTransaction();
 
       try {
-         statement.o();
-         // Reached only if the delete did not throw; e() in finally runs either way.
-         this.database.i();
+         statement.executeUpdateDelete();
+         // Reached only if the delete did not throw; endTransaction() in finally runs either way.
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
+         this.database.endTransaction();
          // Release the shared statement so it can be acquired again.
-         n deleteStatement = this.deleteStatement;
-         // Compared by identity: a statement other than the shared one leaves the shared flag
-         // untouched.
-         if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-         }
+         this.deleteStatement.release(statement);
       }
    }
 
    public long insert(DayProgress entry) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       long id;
       try {
-         id = this.insertionAdapter.e(entry);
-         this.database.i();
+         id = this.insertionAdapter.insertAndReturnId(entry);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
+         this.database.endTransaction();
       }
       return id;
    }
 
    public void update(DayProgress entry) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.updateAdapter.e(entry);
-         this.database.i();
+         this.updateAdapter.handle(entry);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
+         this.database.endTransaction();
       }
    }
 }

@@ -1,21 +1,21 @@
 package app.database.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import a.t.h_2;
-import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
 import app.database.entity.CustomExercise;
 
 public final class StepDaoImpl implements StepDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
   // The same database under the name the presenters read.
-  public final h_2 database;
+  public final RoomDatabase database;
 
-  public StepDaoImpl(final h_2 __db) {
+  public StepDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.database = __db;
   }
@@ -33,7 +33,7 @@ public final class StepDaoImpl implements StepDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

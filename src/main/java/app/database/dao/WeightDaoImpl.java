@@ -1,12 +1,12 @@
 package app.database.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import a.t.b_2;
-import a.t.c_2;
-import a.t.h_2;
-import androidx.room.RoomSQLiteQuery;
-import a.v.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -17,60 +17,60 @@ import app.database.entity.WeightEntry;
  * when there is nothing to read.
  */
 public final class WeightDaoImpl implements WeightDao {
-   public final h_2 database;
-   public final c_2<WeightEntry> insertionAdapter;
-   public final b_2<WeightEntry> updateAdapter;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<WeightEntry> insertionAdapter;
+   public final EntityDeletionOrUpdateAdapter<WeightEntry> updateAdapter;
 
-   public WeightDaoImpl(h_2 database) {
+   public WeightDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertionAdapter = new c_2<WeightEntry>(database) {
+      this.insertionAdapter = new EntityInsertionAdapter<WeightEntry>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Same nullif(?, 0) rule as elsewhere: an id of 0 is bound as NULL instead of being
             // stored as 0.
             return "INSERT OR ABORT INTO `weight` (`id`,`weight`,`date`) VALUES (nullif(?, 0),?,?)";
          }
 
          @Override
-         public void d(f_2 statement, WeightEntry entry) {
-            statement.c.bindLong(1, entry.getId());
+         public void bind(SupportSQLiteStatement statement, WeightEntry entry) {
+            statement.bindLong(1, entry.getId());
             // Stored as a double, but reads use getFloat, so weights come back with only float
             // precision.
-            statement.c.bindDouble(2, entry.getWeight());
+            statement.bindDouble(2, entry.getWeight());
             if (entry.getDate() == null) {
-               statement.c.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.c.bindString(3, entry.getDate());
+               statement.bindString(3, entry.getDate());
             }
 
          }
       };
-      this.updateAdapter = new b_2<WeightEntry>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<WeightEntry>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "UPDATE OR ABORT `weight` SET `id` = ?,`weight` = ?,`date` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void d(f_2 statement, WeightEntry entry) {
-            statement.c.bindLong(1, entry.getId());
-            statement.c.bindDouble(2, entry.getWeight());
+         public void bind(SupportSQLiteStatement statement, WeightEntry entry) {
+            statement.bindLong(1, entry.getId());
+            statement.bindDouble(2, entry.getWeight());
             if (entry.getDate() == null) {
-               statement.c.bindNull(3);
+               statement.bindNull(3);
             } else {
-               statement.c.bindString(3, entry.getDate());
+               statement.bindString(3, entry.getDate());
             }
 
             // Index 4 repeats the id for the WHERE clause, so the row is matched by its current
             // id.
-            statement.c.bindLong(4, entry.getId());
+            statement.bindLong(4, entry.getId());
          }
       };
    }
 
    public Float averageWeight() {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select avg(weight) from weight", 0);
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
@@ -93,7 +93,7 @@ public final class WeightDaoImpl implements WeightDao {
          query.bindString(1, date);
       }
 
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       WeightEntry entry = null;
       Cursor cursor = DBUtil.query(this.database, query, false, null);
 
@@ -118,7 +118,7 @@ public final class WeightDaoImpl implements WeightDao {
 
    public Float maxWeight() {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select max(weight) from weight", 0);
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
@@ -131,7 +131,7 @@ public final class WeightDaoImpl implements WeightDao {
 
    public Float minWeight() {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select min(weight) from weight", 0);
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
@@ -143,28 +143,28 @@ public final class WeightDaoImpl implements WeightDao {
    }
 
    public long insert(WeightEntry entry) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       long id;
       try {
-         id = this.insertionAdapter.e(entry);
-         this.database.i();
+         id = this.insertionAdapter.insertAndReturnId(entry);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
+         this.database.endTransaction();
       }
       return id;
    }
 
    public void update(WeightEntry entry) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.updateAdapter.e(entry);
-         this.database.i();
+         this.updateAdapter.handle(entry);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
+         this.database.endTransaction();
       }
    }
 }

@@ -320,7 +320,7 @@ public class FitnessRepository implements Marker {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            reminderDao.__updateAdapterOfReminder.e(reminder);
+            reminderDao.__updateAdapterOfReminder.handle(reminder);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

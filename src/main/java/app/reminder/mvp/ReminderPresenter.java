@@ -50,17 +50,17 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
     public void insertReminder(Reminder reminder) {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // insert inside a database transaction
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         long id;
         try {
             // The row id is captured inside the transaction and applied to the reminder only after
             // the transaction has closed.
-            id = dao.insertionAdapter.e(reminder);
-            dao.database.i();
+            id = dao.insertionAdapter.insertAndReturnId(reminder);
+            dao.database.setTransactionSuccessful();
         } finally {
             // Runs even when the insert throws, so the transaction opened above is always closed.
-            dao.database.e();
+            dao.database.endTransaction();
         }
         // The long row id is narrowed to int, so ids beyond the int range would wrap.
         reminder.setId((int) id);
@@ -71,15 +71,15 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
     public void deleteReminder(Reminder reminder) {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // delete inside a database transaction
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.deletionAdapter.e(reminder);
-            dao.database.i();
+            dao.deletionAdapter.handle(reminder);
+            dao.database.setTransactionSuccessful();
         } finally {
             // Runs even when the delete throws, so the transaction is always closed before the
             // follow-up call.
-            dao.database.e();
+            dao.database.endTransaction();
         }
         Utils.scheduleReminders(context);
     }

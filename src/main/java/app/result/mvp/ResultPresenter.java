@@ -1,8 +1,6 @@
 package app.result.mvp;
 
 import common.app.util.Utils;
-import a.t.c_2;
-import a.v.a.f.f_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -96,24 +94,13 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         DayHistory history = new DayHistory(Utils.formatDate(Calendar.getInstance()), weight, (int) time, completeExercise);
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
         // insert the history entry inside a database transaction
-        historyDao.database.b();
-        historyDao.database.c();
+        historyDao.database.assertNotSuspendingTransaction();
+        historyDao.database.beginTransaction();
         try {
-            c_2 adapter = historyDao.insertionAdapter;
-            f_2 statement = adapter.a();
-            try {
-                adapter.d(statement, history);
-                statement.a();
-            } catch (Throwable e) {
-                adapter.c(statement);
-                throw e;
-            }
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            historyDao.database.i();
+            historyDao.insertionAdapter.insert(history);
+            historyDao.database.setTransactionSuccessful();
         } finally {
-            historyDao.database.e();
+            historyDao.database.endTransaction();
         }
 
         if (result.getThirtyDays() != null) {

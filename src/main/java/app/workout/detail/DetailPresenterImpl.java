@@ -1,7 +1,7 @@
 package app.workout.detail;
 
 import common.app.util.Utils;
-import a.t.n;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,21 +41,17 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                 (CategoryDaoImpl) App.repository.database.categoryDao();
 
         // Runs the shared delete statement in a transaction and releases it afterwards
-        categoryDao.database.b();
-        a.v.a.f.f_2 statement = categoryDao.deleteStatement.a();
-        statement.c.bindLong(1, id);
-        categoryDao.database.c();
+        categoryDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = categoryDao.deleteStatement.acquire();
+        statement.bindLong(1, id);
+        categoryDao.database.beginTransaction();
         // The finally block ends the transaction even when the delete throws.
         try {
-            statement.o();
-            categoryDao.database.i();
+            statement.executeUpdateDelete();
+            categoryDao.database.setTransactionSuccessful();
         } finally {
-            categoryDao.database.e();
-            n deleteStatement = categoryDao.deleteStatement;
-            // The flag is reset only when the acquired statement is the shared one.
-            if (statement == deleteStatement.c) {
-                deleteStatement.a.set(false);
-            }
+            categoryDao.database.endTransaction();
+            categoryDao.deleteStatement.release(statement);
         }
         // Its exercise rows go with it: the next custom routine gets the same namefit and would
         // inherit them.

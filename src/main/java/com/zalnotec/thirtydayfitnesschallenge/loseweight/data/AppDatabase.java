@@ -1,6 +1,6 @@
 package com.zalnotec.thirtydayfitnesschallenge.loseweight.data;
 
-import a.t.h_2;
+import androidx.room.RoomDatabase;
 
 import app.database.dao.CategoryDao;
 import app.database.dao.DatabaseHolder;
@@ -15,7 +15,7 @@ import app.database.dao.WorkoutDao;
  * Room database whose abstract getters are implemented in AppDatabase_Impl. The getter names don't
  * follow their DAO types, so go by the return type.
  */
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ExerciseDao getEntryDao();
 
     public abstract DatabaseHolder getTagDao();

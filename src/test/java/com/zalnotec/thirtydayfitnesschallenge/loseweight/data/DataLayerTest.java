@@ -134,13 +134,13 @@ public class DataLayerTest {
         Calendar first = (Calendar) last.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
         HistoryDaoImpl dao = (HistoryDaoImpl) r.database.historyDao();
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.e(new DayHistory(Utils.formatDate(first), 0, 60, 5));
-            dao.insertionAdapter.e(new DayHistory(Utils.formatDate(last), 0, 90, 7));
-            dao.database.i();
+            dao.insertionAdapter.insertAndReturnId(new DayHistory(Utils.formatDate(first), 0, 60, 5));
+            dao.insertionAdapter.insertAndReturnId(new DayHistory(Utils.formatDate(last), 0, 90, 7));
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
         List<DayHistory> month = r.loadMonthProgress(last.get(Calendar.YEAR), last.get(Calendar.MONTH));
         assertEquals(2, month.size());
