@@ -78,7 +78,7 @@ public class ProgressPresenter
         ArrayList<Observable<?>> combine = new ArrayList<>();
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from history", 0);
-        combine.add(RxRoom.createObservable(historyDao.db, false, new String[]{"history"},
+        combine.add(RxRoom.createObservable(historyDao.__db, false, new String[]{"history"},
                 new HistoryListCallable(historyDao, query)));
         combine.add(Observable.fromCallable(() -> repository.loadWeightHistory()));
         // Calendar.MONTH is zero-based, so January is 0; the value is passed unchanged.

@@ -29,11 +29,6 @@ public final class CategoryDaoImpl implements CategoryDao {
 
   public final SharedSQLiteStatement __deleteStatement;
 
-  // The same database and delete statement under the names the presenters read.
-  public final RoomDatabase database;
-
-  public final SharedSQLiteStatement deleteStatement;
-
   public CategoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfExerciseCategory = new EntityInsertionAdapter<ExerciseCategory>(__db) {
@@ -149,8 +144,6 @@ public final class CategoryDaoImpl implements CategoryDao {
         return "delete from category where id=?";
       }
     };
-    this.database = __db;
-    this.deleteStatement = __deleteStatement;
   }
 
   public long insert(final ExerciseCategory category) {

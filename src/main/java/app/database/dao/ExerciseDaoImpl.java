@@ -16,12 +16,8 @@ public final class ExerciseDaoImpl implements ExerciseDao {
 
   public final SharedSQLiteStatement __deleteStatement;
 
-  // The same database under the name the presenters read.
-  public final RoomDatabase database;
-
   public ExerciseDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.database = __db;
     this.__insertionAdapterOfExercise = new EntityInsertionAdapter<Exercise>(__db) {
       @Override
       public String createQuery() {

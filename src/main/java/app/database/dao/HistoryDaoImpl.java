@@ -16,13 +16,6 @@ public final class HistoryDaoImpl implements HistoryDao {
 
   public final EntityInsertionAdapter<DayHistory> __insertionAdapterOfDayHistory;
 
-  // The same database and adapter under the names the presenters read.
-  public final RoomDatabase database;
-
-  public final RoomDatabase db;
-
-  public final EntityInsertionAdapter<DayHistory> insertionAdapter;
-
   public HistoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDayHistory = new EntityInsertionAdapter<DayHistory>(__db) {
@@ -46,9 +39,6 @@ public final class HistoryDaoImpl implements HistoryDao {
         stmt.bindLong(5, value.getExerciseCount());
       }
     };
-    this.database = __db;
-    this.db = __db;
-    this.insertionAdapter = __insertionAdapterOfDayHistory;
   }
 
   /**

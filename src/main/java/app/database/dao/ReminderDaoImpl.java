@@ -20,13 +20,6 @@ public final class ReminderDaoImpl implements ReminderDao {
 
   public final EntityDeletionOrUpdateAdapter<Reminder> __updateAdapterOfReminder;
 
-  // The same database and adapters under the names the presenters read.
-  public final RoomDatabase database;
-
-  public final EntityInsertionAdapter<Reminder> insertionAdapter;
-
-  public final EntityDeletionOrUpdateAdapter<Reminder> deletionAdapter;
-
   public ReminderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfReminder = new EntityInsertionAdapter<Reminder>(__db) {
@@ -104,8 +97,5 @@ public final class ReminderDaoImpl implements ReminderDao {
         stmt.bindLong(8, value.getId());
       }
     };
-    this.database = __db;
-    this.insertionAdapter = __insertionAdapterOfReminder;
-    this.deletionAdapter = __deletionAdapterOfReminder;
   }
 }

@@ -12,12 +12,8 @@ import app.database.entity.CustomExercise;
 public final class StepDaoImpl implements StepDao {
   public final RoomDatabase __db;
 
-  // The same database under the name the presenters read.
-  public final RoomDatabase database;
-
   public StepDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.database = __db;
   }
 
   /**

@@ -305,7 +305,7 @@ public class FitnessRepository implements Marker {
         // insert back.
         database.beginTransaction();
         try {
-            reminderDao.insertionAdapter.insert(reminder);
+            reminderDao.__insertionAdapterOfReminder.insert(reminder);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

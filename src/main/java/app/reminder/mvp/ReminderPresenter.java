@@ -36,7 +36,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
         // The query runs on the io scheduler and the list arrives on the main scheduler. Errors
         // are discarded, so a failed load leaves the shown list as it was. Keeping the
         // subscription in disposables lets it be released together with the presenter.
-        disposables.add(RxRoom.createObservable(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
+        disposables.add(RxRoom.createObservable(dao.__db, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRemindersLoaded, ThrowableIgnorer.INSTANCE));
@@ -50,17 +50,17 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
     public void insertReminder(Reminder reminder) {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // insert inside a database transaction
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         long id;
         try {
             // The row id is captured inside the transaction and applied to the reminder only after
             // the transaction has closed.
-            id = dao.insertionAdapter.insertAndReturnId(reminder);
-            dao.database.setTransactionSuccessful();
+            id = dao.__insertionAdapterOfReminder.insertAndReturnId(reminder);
+            dao.__db.setTransactionSuccessful();
         } finally {
             // Runs even when the insert throws, so the transaction opened above is always closed.
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         // The long row id is narrowed to int, so ids beyond the int range would wrap.
         reminder.setId((int) id);
@@ -71,15 +71,15 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
     public void deleteReminder(Reminder reminder) {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // delete inside a database transaction
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.deletionAdapter.handle(reminder);
-            dao.database.setTransactionSuccessful();
+            dao.__deletionAdapterOfReminder.handle(reminder);
+            dao.__db.setTransactionSuccessful();
         } finally {
             // Runs even when the delete throws, so the transaction is always closed before the
             // follow-up call.
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         Utils.scheduleReminders(context);
     }

@@ -94,13 +94,13 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         DayHistory history = new DayHistory(Utils.formatDate(Calendar.getInstance()), weight, (int) time, completeExercise);
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
         // insert the history entry inside a database transaction
-        historyDao.database.assertNotSuspendingTransaction();
-        historyDao.database.beginTransaction();
+        historyDao.__db.assertNotSuspendingTransaction();
+        historyDao.__db.beginTransaction();
         try {
-            historyDao.insertionAdapter.insert(history);
-            historyDao.database.setTransactionSuccessful();
+            historyDao.__insertionAdapterOfDayHistory.insert(history);
+            historyDao.__db.setTransactionSuccessful();
         } finally {
-            historyDao.database.endTransaction();
+            historyDao.__db.endTransaction();
         }
 
         if (result.getThirtyDays() != null) {

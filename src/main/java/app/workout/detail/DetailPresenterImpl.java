@@ -41,17 +41,17 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
                 (CategoryDaoImpl) App.repository.database.categoryDao();
 
         // Runs the shared delete statement in a transaction and releases it afterwards
-        categoryDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = categoryDao.deleteStatement.acquire();
+        categoryDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = categoryDao.__deleteStatement.acquire();
         statement.bindLong(1, id);
-        categoryDao.database.beginTransaction();
+        categoryDao.__db.beginTransaction();
         // The finally block ends the transaction even when the delete throws.
         try {
             statement.executeUpdateDelete();
-            categoryDao.database.setTransactionSuccessful();
+            categoryDao.__db.setTransactionSuccessful();
         } finally {
-            categoryDao.database.endTransaction();
-            categoryDao.deleteStatement.release(statement);
+            categoryDao.__db.endTransaction();
+            categoryDao.__deleteStatement.release(statement);
         }
         // Its exercise rows go with it: the next custom routine gets the same namefit and would
         // inherit them.

@@ -62,7 +62,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             } else {
                 query.bindString(1, name);
             }
-            Observable<List<CustomExercise>> exercises = RxRoom.createObservable(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
+            Observable<List<CustomExercise>> exercises = RxRoom.createObservable(dao.__db, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
             // Each emitted list passes through loadExerciseImages before reaching the view; load
             // errors are only printed.
             Function<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.loadExerciseImages((List) items);

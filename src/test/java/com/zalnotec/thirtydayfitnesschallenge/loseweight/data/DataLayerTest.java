@@ -134,13 +134,13 @@ public class DataLayerTest {
         Calendar first = (Calendar) last.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
         HistoryDaoImpl dao = (HistoryDaoImpl) r.database.historyDao();
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.insertionAdapter.insertAndReturnId(new DayHistory(Utils.formatDate(first), 0, 60, 5));
-            dao.insertionAdapter.insertAndReturnId(new DayHistory(Utils.formatDate(last), 0, 90, 7));
-            dao.database.setTransactionSuccessful();
+            dao.__insertionAdapterOfDayHistory.insertAndReturnId(new DayHistory(Utils.formatDate(first), 0, 60, 5));
+            dao.__insertionAdapterOfDayHistory.insertAndReturnId(new DayHistory(Utils.formatDate(last), 0, 90, 7));
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         List<DayHistory> month = r.loadMonthProgress(last.get(Calendar.YEAR), last.get(Calendar.MONTH));
         assertEquals(2, month.size());

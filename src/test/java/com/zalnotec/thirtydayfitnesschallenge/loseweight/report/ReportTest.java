@@ -56,8 +56,8 @@ public class ReportTest {
         tenDaysAgo.add(Calendar.DAY_OF_MONTH, -10);
         FitnessRepository repository = App.repository;
         HistoryDaoImpl history = (HistoryDaoImpl) repository.database.historyDao();
-        history.insertionAdapter.insert(new DayHistory(Utils.formatDate(today), 0, 600, 10));
-        history.insertionAdapter.insert(new DayHistory(Utils.formatDate(yearAgo), 0, 300, 5));
+        history.__insertionAdapterOfDayHistory.insert(new DayHistory(Utils.formatDate(today), 0, 600, 10));
+        history.__insertionAdapterOfDayHistory.insert(new DayHistory(Utils.formatDate(yearAgo), 0, 300, 5));
         WeightDaoImpl weights = (WeightDaoImpl) repository.database.weightDao();
         weights.insert(new WeightEntry(70f, Utils.formatDate(tenDaysAgo)));
         weights.insert(new WeightEntry(80f, Utils.formatDate(today)));

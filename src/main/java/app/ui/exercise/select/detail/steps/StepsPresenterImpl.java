@@ -26,7 +26,7 @@ public class StepsPresenterImpl extends BasePresenter<StepsView> implements Step
         StepDaoImpl dao = (StepDaoImpl) App.repository.database.stepDao();
         // No filter and no arguments: every step row is loaded.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from step", 0);
-        io.reactivex.disposables.Disposable disposable = RxRoom.createObservable(dao.database, false, new String[]{"step"}, new StepListCallable(dao, query))
+        io.reactivex.disposables.Disposable disposable = RxRoom.createObservable(dao.__db, false, new String[]{"step"}, new StepListCallable(dao, query))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStepsLoaded, IgnoringErrorConsumer.INSTANCE);
         disposables.add(disposable);
