@@ -74,21 +74,21 @@ public class FitnessRepository implements Marker {
         // rather than duplicated.
         return Single.fromCallable(() -> {
             String currentDay = Utils.formatDate(Calendar.getInstance());
-            WeightEntry weightEntry = database.getHistoryDao().findByDate(currentDay);
+            WeightEntry weightEntry = database.weightDao().findByDate(currentDay);
             if (weightEntry == null) {
                 weightEntry = new WeightEntry(weight, currentDay);
-                database.getHistoryDao().insert(weightEntry);
+                database.weightDao().insert(weightEntry);
             } else {
                 weightEntry.setWeight(weight);
-                database.getHistoryDao().update(weightEntry);
+                database.weightDao().update(weightEntry);
             }
             return true;
         }).flatMap(aBoolean -> {
             List<Single<?>> list = new ArrayList<>();
             list.add(observeWeightHistory());
-            list.add(Single.just(database.getHistoryDao().minWeight()));
-            list.add(Single.just(database.getHistoryDao().maxWeight()));
-            list.add(Single.just(database.getHistoryDao().averageWeight()));
+            list.add(Single.just(database.weightDao().minWeight()));
+            list.add(Single.just(database.weightDao().maxWeight()));
+            list.add(Single.just(database.weightDao().averageWeight()));
 
             // The zip indexes must match the add order above: 0 is the history list, then min, max
             // and average as floats.
@@ -125,7 +125,7 @@ public class FitnessRepository implements Marker {
         for (int i = 0; i < traningTitles.length; i++) {
             String type = trainingType[i];
 
-            List<ExerciseCategory> categories = database.getCacheDao().loadByType(type);
+            List<ExerciseCategory> categories = database.categoryDao().loadByType(type);
             if (categories == null) categories = new ArrayList<>();
             // Only the last group gets the trailing null slot.
             if (i == traningTitles.length - 1) {
@@ -141,7 +141,7 @@ public class FitnessRepository implements Marker {
     // custom
 
     public CategoryGroup loadCustomCategory() {
-        List<ExerciseCategory> categories = database.getCacheDao().loadByType("custom");
+        List<ExerciseCategory> categories = database.categoryDao().loadByType("custom");
         if (categories == null) categories = new ArrayList<>();
         // The trailing null is the slot used to create a new custom category, as in the last
         // training group.
@@ -185,7 +185,7 @@ public class FitnessRepository implements Marker {
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = 1; i <= maxDay; i++) {
             calendar.set(Calendar.DAY_OF_MONTH, i);
-            DayHistory history = database.getPageDao().findByDate(Utils.formatDate(calendar));
+            DayHistory history = database.historyDao().findByDate(Utils.formatDate(calendar));
             // Days with no stored history are left out, so the list can be shorter than the month
             // and is not indexed by day.
             if (history != null) dayProgresses.add(history);
@@ -198,7 +198,7 @@ public class FitnessRepository implements Marker {
         List<Object> images = new ArrayList<>();
         for (Exercise exercise : exercises) {
             // Produces one lookup result per exercise, in the same order as the input.
-            images.add(database.getNoteDao().findByImage(exercise.getImage()));
+            images.add(database.stepDao().findByImage(exercise.getImage()));
         }
         return images;
     }
@@ -238,7 +238,7 @@ public class FitnessRepository implements Marker {
 
         // Exercises are stored before the category and linked to it only through the shared
         // namefit key.
-        database.getEntryDao().insertAll(entries);
+        database.exerciseDao().insertAll(entries);
 
         ExerciseCategory custom = new ExerciseCategory();
         custom.setName(name);
@@ -249,7 +249,7 @@ public class FitnessRepository implements Marker {
         custom.setType("custom");
         // The row id returned by the insert is narrowed to int and written back, so the returned
         // object can be updated or deleted later.
-        custom.setId((int) database.getCacheDao().insert(custom));
+        custom.setId((int) database.categoryDao().insert(custom));
 
         return custom;
     }
@@ -261,7 +261,7 @@ public class FitnessRepository implements Marker {
         String namefit = e.getNamefit();
         // All old exercises for this key are deleted before the new list is inserted. That means
         // removed exercises do not linger and the stored count matches the list.
-        database.getEntryDao().deleteByNamefit(namefit);
+        database.exerciseDao().deleteByNamefit(namefit);
         ArrayList<Exercise> entries = new ArrayList<>();
         for (CustomExercise customExercise : customExercises) {
             entries.add(new Exercise(customExercise.getName(),
@@ -269,13 +269,13 @@ public class FitnessRepository implements Marker {
                     customExercise.getDescription(),
                     namefit));
         }
-        database.getEntryDao().insertAll(entries);
+        database.exerciseDao().insertAll(entries);
         e.setName(name);
         e.setType("custom");
         e.setEnableDelete(true);
         e.setCount(customExercises.size());
         e.setImage(categoryImage);
-        database.getCacheDao().update(e);
+        database.categoryDao().update(e);
         return e;
     }
 
@@ -287,7 +287,7 @@ public class FitnessRepository implements Marker {
                 // Only items with a positive id are deleted. Other items have no row to remove and
                 // are skipped.
                 if (day.getId() > 0) {
-                    database.getSettingDao().deleteById(day.getId());
+                    database.workoutDao().deleteById(day.getId());
                 }
             }
         }
@@ -299,7 +299,7 @@ public class FitnessRepository implements Marker {
     // reminder
 
     public void insertReminder(Reminder reminder) {
-        ReminderDaoImpl reminderDao = (ReminderDaoImpl) database.getReminderDao();
+        ReminderDaoImpl reminderDao = (ReminderDaoImpl) database.reminderDao();
         database.assertNotSuspendingTransaction();
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
@@ -316,7 +316,7 @@ public class FitnessRepository implements Marker {
      * Saves the changed reminder over its row.
      */
     public void deleteDayRecord(Reminder reminder) {
-        ReminderDaoImpl reminderDao = (ReminderDaoImpl) database.getReminderDao();
+        ReminderDaoImpl reminderDao = (ReminderDaoImpl) database.reminderDao();
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -481,7 +481,7 @@ public class FitnessRepository implements Marker {
         int days = Utils.daysBetween(weightCal, endCalendar);
         for (int index = 1; index <= days; index++) {
             String currentDate = Utils.formatDate(weightCal);
-            WeightEntry weight = database.getHistoryDao().findByDate(currentDate);
+            WeightEntry weight = database.weightDao().findByDate(currentDate);
             // Days with no stored weight get a 0 entry, so the list has one entry per day in the
             // range.
             if (weight == null) weight = new WeightEntry(0, currentDate);

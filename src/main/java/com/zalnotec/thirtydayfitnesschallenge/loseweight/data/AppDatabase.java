@@ -12,57 +12,22 @@ import app.database.dao.WeightDao;
 import app.database.dao.WorkoutDao;
 
 /**
- * Room database whose abstract getters are implemented in AppDatabase_Impl. The getter names don't
- * follow their DAO types, so go by the return type.
+ * Room database whose abstract getters are implemented in AppDatabase_Impl.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract ExerciseDao getEntryDao();
+    public abstract ExerciseDao exerciseDao();
 
-    public abstract DatabaseHolder getTagDao();
+    public abstract DatabaseHolder databaseHolder();
 
-    public abstract StepDao getNoteDao();
+    public abstract StepDao stepDao();
 
-    public abstract HistoryDao getPageDao();
+    public abstract HistoryDao historyDao();
 
-    public abstract WeightDao getHistoryDao();
+    public abstract WeightDao weightDao();
 
-    public abstract WorkoutDao getSettingDao();
+    public abstract WorkoutDao workoutDao();
 
-    public abstract CategoryDao getCacheDao();
+    public abstract CategoryDao categoryDao();
 
-    public abstract ReminderDao getRecordDao();
-
-    // The DAOs under the names the presenters use.
-
-    public WeightDao weightDao() {
-        return getHistoryDao();
-    }
-
-    public HistoryDao historyDao() {
-        return getPageDao();
-    }
-
-    public WorkoutDao workoutDao() {
-        return getSettingDao();
-    }
-
-    public ReminderDao reminderDao() {
-        return getRecordDao();
-    }
-
-    public ReminderDao getReminderDao() {
-        return getRecordDao();
-    }
-
-    public ExerciseDao exerciseDao() {
-        return getEntryDao();
-    }
-
-    public StepDao stepDao() {
-        return getNoteDao();
-    }
-
-    public CategoryDao categoryDao() {
-        return getCacheDao();
-    }
+    public abstract ReminderDao reminderDao();
 }

@@ -39,9 +39,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile StepDao noteDaoInstance;
 
-    public volatile HistoryDao pageDaoInstance;
+    public volatile HistoryDao historyDaoInstance;
 
-    public volatile WeightDao historyDaoInstance;
+    public volatile WeightDao weightDaoInstance;
 
     public volatile WorkoutDao settingDaoInstance;
 
@@ -128,7 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Every getter below follows the same pattern: a fast path without the lock, then a null
      * recheck while synchronized on this.
      */
-    public ExerciseDao getEntryDao() {
+    public ExerciseDao exerciseDao() {
         if (this.entryDaoInstance != null) {
             return this.entryDaoInstance;
         } else {
@@ -142,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    public DatabaseHolder getTagDao() {
+    public DatabaseHolder databaseHolder() {
         if (this.tagDaoInstance != null) {
             return this.tagDaoInstance;
         } else {
@@ -156,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    public StepDao getNoteDao() {
+    public StepDao stepDao() {
         if (this.noteDaoInstance != null) {
             return this.noteDaoInstance;
         } else {
@@ -170,27 +170,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    public HistoryDao getPageDao() {
-        if (this.pageDaoInstance != null) {
-            return this.pageDaoInstance;
-        } else {
-            synchronized(this) {
-                if (this.pageDaoInstance == null) {
-                    this.pageDaoInstance = new HistoryDaoImpl(this);
-                }
-
-                return this.pageDaoInstance;
-            }
-        }
-    }
-
-    public WeightDao getHistoryDao() {
+    public HistoryDao historyDao() {
         if (this.historyDaoInstance != null) {
             return this.historyDaoInstance;
         } else {
             synchronized(this) {
                 if (this.historyDaoInstance == null) {
-                    this.historyDaoInstance = new WeightDaoImpl(this);
+                    this.historyDaoInstance = new HistoryDaoImpl(this);
                 }
 
                 return this.historyDaoInstance;
@@ -198,7 +184,21 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    public WorkoutDao getSettingDao() {
+    public WeightDao weightDao() {
+        if (this.weightDaoInstance != null) {
+            return this.weightDaoInstance;
+        } else {
+            synchronized(this) {
+                if (this.weightDaoInstance == null) {
+                    this.weightDaoInstance = new WeightDaoImpl(this);
+                }
+
+                return this.weightDaoInstance;
+            }
+        }
+    }
+
+    public WorkoutDao workoutDao() {
         if (this.settingDaoInstance != null) {
             return this.settingDaoInstance;
         } else {
@@ -213,7 +213,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    public CategoryDao getCacheDao() {
+    public CategoryDao categoryDao() {
         if (this.cacheDaoInstance != null) {
             return this.cacheDaoInstance;
         } else {
@@ -227,7 +227,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    public ReminderDao getRecordDao() {
+    public ReminderDao reminderDao() {
         if (this.recordDaoInstance != null) {
             return this.recordDaoInstance;
         } else {

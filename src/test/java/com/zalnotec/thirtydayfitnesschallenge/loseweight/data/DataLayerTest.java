@@ -110,11 +110,11 @@ public class DataLayerTest {
     public void weightIsOnePerDayWithSummaryAndHistory() {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        r.database.getHistoryDao().insert(new WeightEntry(80f, Utils.formatDate(yesterday)));
+        r.database.weightDao().insert(new WeightEntry(80f, Utils.formatDate(yesterday)));
         r.saveWeight(72f).blockingGet();
         WeightSummary summary = r.saveWeight(70f).blockingGet();
         assertEquals(1, count("select count(*) from weight where date=?", Utils.today()));
-        assertEquals(70f, r.database.getHistoryDao().findByDate(Utils.today()).getWeight(), 0f);
+        assertEquals(70f, r.database.weightDao().findByDate(Utils.today()).getWeight(), 0f);
         assertEquals(70f, summary.getMinWeight(), 0f);
         assertEquals(80f, summary.getMaxWeight(), 0f);
         assertEquals(75f, summary.getAvgWeight(), 0f);
