@@ -315,7 +315,7 @@ public class FitnessRepository implements Marker {
     /**
      * Saves the changed reminder over its row.
      */
-    public void deleteDayRecord(Reminder reminder) {
+    public void updateReminder(Reminder reminder) {
         ReminderDaoImpl reminderDao = (ReminderDaoImpl) database.reminderDao();
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -25,7 +25,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
 
     @Override
     public void saveReminder(Reminder reminder) {
-        App.repository.deleteDayRecord(reminder);
+        App.repository.updateReminder(reminder);
         Utils.scheduleReminders(context);
     }
 
@@ -92,7 +92,7 @@ public class ReminderPresenter extends BasePresenter<ReminderViewState> implemen
             return;
         }
         reminder.setEnable(isChecked);
-        App.repository.deleteDayRecord(reminder);
+        App.repository.updateReminder(reminder);
         Utils.scheduleReminders(context);
     }
 

@@ -72,8 +72,8 @@ public class HelperRulesTest {
 
         morning.setEnable(false);
         evening.setEnable(true);
-        r.deleteDayRecord(morning);
-        r.deleteDayRecord(evening);
+        r.updateReminder(morning);
+        r.updateReminder(evening);
         Utils.scheduleReminders(App.instance);
         assertEquals(Collections.singletonList(6), scheduledIds(alarms));
 
