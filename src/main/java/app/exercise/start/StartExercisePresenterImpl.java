@@ -22,8 +22,8 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 
 /**
- * In session, completed means the timer is running and status holds the phase. dayIndex indexes
- * the exercise on screen, and currentExerciseIndex counts the finished ones.
+ * In session, status holds the phase, exerciseIndex indexes the exercise on screen and
+ * currentExerciseIndex counts the finished ones.
  */
 public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView> implements StartExercisePresenter {
 
@@ -45,7 +45,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
      */
     @Override
     public void setTimeLeft(long timeLeft) {
-        session.startTime = timeLeft;
+        session.timeLeft = timeLeft;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
     @Override
     public void resume() {
         if (wasPlaying) {
-            session.completed = true;
+            session.running = true;
             updateTimer();
         }
 
@@ -69,8 +69,8 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
     @Override
     public void pause() {
         // Pausing twice in a row leaves wasPlaying false, so the following resume stays paused.
-        wasPlaying = session.completed;
-        session.completed = false;
+        wasPlaying = session.running;
+        session.running = false;
         updateTimer();
     }
 
@@ -87,10 +87,10 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
         session.plan = plan;
         session.exercises = plan.getExercises();
         // Resume mid-day only if some exercises were finished and the day is under 100%. Example:
-        // 3 finished gives currentExerciseIndex 3 and dayIndex 3, the first unfinished one.
+        // 3 finished gives currentExerciseIndex 3 and exerciseIndex 3, the first unfinished one.
         boolean valid = plan.getThirtyDays() != null && (plan.getThirtyDays().getCurrentExercise() > 0 && plan.getThirtyDays().getProgress() < 100);
         if (valid) {
-            session.dayIndex = plan.getThirtyDays().getCurrentExercise();
+            session.exerciseIndex = plan.getThirtyDays().getCurrentExercise();
             session.currentExerciseIndex = plan.getThirtyDays().getCurrentExercise();
             session.elapsedTime = plan.getThirtyDays().getTime();
         }
@@ -120,9 +120,9 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
 
     private void startCountdown() {
         // Mark running first so that updateTimer shows the timer and updateTitle takes the running
-        // branch. advanceBy(0) loads the exercise at dayIndex, or shows completion if it is out of
+        // branch. advanceBy(0) loads the exercise at exerciseIndex, or shows completion if out of
         // range.
-        session.completed = true;
+        session.running = true;
         setPhase(Phase.READY);
         advanceBy(0);
         updateTitle();
@@ -173,7 +173,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
                 session.currentExerciseIndex++;
                 // Rest only if another exercise follows; after the last one, the title and timer
                 // are left unchanged.
-                if (isValidIndex(session.dayIndex + 1)) {
+                if (isValidIndex(session.exerciseIndex + 1)) {
                     setPhase(Phase.REST);
                     advanceBy(1);
                 } else {
@@ -190,9 +190,9 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
 
     @Override
     public void skipExercise(int offset) {
-        // Offset counts from dayIndex, e.g. -1 for previous and 1 for next. currentExerciseIndex
+        // Offset counts from exerciseIndex: -1 for previous and 1 for next. currentExerciseIndex
         // is unchanged, so skipped exercises do not count as finished.
-        int index = session.dayIndex + offset;
+        int index = session.exerciseIndex + offset;
         // check for prev
         if (index < 0) {
             Toast.makeText(context, context.getString(R.string.error_prev), Toast.LENGTH_SHORT).show();
@@ -212,7 +212,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
     @Override
     public void togglePause() {
         // Unlike pause(), this does not touch wasPlaying.
-        session.completed = !session.completed;
+        session.running = !session.running;
         updateTimer();
     }
 
@@ -223,38 +223,38 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
     }
 
     /**
-     * Resets time left to the new phase's full length: READY uses repeatCount, EXERCISE uses
-     * minDays and REST uses maxDays.
+     * Resets time left to the new phase's full length: READY uses readyTime, EXERCISE uses
+     * exerciseTime and REST uses restTime.
      */
     private void setPhase(Phase phase) {
         session.status = phase;
 
         switch (phase) {
             case READY:
-                session.startTime = session.repeatCount;
+                session.timeLeft = session.readyTime;
                 break;
             case EXERCISE:
-                session.startTime = session.minDays;
+                session.timeLeft = session.exerciseTime;
                 break;
             case REST:
-                session.startTime = session.maxDays;
+                session.timeLeft = session.restTime;
                 break;
         }
     }
 
     private void advanceBy(int offset) {
-        session.dayIndex = session.dayIndex + offset;
+        session.exerciseIndex = session.exerciseIndex + offset;
 
         // If valid, take the exercise and show its video
-        if (isValidIndex(session.dayIndex)) {
-            // Out of range leaves pendingExercise on the previous exercise and dayIndex past the
+        if (isValidIndex(session.exerciseIndex)) {
+            // Out of range leaves pendingExercise on the previous one and exerciseIndex past the
             // end.
-            session.pendingExercise = session.getExercises().get(session.dayIndex);
+            session.pendingExercise = session.getExercises().get(session.exerciseIndex);
 
-            if (isValidIndex(session.dayIndex)) {
+            if (isValidIndex(session.exerciseIndex)) {
                 Exercise exercise = session.pendingExercise;
                 // Position is one-based for display.
-                view.showExerciseVideo(exercise.getAbsVideo(), exercise.getName(), session.dayIndex + 1, session.getExercises().size());
+                view.showExerciseVideo(exercise.getAbsVideo(), exercise.getName(), session.exerciseIndex + 1, session.getExercises().size());
             }
         } else {
             view.showCompleted(session.plan, session.currentExerciseIndex, session.elapsedTime);
@@ -266,29 +266,29 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
     }
 
     private void updateTimer() {
-        if (session.completed) {
+        if (session.running) {
             long elapsed = 0;
 
             // Phases outside these three give a duration of 0.
             switch (session.status) {
                 case READY:
-                    elapsed = session.repeatCount;
+                    elapsed = session.readyTime;
                     break;
                 case EXERCISE:
-                    elapsed = session.minDays;
+                    elapsed = session.exerciseTime;
                     break;
                 case REST:
-                    elapsed = session.maxDays;
+                    elapsed = session.restTime;
                     break;
             }
-            view.showTimer(session.startTime, elapsed, session.status, true);
+            view.showTimer(session.timeLeft, elapsed, session.status, true);
         } else {
             view.showPaused();
         }
     }
 
     private void updateTitle() {
-        if (!session.completed) {
+        if (!session.running) {
             if (session.pendingExercise == null) {
                 view.showTitle("", "");
             } else {
@@ -308,15 +308,15 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
                 case EXERCISE:
                     if (session.pendingExercise != null) {
                         // The last exercise gets the finish subtitle instead of the running one.
-                        view.showTitle(session.pendingExercise.getName(), isValidIndex(session.dayIndex + 1) ? context.getString(R.string.type_runing) : context.getString(R.string.finish));
+                        view.showTitle(session.pendingExercise.getName(), isValidIndex(session.exerciseIndex + 1) ? context.getString(R.string.type_runing) : context.getString(R.string.finish));
                     }
                     break;
                 case REST:
-                    // Before REST, advanceBy has already moved dayIndex on, so this names the
+                    // Before REST, advanceBy has already moved exerciseIndex on, so this names the
                     // upcoming exercise.
                     String subTitle = "";
-                    if (session.dayIndex >= 0 && session.dayIndex < session.getExercises().size()) {
-                        Exercise next = session.getExercises().get(session.dayIndex);
+                    if (session.exerciseIndex >= 0 && session.exerciseIndex < session.getExercises().size()) {
+                        Exercise next = session.getExercises().get(session.exerciseIndex);
                         if (next != null) {
                             subTitle = context.getString(R.string.format_next_exercise, next.getName());
                         }

@@ -23,15 +23,15 @@ public class WorkoutProgress implements Parcelable {
 
 	public Exercise pendingExercise;
 
-	public int dayIndex = 0;
-	public int minDays = 0;
-	public int maxDays = 0;
-	public long startTime = 0;
-	public int repeatCount = 5;
+	public int exerciseIndex = 0;
+	public int exerciseTime = 0;
+	public int restTime = 0;
+	public long timeLeft = 0;
+	public int readyTime = 5;
 
 	public int currentExerciseIndex = 0;
 
-	public boolean completed;
+	public boolean running;
 
 	public CountdownTimer.Phase status = CountdownTimer.Phase.READY;
 
@@ -40,23 +40,23 @@ public class WorkoutProgress implements Parcelable {
 
 	public WorkoutProgress(Context context) {
 		AppPreferences app = AppPreferences.getInstance(context);
-		minDays = app.getTimeExercise();
-		maxDays = app.getTimeRest();
-		repeatCount = maxDays;
+		exerciseTime = app.getTimeExercise();
+		restTime = app.getTimeRest();
+		readyTime = restTime;
 	}
 
 	public WorkoutProgress(Parcel in) {
 		plan = in.readParcelable(WorkoutItem.class.getClassLoader());
 		exercises = in.createTypedArrayList(Exercise.CREATOR);
 		pendingExercise = in.readParcelable(Exercise.class.getClassLoader());
-		dayIndex = in.readInt();
-		minDays = in.readInt();
-		maxDays = in.readInt();
-		startTime = in.readLong();
-		repeatCount = in.readInt();
+		exerciseIndex = in.readInt();
+		exerciseTime = in.readInt();
+		restTime = in.readInt();
+		timeLeft = in.readLong();
+		readyTime = in.readInt();
 		currentExerciseIndex = in.readInt();
-		// completed travels as one byte, 1 or 0; any nonzero byte reads back as true.
-		completed = in.readByte() != 0;
+		// running travels as one byte, 1 or 0; any nonzero byte reads back as true.
+		running = in.readByte() != 0;
 		int tmpStatus = in.readInt();
 		// status travels as its enum ordinal, with -1 standing for null. Reordering or inserting
 		// Phase constants changes which phase an existing parcel restores to.
@@ -92,13 +92,13 @@ public class WorkoutProgress implements Parcelable {
 		dest.writeParcelable(plan, flags);
 		dest.writeTypedList(exercises);
 		dest.writeParcelable(pendingExercise, flags);
-		dest.writeInt(dayIndex);
-		dest.writeInt(minDays);
-		dest.writeInt(maxDays);
-		dest.writeLong(startTime);
-		dest.writeInt(repeatCount);
+		dest.writeInt(exerciseIndex);
+		dest.writeInt(exerciseTime);
+		dest.writeInt(restTime);
+		dest.writeLong(timeLeft);
+		dest.writeInt(readyTime);
 		dest.writeInt(currentExerciseIndex);
-		dest.writeByte((byte) (completed ? 1 : 0));
+		dest.writeByte((byte) (running ? 1 : 0));
 		dest.writeInt(status == null ? -1 : status.ordinal());
 		dest.writeLong(elapsedTime);
 	}
