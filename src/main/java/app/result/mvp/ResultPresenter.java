@@ -12,7 +12,7 @@ import app.database.dao.HistoryDaoImpl2;
 import app.database.entity.DayHistory;
 import app.database.entity.ParcelableItem;
 import app.database.entity.WorkoutItem;
-import app.fitness.data.ExerciseListConsumer;
+import app.fitness.data.IgnoreWeightSummaryConsumer;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.IgnoreErrorConsumer;
 import app.fitness.data.LengthUnit;
@@ -57,7 +57,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             return;
         }
         App.repository.saveWeight(Float.parseFloat(str) / unitWeight.factor)
-                .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+                .subscribe(IgnoreWeightSummaryConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         // The repository receives the entered number divided by the unit factor, while preferences
         // keep the number with its unit. For example, 10 with factor 2 sends 5 to the repository.
         AppPreferences.getInstance(context).setSaveWeight(Utils.parseNumber(str), unitWeight);
@@ -185,7 +185,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         appPreferences.setSaveWeight(weight, weightUnit);
         appPreferences.incrementWeightLogCount();
         App.repository.saveWeight(weight / weightUnit.factor)
-                .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+                .subscribe(IgnoreWeightSummaryConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         updateWeightDisplay();
         float progress = Utils.calculateBmi(context);
         String progressText = Utils.bmiStatus(context, progress);

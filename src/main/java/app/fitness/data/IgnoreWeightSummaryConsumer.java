@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared instance that discards a WeightSummary; other argument types throw ClassCastException.
  */
-public final class ExerciseListConsumer implements Consumer {
+public final class IgnoreWeightSummaryConsumer implements Consumer {
 
-    public static final ExerciseListConsumer INSTANCE = new ExerciseListConsumer();
+    public static final IgnoreWeightSummaryConsumer INSTANCE = new IgnoreWeightSummaryConsumer();
 
-    private ExerciseListConsumer() {
+    private IgnoreWeightSummaryConsumer() {
     }
 
     @Override
