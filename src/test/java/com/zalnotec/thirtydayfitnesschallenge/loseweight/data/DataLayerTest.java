@@ -17,7 +17,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import common.app.util.Utils;
 import app.database.dao.HistoryDaoImpl;
 import app.database.dao.HistoryDaoImpl2;
-import app.database.dao.StepDaoImpl;
 import app.database.entity.CategoryGroup;
 import app.database.entity.CustomExercise;
 import app.database.entity.DayHistory;
@@ -150,7 +149,7 @@ public class DataLayerTest {
 
     @Test
     public void customRoutineIsCreatedThenItsExercisesReplaced() {
-        CustomExercise squats = ((StepDaoImpl) r.database.stepDao()).findByImage("squats");
+        CustomExercise squats = r.database.stepDao().findByImage("squats");
         ExerciseCategory c = r.createCustomCategory("Mine", Arrays.asList(squats, squats), "");
         assertEquals(2, r.loadExercises(c.getNamefit()).size());
         assertEquals("squats", r.loadExercises(c.getNamefit()).get(0).getImage());
