@@ -1,22 +1,19 @@
 package app.database.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
-import a.t.h_2;
-import a.t.j_2;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import app.database.entity.CustomExercise;
 
 public final class StepDaoImpl implements StepDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  // The same database under the name the presenters read.
-  public final h_2 database;
-
-  public StepDaoImpl(final h_2 __db) {
+  public StepDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.database = __db;
   }
 
   /**
@@ -25,15 +22,15 @@ public final class StepDaoImpl implements StepDao {
    */
   public CustomExercise findByImage(final String name) {
     final String _sql = "select * from step where image=?";
-    final j_2 _statement = j_2.q(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.x(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    __db.b();
-    final Cursor _cursor = a.t.q.b_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -61,7 +58,7 @@ public final class StepDaoImpl implements StepDao {
     } finally {
       // The cursor is closed first, then the statement, on every path.
       _cursor.close();
-      _statement.A();
+      _statement.release();
     }
   }
 }

@@ -1,8 +1,8 @@
 package app.reminder.mvp;
 
 import common.app.util.Utils;
-import a.t.j_2;
-import a.t.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import android.content.Context;
 
@@ -25,18 +25,18 @@ public class ReminderPresenter extends BasePresenter<ReminderView> implements Re
 
     @Override
     public void saveReminder(Reminder reminder) {
-        App.repository.deleteDayRecord(reminder);
+        App.repository.updateReminder(reminder);
         Utils.scheduleReminders(context);
     }
 
     @Override
     public void loadReminders() {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
-        j_2 query = j_2.q("select * from reminder order by id desc", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from reminder order by id desc", 0);
         // The query runs on the io scheduler and the list arrives on the main scheduler. Errors
         // are discarded, so a failed load leaves the shown list as it was. Keeping the
         // subscription in disposables lets it be released together with the presenter.
-        disposables.add(l_2.a(dao.database, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
+        disposables.add(RxRoom.createObservable(dao.__db, false, new String[]{"reminder"}, new ReminderListCallable(dao, query))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRemindersLoaded, ThrowableIgnorer.INSTANCE));
@@ -50,17 +50,17 @@ public class ReminderPresenter extends BasePresenter<ReminderView> implements Re
     public void insertReminder(Reminder reminder) {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // insert inside a database transaction
-        dao.database.b();
-        dao.database.c();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         long id;
         try {
             // The row id is captured inside the transaction and applied to the reminder only after
             // the transaction has closed.
-            id = dao.insertionAdapter.e(reminder);
-            dao.database.i();
+            id = dao.__insertionAdapterOfReminder.insertAndReturnId(reminder);
+            dao.__db.setTransactionSuccessful();
         } finally {
             // Runs even when the insert throws, so the transaction opened above is always closed.
-            dao.database.e();
+            dao.__db.endTransaction();
         }
         // The long row id is narrowed to int, so ids beyond the int range would wrap.
         reminder.setId((int) id);
@@ -71,15 +71,15 @@ public class ReminderPresenter extends BasePresenter<ReminderView> implements Re
     public void deleteReminder(Reminder reminder) {
         ReminderDaoImpl dao = (ReminderDaoImpl) App.repository.database.reminderDao();
         // delete inside a database transaction
-        dao.database.b();
-        dao.database.c();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.deletionAdapter.e(reminder);
-            dao.database.i();
+            dao.__deletionAdapterOfReminder.handle(reminder);
+            dao.__db.setTransactionSuccessful();
         } finally {
             // Runs even when the delete throws, so the transaction is always closed before the
             // follow-up call.
-            dao.database.e();
+            dao.__db.endTransaction();
         }
         Utils.scheduleReminders(context);
     }
@@ -92,7 +92,7 @@ public class ReminderPresenter extends BasePresenter<ReminderView> implements Re
             return;
         }
         reminder.setEnable(isChecked);
-        App.repository.deleteDayRecord(reminder);
+        App.repository.updateReminder(reminder);
         Utils.scheduleReminders(context);
     }
 

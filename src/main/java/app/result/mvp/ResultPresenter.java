@@ -1,8 +1,6 @@
 package app.result.mvp;
 
 import common.app.util.Utils;
-import a.t.c_2;
-import a.v.a.f.f_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,7 +12,7 @@ import app.database.dao.HistoryDaoImpl2;
 import app.database.entity.DayHistory;
 import app.database.entity.ParcelableItem;
 import app.database.entity.WorkoutItem;
-import app.fitness.data.ExerciseListConsumer;
+import app.fitness.data.IgnoreWeightSummaryConsumer;
 import app.fitness.data.FitnessRepository;
 import app.fitness.data.IgnoreErrorConsumer;
 import app.fitness.data.LengthUnit;
@@ -59,7 +57,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             return;
         }
         App.repository.saveWeight(Float.parseFloat(str) / unitWeight.factor)
-                .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+                .subscribe(IgnoreWeightSummaryConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         // The repository receives the entered number divided by the unit factor, while preferences
         // keep the number with its unit. For example, 10 with factor 2 sends 5 to the repository.
         AppPreferences.getInstance(context).setSaveWeight(Utils.parseNumber(str), unitWeight);
@@ -96,24 +94,13 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         DayHistory history = new DayHistory(Utils.formatDate(Calendar.getInstance()), weight, (int) time, completeExercise);
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();
         // insert the history entry inside a database transaction
-        historyDao.database.b();
-        historyDao.database.c();
+        historyDao.__db.assertNotSuspendingTransaction();
+        historyDao.__db.beginTransaction();
         try {
-            c_2 adapter = historyDao.insertionAdapter;
-            f_2 statement = adapter.a();
-            try {
-                adapter.d(statement, history);
-                statement.a();
-            } catch (Throwable e) {
-                adapter.c(statement);
-                throw e;
-            }
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            historyDao.database.i();
+            historyDao.__insertionAdapterOfDayHistory.insert(history);
+            historyDao.__db.setTransactionSuccessful();
         } finally {
-            historyDao.database.e();
+            historyDao.__db.endTransaction();
         }
 
         if (result.getThirtyDays() != null) {
@@ -197,7 +184,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
         appPreferences.setSaveWeight(weight, weightUnit);
         appPreferences.incrementWeightLogCount();
         App.repository.saveWeight(weight / weightUnit.factor)
-                .subscribe(ExerciseListConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+                .subscribe(IgnoreWeightSummaryConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         updateWeightDisplay();
         float progress = Utils.calculateBmi(context);
         String progressText = Utils.bmiStatus(context, progress);

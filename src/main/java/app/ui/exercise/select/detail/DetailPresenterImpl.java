@@ -1,8 +1,8 @@
 package app.ui.exercise.select.detail;
 
 import common.app.util.Utils;
-import a.t.j_2;
-import a.t.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -57,13 +57,13 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             String name = exercise.getNamefit();
             FitnessRepository repository = App.repository;
             ExerciseDaoImpl dao = (ExerciseDaoImpl) repository.database.exerciseDao();
-            j_2 query = j_2.q("select * from exercise where namefit=?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from exercise where namefit=?", 1);
             if (name == null) {
-                query.x(1);
+                query.bindNull(1);
             } else {
-                query.y(1, name);
+                query.bindString(1, name);
             }
-            Observable<List<CustomExercise>> exercises = l_2.a(dao.database, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
+            Observable<List<CustomExercise>> exercises = RxRoom.createObservable(dao.__db, false, new String[]{"exercise"}, new ExerciseListCallable(dao, query));
             // Each emitted list passes through loadExerciseImages before reaching the view; load
             // errors are only printed.
             Function<List<CustomExercise>, List<CustomExercise>> mapper = items -> repository.loadExerciseImages((List) items);

@@ -17,7 +17,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import common.app.util.Utils;
 import app.database.dao.HistoryDaoImpl;
 import app.database.dao.HistoryDaoImpl2;
-import app.database.dao.StepDaoImpl;
 import app.database.entity.CategoryGroup;
 import app.database.entity.CustomExercise;
 import app.database.entity.DayHistory;
@@ -110,11 +109,11 @@ public class DataLayerTest {
     public void weightIsOnePerDayWithSummaryAndHistory() {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        r.database.getHistoryDao().insert(new WeightEntry(80f, Utils.formatDate(yesterday)));
+        r.database.weightDao().insert(new WeightEntry(80f, Utils.formatDate(yesterday)));
         r.saveWeight(72f).blockingGet();
         WeightSummary summary = r.saveWeight(70f).blockingGet();
         assertEquals(1, count("select count(*) from weight where date=?", Utils.today()));
-        assertEquals(70f, r.database.getHistoryDao().findByDate(Utils.today()).getWeight(), 0f);
+        assertEquals(70f, r.database.weightDao().findByDate(Utils.today()).getWeight(), 0f);
         assertEquals(70f, summary.getMinWeight(), 0f);
         assertEquals(80f, summary.getMaxWeight(), 0f);
         assertEquals(75f, summary.getAvgWeight(), 0f);
@@ -134,13 +133,13 @@ public class DataLayerTest {
         Calendar first = (Calendar) last.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
         HistoryDaoImpl dao = (HistoryDaoImpl) r.database.historyDao();
-        dao.database.c();
+        dao.__db.beginTransaction();
         try {
-            dao.insertionAdapter.e(new DayHistory(Utils.formatDate(first), 0, 60, 5));
-            dao.insertionAdapter.e(new DayHistory(Utils.formatDate(last), 0, 90, 7));
-            dao.database.i();
+            dao.__insertionAdapterOfDayHistory.insertAndReturnId(new DayHistory(Utils.formatDate(first), 0, 60, 5));
+            dao.__insertionAdapterOfDayHistory.insertAndReturnId(new DayHistory(Utils.formatDate(last), 0, 90, 7));
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.e();
+            dao.__db.endTransaction();
         }
         List<DayHistory> month = r.loadMonthProgress(last.get(Calendar.YEAR), last.get(Calendar.MONTH));
         assertEquals(2, month.size());
@@ -150,7 +149,7 @@ public class DataLayerTest {
 
     @Test
     public void customRoutineIsCreatedThenItsExercisesReplaced() {
-        CustomExercise squats = ((StepDaoImpl) r.database.stepDao()).findByImage("squats");
+        CustomExercise squats = r.database.stepDao().findByImage("squats");
         ExerciseCategory c = r.createCustomCategory("Mine", Arrays.asList(squats, squats), "");
         assertEquals(2, r.loadExercises(c.getNamefit()).size());
         assertEquals("squats", r.loadExercises(c.getNamefit()).get(0).getImage());
