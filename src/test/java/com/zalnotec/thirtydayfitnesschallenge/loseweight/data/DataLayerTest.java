@@ -208,7 +208,7 @@ public class DataLayerTest {
     @Test
     public void schemaCheckAcceptsShippedDatabaseAndRejectsWrongOne() {
         DatabaseSchemaCallback check = new DatabaseSchemaCallback((AppDatabase_Impl) r.database, 1);
-        assertTrue(check.b(new a.v.a.f.a_2(r.database.getOpenHelper().getWritableDatabase())).isValid);
+        assertTrue(check.onValidateSchema(r.database.getOpenHelper().getWritableDatabase()).isValid);
 
         SupportSQLiteOpenHelper wrong = new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(App.instance).name(null)
@@ -222,7 +222,7 @@ public class DataLayerTest {
                             public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
                             }
                         }).build());
-        assertFalse(check.b(new a.v.a.f.a_2(wrong.getWritableDatabase())).isValid);
+        assertFalse(check.onValidateSchema(wrong.getWritableDatabase()).isValid);
         wrong.close();
     }
 
