@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
-import app.database.dao.HistoryDaoImpl2;
+import app.database.dao.WorkoutDaoImpl;
 import app.database.entity.DayProgress;
 import app.database.entity.Exercise;
 import app.database.entity.WorkoutItem;
@@ -145,7 +145,7 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
                 day.setTime((int) session.elapsedTime);
                 FitnessRepository repository = App.repository;
                 int id = day.getId();
-                HistoryDaoImpl2 dao = (HistoryDaoImpl2) repository.database.workoutDao();
+                WorkoutDaoImpl dao = (WorkoutDaoImpl) repository.database.workoutDao();
                 // A non-positive id means there is no row yet. The inserted row id is kept so that
                 // the next save updates instead.
                 if (id > 0) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.database.dao.HistoryDaoImpl;
-import app.database.dao.HistoryDaoImpl2;
+import app.database.dao.WorkoutDaoImpl;
 import app.database.entity.DayHistory;
 import app.database.entity.ParcelableItem;
 import app.database.entity.WorkoutItem;
@@ -85,9 +85,9 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
             // A positive id means the row already exists. Otherwise it is inserted and the new id
             // written back, so a later save updates it instead of inserting again.
             if (result.getThirtyDays().getId() > 0) {
-                ((HistoryDaoImpl2) repository.database.workoutDao()).update(result.getThirtyDays());
+                ((WorkoutDaoImpl) repository.database.workoutDao()).update(result.getThirtyDays());
             } else {
-                int id = (int) ((HistoryDaoImpl2) repository.database.workoutDao()).insert(result.getThirtyDays());
+                int id = (int) ((WorkoutDaoImpl) repository.database.workoutDao()).insert(result.getThirtyDays());
                 result.getThirtyDays().setId(id);
             }
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.AppPreferences;
 import app.fitness.data.FitnessRepository;
-import app.database.dao.HistoryDaoImpl2;
+import app.database.dao.WorkoutDaoImpl;
 import app.database.entity.DayProgress;
 import app.workout.model.FlaggedEntry;
 
@@ -29,7 +29,7 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
             // A non-zero id means an existing row, which is updated. A new row is inserted only
             // with a date and progress under 100. Otherwise nothing is saved.
             if (dayProgress.getId() != 0) {
-                ((HistoryDaoImpl2) repository.database.workoutDao()).update(dayProgress);
+                ((WorkoutDaoImpl) repository.database.workoutDao()).update(dayProgress);
             } else if (dayProgress.getDate() != null && dayProgress.getProgress() < 100) {
                 boolean moved = false;
                 // The stored current day only moves forward, never back.
@@ -43,7 +43,7 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
 
                 // The inserted row always has progress 100.
                 dayProgress.setProgress(100);
-                dayProgress.setId((int) ((HistoryDaoImpl2) repository.database.workoutDao()).insert(dayProgress));
+                dayProgress.setId((int) ((WorkoutDaoImpl) repository.database.workoutDao()).insert(dayProgress));
 
                 // moved records whether the stored current day advanced.
                 FlaggedEntry flaggedEntry = new FlaggedEntry(dayProgress, moved);

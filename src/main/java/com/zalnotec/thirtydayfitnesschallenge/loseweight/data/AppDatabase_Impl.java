@@ -14,7 +14,7 @@ import app.database.dao.ExerciseDao;
 import app.database.dao.ExerciseDaoImpl;
 import app.database.dao.HistoryDao;
 import app.database.dao.HistoryDaoImpl;
-import app.database.dao.HistoryDaoImpl2;
+import app.database.dao.WorkoutDaoImpl;
 import app.database.dao.ReminderDao;
 import app.database.dao.ReminderDaoImpl;
 import app.database.dao.StepDao;
@@ -204,8 +204,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if (this.settingDaoInstance == null) {
-                    // The WorkoutDao field is filled with a HistoryDaoImpl2 instance.
-                    this.settingDaoInstance = new HistoryDaoImpl2(this);
+                    // The WorkoutDao field is filled with a WorkoutDaoImpl instance.
+                    this.settingDaoInstance = new WorkoutDaoImpl(this);
                 }
 
                 return this.settingDaoInstance;

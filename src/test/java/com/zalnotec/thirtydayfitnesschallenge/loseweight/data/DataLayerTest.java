@@ -16,7 +16,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import common.app.util.Utils;
 import app.database.dao.HistoryDaoImpl;
-import app.database.dao.HistoryDaoImpl2;
+import app.database.dao.WorkoutDaoImpl;
 import app.database.entity.CategoryGroup;
 import app.database.entity.CustomExercise;
 import app.database.entity.DayHistory;
@@ -71,7 +71,7 @@ public class DataLayerTest {
             assertEquals((i + 1) % 7 == 0, p.isRestDay());
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        ((HistoryDaoImpl2) r.database.workoutDao()).insert(new DayProgress(0, Utils.today(), "day1", 60));
+        ((WorkoutDaoImpl) r.database.workoutDao()).insert(new DayProgress(0, Utils.today(), "day1", 60));
         assertEquals(60, r.loadThirtyDays().get(0).getProgress());
         assertEquals(60, r.loadHomeData().progress.progress);
     }
@@ -168,7 +168,7 @@ public class DataLayerTest {
     public void resetClearsThirtyDayProgress() {
         AppPreferences prefs = AppPreferences.getInstance(App.instance);
         prefs.preferences.edit().putString("startThirtyDay", Utils.today()).putInt("currentThirtyDay", 2).commit();
-        HistoryDaoImpl2 dao = (HistoryDaoImpl2) r.database.workoutDao();
+        WorkoutDaoImpl dao = (WorkoutDaoImpl) r.database.workoutDao();
         dao.insert(new DayProgress(0, Utils.today(), "day1", 100));
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 1);

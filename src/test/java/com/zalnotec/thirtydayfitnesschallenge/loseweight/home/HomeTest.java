@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.billing.PurchaseStore;
-import app.database.dao.HistoryDaoImpl2;
+import app.database.dao.WorkoutDaoImpl;
 import app.database.entity.DayProgress;
 import app.trophies.TrophyType;
 import app.ui.AppPreferences;
@@ -228,8 +228,8 @@ public class HomeTest {
         return AppPreferences.getInstance(App.instance).preferences;
     }
 
-    private static HistoryDaoImpl2 dao() {
-        return (HistoryDaoImpl2) App.repository.database.workoutDao();
+    private static WorkoutDaoImpl dao() {
+        return (WorkoutDaoImpl) App.repository.database.workoutDao();
     }
 
     /** Today plus {@code days}, as the plan stores dates. */

@@ -13,13 +13,13 @@ import app.database.entity.DayProgress;
  * assertNotSuspendingTransaction() and beginTransaction() first, calls setTransactionSuccessful()
  * only after the statement returns without throwing, and always calls endTransaction() in finally.
  */
-public final class HistoryDaoImpl2 implements WorkoutDao {
+public final class WorkoutDaoImpl implements WorkoutDao {
    public final RoomDatabase database;
    public final EntityInsertionAdapter<DayProgress> insertionAdapter;
    public final EntityDeletionOrUpdateAdapter<DayProgress> updateAdapter;
    public final SharedSQLiteStatement deleteStatement;
 
-   public HistoryDaoImpl2(RoomDatabase database) {
+   public WorkoutDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertionAdapter = new EntityInsertionAdapter<DayProgress>(database) {
          @Override
