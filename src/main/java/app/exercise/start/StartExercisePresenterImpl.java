@@ -13,8 +13,8 @@ import app.database.entity.DayProgress;
 import app.database.entity.Exercise;
 import app.database.entity.WorkoutItem;
 import app.fitness.data.FitnessRepository;
-import app.workout.model.FlaggedEntry;
-import app.workout.model.IntPair;
+import app.workout.model.EventCompleteDays;
+import app.workout.model.EventCheckTrophies;
 import app.workout.model.WorkoutProgress;
 import app.workout.ui.CountdownTimer.Phase;
 
@@ -153,12 +153,12 @@ public class StartExercisePresenterImpl extends BasePresenter<StartExerciseView>
                 } else {
                     day.setId((int) dao.insert(day));
                 }
-                Utils.postEvent(new FlaggedEntry(day));
+                Utils.postEvent(new EventCompleteDays(day));
             }
         }
 
         // Reached even when the day record was not saved, such as for a finished plan.
-        Utils.postEvent(new IntPair(session.currentExerciseIndex, (int) session.elapsedTime));
+        Utils.postEvent(new EventCheckTrophies(session.currentExerciseIndex, (int) session.elapsedTime));
         view.showProgressSaved();
     }
 

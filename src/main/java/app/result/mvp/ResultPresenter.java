@@ -19,7 +19,7 @@ import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import app.trophies.TrophyType;
 import app.ui.AppPreferences;
-import app.workout.model.FlaggedEntry;
+import app.workout.model.EventCompleteDays;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -114,7 +114,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
                 appPreferences.preferences.edit().putInt("currentThirtyDay", thirtyDay).apply();
                 isNew = true;
             }
-            Utils.postEvent(new FlaggedEntry(result.getThirtyDays(), isNew));
+            Utils.postEvent(new EventCompleteDays(result.getThirtyDays(), isNew));
         }
 
         view.showResult(completeExercise, weight, Utils.formatTotalTime(time));

@@ -17,7 +17,7 @@ import app.database.entity.DayProgress;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.ParcelableItem;
 import app.database.entity.WorkoutItem;
-import app.workout.model.ReservedStub;
+import app.workout.model.EventCategoriesChanged;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -60,7 +60,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         App.repository.database.exerciseDao().deleteByNamefit(((ExerciseCategory) item).getNamefit());
 
         // Not reached if the delete throws, so nothing is posted for a failed delete.
-        Utils.postEvent(new ReservedStub());
+        Utils.postEvent(new EventCategoriesChanged());
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.ui.AppPreferences;
 import app.fitness.data.FitnessRepository;
 import app.database.dao.WorkoutDaoImpl;
 import app.database.entity.DayProgress;
-import app.workout.model.FlaggedEntry;
+import app.workout.model.EventCompleteDays;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
@@ -46,8 +46,8 @@ public class SummaryPresenterImpl extends BasePresenter<SummaryView> implements 
                 dayProgress.setId((int) ((WorkoutDaoImpl) repository.database.workoutDao()).insert(dayProgress));
 
                 // moved records whether the stored current day advanced.
-                FlaggedEntry flaggedEntry = new FlaggedEntry(dayProgress, moved);
-                Utils.postEvent(flaggedEntry);
+                EventCompleteDays event = new EventCompleteDays(dayProgress, moved);
+                Utils.postEvent(event);
             }
         } else {
             // Stays true for this presenter's lifetime.

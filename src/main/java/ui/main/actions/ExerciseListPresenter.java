@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.trophies.TrophyType;
-import app.workout.model.IntPair;
+import app.workout.model.EventCheckTrophies;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +24,7 @@ public class ExerciseListPresenter
     }
 
     @Override
-    public void loadTrophies(IntPair pair) {
+    public void loadTrophies(EventCheckTrophies pair) {
         // Fields are copied into locals now, so the deferred lambda uses these values even if the
         // pair changes later.
         int first = pair.first;

@@ -3,12 +3,12 @@ package ui.main.actions;
 import common.app.util.Utils;
 
 import app.presenter.dialog.DialogPresenter;
-import app.workout.model.ReservedEntry;
+import app.workout.model.EventResetPlan;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.main.MainActivity;
 
 /**
- * Listener of the reset confirm dialog; confirming posts a new ReservedEntry, on which HomeFragment
+ * Listener of the reset confirm dialog; confirming posts a new EventResetPlan, on which HomeFragment
  * resets the plan.
  */
 public class ResetConfirmListener
@@ -22,7 +22,7 @@ public class ResetConfirmListener
 
     @Override
     public void onConfirm() {
-        Utils.postEvent(new ReservedEntry());
+        Utils.postEvent(new EventResetPlan());
     }
 
 }

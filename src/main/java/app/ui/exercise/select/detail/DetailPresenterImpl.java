@@ -21,7 +21,7 @@ import app.database.entity.CustomExercise;
 import app.database.entity.ExerciseCategory;
 import app.trophies.TrophyType;
 import app.ui.exercise.select.IgnoringErrorConsumer;
-import app.workout.model.ReservedStub;
+import app.workout.model.EventCategoriesChanged;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
@@ -119,7 +119,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
      */
     public void onExerciseCreatedLocally(ExerciseCategory category) {
         view.setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
-        Utils.postEvent(new ReservedStub());
+        Utils.postEvent(new EventCategoriesChanged());
     }
 
     public void onExercisesLoaded(List<CustomExercise> list) {
@@ -128,7 +128,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
     public void onExerciseCreated(ExerciseCategory category) {
         view.setScoutEnabled(Utils.markTrophyDone(TrophyType.SCOUT));
-        Utils.postEvent(new ReservedStub());
+        Utils.postEvent(new EventCategoriesChanged());
     }
 
     // Resolves a file system path for the picked URI, falling back to a placeholder text.

@@ -26,7 +26,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.ui.trophies.TrophiesAct
 
 import common.app.util.Utils;
 import app.trophies.TrophyType;
-import app.workout.model.IntPair;
+import app.workout.model.EventCheckTrophies;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -90,7 +90,7 @@ public class TrophiesTest {
         App.repository.database.getOpenHelper().getWritableDatabase().execSQL(
                 "insert into history (date, calor, time, exercise_count) values (?, ?, ?, ?)", new Object[]{"01/01/2024", 10f, 3600, 10});
         // As the workout player does when it saves progress: 10 exercises in 15 minutes.
-        EventBus.getDefault().post(new IntPair(10, 15 * 60));
+        EventBus.getDefault().post(new EventCheckTrophies(10, 15 * 60));
         TrophiesDialog dialog = awaitTrophies();
         for (TrophyType earned : new TrophyType[]{TrophyType.POWER_WILL, TrophyType.TIME_1, TrophyType.HEROIC_WORK_15}) {
             assertTrue(dialog.isShowing());
@@ -101,7 +101,7 @@ public class TrophiesTest {
         }
         assertFalse(dialog.isShowing());
         // The same totals again earn nothing new.
-        EventBus.getDefault().post(new IntPair(10, 15 * 60));
+        EventBus.getDefault().post(new EventCheckTrophies(10, 15 * 60));
         Screens.settle(1000);
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }

@@ -39,7 +39,7 @@ import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.ui.InterstitialAdManager;
 import app.ui.AppPreferences;
 import app.ui.Navigation;
-import app.workout.model.IntPair;
+import app.workout.model.EventCheckTrophies;
 import app.trophies.TrophyType;
 import ui.main.actions.DownloadClickListener;
 import ui.main.actions.DismissAndFinishListener;
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
         TrophiesDialog.showTrophies(MainActivity.this, ach);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventCheckTrophies(IntPair event) {
+    public void onEventCheckTrophies(EventCheckTrophies event) {
         ((ExerciseListContract) presenter).loadTrophies(event);
     }
 

@@ -18,9 +18,9 @@ import app.database.entity.ExerciseCategory;
 import app.database.entity.HomeData;
 import app.database.entity.ParcelableItem;
 import app.workout.model.AdListenerAdapter;
-import app.workout.model.FlaggedEntry;
-import app.workout.model.ReservedEntry;
-import app.workout.model.ReservedMarker;
+import app.workout.model.EventCompleteDays;
+import app.workout.model.EventResetPlan;
+import app.workout.model.EventPurchaseSuccess;
 import ui.workout.contract.WorkoutPresenter;
 import ui.workout.contract.WorkoutPresenterContract;
 import ui.workout.contract.WorkoutView;
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventCompleteDays(FlaggedEntry event) {
+    public void eventCompleteDays(EventCompleteDays event) {
         // Events arriving before the list is shown are dropped, not queued.
         if (adapter == null) {
             return;
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventResetPlant(ReservedEntry event) {
+    public void eventResetPlant(EventResetPlan event) {
         if (adapter == null) {
             return;
         }
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements WorkoutView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventPurchaseSuccess(ReservedMarker event) {
+    public void eventPurchaseSuccess(EventPurchaseSuccess event) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.billing.BillingManager;
 import app.trophies.TrophyType;
 import ui.workout.detail.WorkoutDetailContract;
 import ui.workout.detail.WorkoutDetailPresenter;
-import app.workout.model.ReservedMarker;
+import app.workout.model.EventPurchaseSuccess;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -195,7 +195,7 @@ public class PremiumFragment extends BaseFragment implements WorkoutDetailContra
         if (Utils.markTrophyDone(TrophyType.PHILANTHROPIST)) {
             TrophiesDialog.showTrophies(getContext(), Arrays.asList(TrophyType.PHILANTHROPIST));
         }
-        Utils.postEvent(new ReservedMarker());
+        Utils.postEvent(new EventPurchaseSuccess());
     }
 
     @Override

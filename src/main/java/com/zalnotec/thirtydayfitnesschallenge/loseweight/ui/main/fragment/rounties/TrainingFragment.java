@@ -17,8 +17,8 @@ import app.ui.exercise.select.ExercisePresenter;
 import app.ui.exercise.select.ExercisePresenterImpl;
 import app.ui.exercise.select.ExerciseView;
 import app.workout.model.AdListenerAdapter;
-import app.workout.model.FlagHolder;
-import app.workout.model.ReservedStub;
+import app.workout.model.EventScout;
+import app.workout.model.EventCategoriesChanged;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.adapter.BaseAdapter;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseFragment;
@@ -195,7 +195,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScoutEvent(FlagHolder flag) {
+    public void onScoutEvent(EventScout flag) {
         // The trophy dialog appears only when the flag is enabled; other events are ignored.
         if (flag.enabled) {
             TrophiesDialog.showTrophies(getContext(), Arrays.asList(TrophyType.SCOUT));
@@ -214,7 +214,7 @@ public class TrainingFragment extends BaseFragment implements TrainingAdapter.Tr
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteCategory(ReservedStub stub) {
+    public void onDeleteCategory(EventCategoriesChanged event) {
         // The reload uses the adapter's current items, so an event that arrives before the first
         // list is ignored.
         if (trainingAdapter != null) {

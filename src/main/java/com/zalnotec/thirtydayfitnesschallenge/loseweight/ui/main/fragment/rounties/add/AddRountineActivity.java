@@ -30,7 +30,7 @@ import app.ui.ImagePickerCallback;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.permission.Permissions;
 import app.database.entity.CustomExercise;
 import app.database.entity.ExerciseCategory;
-import app.workout.model.FlagHolder;
+import app.workout.model.EventScout;
 import core.fitness.app.shared.widget.touch.ItemTouchHelperCallback;
 import app.ui.exercise.select.detail.DetailPresenter;
 import app.ui.exercise.select.detail.DetailPresenterImpl;
@@ -170,7 +170,7 @@ public class AddRountineActivity extends BaseActivity implements DetailView {
     public void setScoutEnabled(boolean enabled) {
         if (enabled) {
             // The event is posted only when enabled, but the toast and finish happen either way.
-            Utils.postEvent(new FlagHolder(true));
+            Utils.postEvent(new EventScout(true));
         }
         Toast.makeText(this, getString(R.string.create_success), Toast.LENGTH_SHORT).show();
         finish();

@@ -1,0 +1,7 @@
+package app.workout.model;
+
+/**
+ * Posted when premium is bought.
+ */
+public class EventPurchaseSuccess {
+}

@@ -1,7 +1,0 @@
-package app.workout.model;
-
-/**
- * Empty class; it declares no state and no behaviour.
- */
-public class ReservedStub {
-}
