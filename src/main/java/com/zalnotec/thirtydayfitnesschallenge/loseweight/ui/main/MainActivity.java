@@ -43,9 +43,9 @@ import app.workout.model.EventCheckTrophies;
 import app.trophies.TrophyType;
 import ui.main.actions.DownloadClickListener;
 import ui.main.actions.DismissAndFinishListener;
-import ui.main.actions.ExerciseListContract;
-import ui.main.actions.ExerciseListPresenter;
-import ui.main.actions.ExerciseListView;
+import ui.main.actions.MainPresenter;
+import ui.main.actions.MainPresenterImpl;
+import ui.main.actions.MainView;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.R;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.data.entity.User;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the bottom-tab screens, shows ads and trophies, and chooses what happens on back press
  * using values read from the remote database.
  */
-public class MainActivity extends BaseActivity implements ExerciseListView {
+public class MainActivity extends BaseActivity implements MainView {
 
     public String link, pack;
     public AppPreferences appPrefs;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new ExerciseListPresenter(this, this);
+        return new MainPresenterImpl(this, this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements ExerciseListView {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventCheckTrophies(EventCheckTrophies event) {
-        ((ExerciseListContract) presenter).loadTrophies(event);
+        ((MainPresenter) presenter).loadTrophies(event);
     }
 
     @Override

@@ -5,11 +5,11 @@ import app.trophies.TrophyType;
 
 import java.util.ArrayList;
 
-public interface ExerciseListView
+public interface MainView
         extends BaseView {
 
     /**
-     * Receives the TrophyType list loaded by ExerciseListPresenter.loadTrophies.
+     * Receives the TrophyType list loaded by MainPresenterImpl.loadTrophies.
      */
     void showTrophies(ArrayList<TrophyType> trophyTypes);
 

@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-public class ExerciseListPresenter
-        extends BasePresenter<ExerciseListView>
-        implements ExerciseListContract {
+public class MainPresenterImpl
+        extends BasePresenter<MainView>
+        implements MainPresenter {
 
-    public ExerciseListPresenter(Context context, ExerciseListView view) {
+    public MainPresenterImpl(Context context, MainView view) {
         super(context, view);
     }
 
