@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class ResultPresenter extends BasePresenter<ResultViewState> implements ResultView{
+public class ResultPresenter extends BasePresenter<ResultView> implements ResultPresenterContract{
 
     /**
      * Starts at 0. Whatever it holds at that point is written into the day history by saveResult.
@@ -45,7 +45,7 @@ public class ResultPresenter extends BasePresenter<ResultViewState> implements R
      */
     public WorkoutItem result;
 
-    public ResultPresenter(Context context, ResultViewState view) {
+    public ResultPresenter(Context context, ResultView view) {
         super(context, view);
     }
 

@@ -1,24 +1,20 @@
 package app.result.mvp;
 
-import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.Presenter;
-import app.database.entity.ParcelableItem;
-import app.database.entity.WorkoutItem;
-import app.fitness.data.LengthUnit;
+import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BaseView;
 import app.fitness.data.WeightUnit;
+import app.trophies.TrophyType;
+
+import java.util.List;
 
 /**
- * Presenter contract for the workout result screen. getShareMessage and getData read the workout
- * stored by saveResult, so call saveResult first.
+ * Shows the finished workout's totals, weight, overall progress and earned trophies.
  */
-public interface ResultView extends Presenter<ResultViewState>{
+public interface ResultView extends BaseView{
+    void showResult(int totalExercise, float totalKcal, String time);
 
-    void saveMeasurements(float height, float weight, LengthUnit lengthUnit, WeightUnit weightUnit);
+    void showWeight(String weight, WeightUnit unitWeight);
 
-    void saveWeight(String weight, WeightUnit weightUnit);
+    void showBmi(float bmi, String bmiStatus);
 
-    void saveResult(WorkoutItem item, int exercises, long time);
-
-    String getShareMessage();
-
-    ParcelableItem getData();
+    void showTrophies(List<TrophyType> trophies);
 }

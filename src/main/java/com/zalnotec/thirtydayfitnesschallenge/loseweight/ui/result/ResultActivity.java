@@ -26,8 +26,8 @@ import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import app.database.entity.WorkoutItem;
 import app.result.mvp.ResultPresenter;
+import app.result.mvp.ResultPresenterContract;
 import app.result.mvp.ResultView;
-import app.result.mvp.ResultViewState;
 import app.media.SoundPlayer;
 import app.trophies.TrophyType;
 
@@ -54,7 +54,7 @@ import java.util.List;
  * Shown after a workout. It saves the result passed in the launch intent and shows BMI and weight.
  * Users who are not premium also get an interstitial and a native ad.
  */
-public class ResultActivity extends BaseActivity implements ResultViewState {
+public class ResultActivity extends BaseActivity implements ResultView {
 
   @BindView(R.id.containerView)
   public View containerView;
@@ -107,7 +107,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
 
     // Reads the extras written by launch. A missing count or totalTime defaults to 0.
     setupToolbar(toolbar);
-    ((ResultView) presenter).saveResult(getIntent().getParcelableExtra("data"),
+    ((ResultPresenterContract) presenter).saveResult(getIntent().getParcelableExtra("data"),
         getIntent().getIntExtra("count", 0), getIntent().getLongExtra("totalTime", 0L));
 
     // Premium users get no ads, and the ad card stays hidden.
@@ -179,7 +179,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
   }
 
   public void onBmiEdited(float height, float weight, LengthUnit lengthUnit, WeightUnit weightUnit) {
-    ((ResultView) presenter).saveMeasurements(height, weight, lengthUnit, weightUnit);
+    ((ResultPresenterContract) presenter).saveMeasurements(height, weight, lengthUnit, weightUnit);
   }
 
   @Override
@@ -206,7 +206,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
     // Delayed callbacks are removed so none runs after destroy.
     handler.removeCallbacksAndMessages(null);
     soundPlayer.releaseEffect();
-    ((ResultView) presenter)
+    ((ResultPresenterContract) presenter)
         .saveWeight(edtWeight.getText().toString(), (WeightUnit) unitWeight.getCurrentUnit());
     super.onDestroy();
   }
@@ -234,7 +234,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
       case R.id.buttonAgain: {
         // Restarts the same workout from the presenter's data. This screen is finished, so back
         // does not return to it.
-        DetailExerciseActivity.start(this, ((ResultView) presenter).getData());
+        DetailExerciseActivity.start(this, ((ResultPresenterContract) presenter).getData());
         finish();
         break;
       }
@@ -248,7 +248,7 @@ public class ResultActivity extends BaseActivity implements ResultViewState {
         break;
       }
       case R.id.buttonShare: {
-        String shareMessage = ((ResultView) presenter).getShareMessage();
+        String shareMessage = ((ResultPresenterContract) presenter).getShareMessage();
         // Any failure to start the share chooser, such as no app handling ACTION_SEND, shows a
         // toast instead of crashing.
         try {
