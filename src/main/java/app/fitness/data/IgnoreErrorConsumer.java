@@ -3,9 +3,9 @@ package app.fitness.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared instance that drops every Throwable; other argument types throw ClassCastException.
+ * Shared instance that drops every Throwable.
  */
-public final class IgnoreErrorConsumer implements Consumer {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
@@ -13,9 +13,7 @@ public final class IgnoreErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Throwable throwable) {
         // The error is ignored.
-        Throwable throwable = (Throwable) obj;
-
     }
 }

@@ -5,9 +5,9 @@ import app.database.entity.WeightSummary;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared instance that discards a WeightSummary; other argument types throw ClassCastException.
+ * Shared instance that discards a WeightSummary.
  */
-public final class IgnoreWeightSummaryConsumer implements Consumer {
+public final class IgnoreWeightSummaryConsumer implements Consumer<WeightSummary> {
 
     public static final IgnoreWeightSummaryConsumer INSTANCE = new IgnoreWeightSummaryConsumer();
 
@@ -15,9 +15,7 @@ public final class IgnoreWeightSummaryConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(WeightSummary weightSummary) {
         // The result is ignored.
-        WeightSummary weightSummary = (WeightSummary) obj;
-
     }
 }
