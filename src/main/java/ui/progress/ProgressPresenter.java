@@ -8,7 +8,6 @@ import android.content.Context;
 
 import app.database.dao.HistoryDaoImpl;
 import app.database.dao.HistoryListCallable;
-import app.database.dao.WeightDaoImpl;
 import app.database.entity.DayHistory;
 import app.database.entity.WeightEntry;
 import app.database.entity.WeightSummary;
@@ -70,9 +69,9 @@ public class ProgressPresenter
         FitnessRepository repository = App.repository;
         // These reads run synchronously on the calling thread; null results become 0f when wrapped
         // below.
-        Float maxWeight = ((WeightDaoImpl) repository.database.weightDao()).maxWeight();
-        Float minWeight = ((WeightDaoImpl) repository.database.weightDao()).minWeight();
-        Float averageWeight = ((WeightDaoImpl) repository.database.weightDao()).averageWeight();
+        Float maxWeight = repository.database.weightDao().maxWeight();
+        Float minWeight = repository.database.weightDao().minWeight();
+        Float averageWeight = repository.database.weightDao().averageWeight();
         // Keep this order: the list goes as-is with FitnessRepository::buildStats to Observable.zip.
         ArrayList<Observable<?>> combine = new ArrayList<>();
         HistoryDaoImpl historyDao = (HistoryDaoImpl) repository.database.historyDao();

@@ -38,7 +38,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
 
     @Override
     public void deleteRecord(int id) {
-        // Both casts fail with ClassCastException if the component or dao has another type.
+        // The cast fails with ClassCastException if the dao has another type.
         CategoryDaoImpl categoryDao =
                 (CategoryDaoImpl) App.repository.database.categoryDao();
 
