@@ -12,6 +12,7 @@ import app.database.entity.DayHistory;
 import app.database.entity.WeightEntry;
 import app.database.entity.WeightSummary;
 import app.fitness.data.FitnessRepository;
+import app.fitness.data.IgnoreErrorConsumer;
 import app.fitness.data.LengthUnit;
 import app.fitness.data.WeightUnit;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.base.mvp.BasePresenter;
 import app.billing.PurchaseStore;
 import app.fitness.data.FitnessRepository;
+import app.fitness.data.IgnoreErrorConsumer;
 import app.database.entity.CategoryGroup;
 import app.database.entity.ExerciseCategory;
 import app.database.entity.ParcelableItem;
@@ -30,7 +31,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
         // so items stays unchanged on failure.
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> repository.loadCustomCategory())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(category -> applyCategories(items, category), IgnoringErrorConsumer.INSTANCE);
+                .subscribe(category -> applyCategories(items, category), IgnoreErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }
 
@@ -47,7 +48,7 @@ public class ExercisePresenterImpl extends BasePresenter<ExerciseView> implement
             filtered.addAll(items);
             return filtered;
         };
-        Disposable disposable = trainings.map(mapper).subscribe(this::onExercisesLoaded, IgnoringErrorConsumer.INSTANCE);
+        Disposable disposable = trainings.map(mapper).subscribe(this::onExercisesLoaded, IgnoreErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }
 

@@ -20,7 +20,7 @@ import app.database.dao.ExerciseListCallable;
 import app.database.entity.CustomExercise;
 import app.database.entity.ExerciseCategory;
 import app.trophies.TrophyType;
-import app.ui.exercise.select.IgnoringErrorConsumer;
+import app.fitness.data.IgnoreErrorConsumer;
 import app.workout.model.EventCategoriesChanged;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
@@ -93,13 +93,13 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
             FitnessRepository repository = App.repository;
             disposable = Observable.fromCallable(() -> repository.updateCustomCategory(current, exercises, name, image))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onExerciseCreated, IgnoringErrorConsumer.INSTANCE);
+                    .subscribe(this::onExerciseCreated, IgnoreErrorConsumer.INSTANCE);
         } else {
             final String image = this.path;
             FitnessRepository repository = App.repository;
             disposable = Observable.fromCallable(() -> repository.createCustomCategory(name, exercises, image))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onExerciseCreatedLocally, IgnoringErrorConsumer.INSTANCE);
+                    .subscribe(this::onExerciseCreatedLocally, IgnoreErrorConsumer.INSTANCE);
         }
         disposables.add(disposable);
     }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.database.dao.StepDaoImpl;
 import app.database.dao.StepListCallable;
 import app.database.entity.CustomExercise;
-import app.ui.exercise.select.IgnoringErrorConsumer;
+import app.fitness.data.IgnoreErrorConsumer;
 
 import com.zalnotec.thirtydayfitnesschallenge.loseweight.App;
 
@@ -29,7 +29,7 @@ public class StepsPresenterImpl extends BasePresenter<StepsView> implements Step
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from step", 0);
         io.reactivex.disposables.Disposable disposable = RxRoom.createObservable(dao.__db, false, new String[]{"step"}, new StepListCallable(dao, query))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onStepsLoaded, IgnoringErrorConsumer.INSTANCE);
+                .subscribe(this::onStepsLoaded, IgnoreErrorConsumer.INSTANCE);
         disposables.add(disposable);
     }
 
